@@ -1,0 +1,40 @@
+package cn.veltelio.marketing.share;
+
+import android.os.AsyncTask;
+
+import cn.veltelio.marketing.share.domain.ShareData;
+
+class ShareDataTask extends AsyncTask<Void, Void, ShareData> {
+
+    private ShareData shareData;
+
+    public ShareDataTask(ShareData paramShareData) {
+        this.shareData = paramShareData;
+    }
+
+    protected ShareData loadShareData(Void[] paramArrayOfVoid) {
+        return ShareManager.prepareShareData(this.shareData);
+    }
+
+    protected void postResult(ShareData paramShareData) {
+        super.onPostExecute(paramShareData);
+    }
+
+    /**
+     * Runs off the main thread and only delegates to loadShareData, which prepares the data
+     * through ShareManager.
+     */
+    @Override
+    protected ShareData doInBackground(Void... params) {
+        return loadShareData(params);
+    }
+
+    /**
+     * Runs on the main thread; this passes the prepared data to the base AsyncTask callback and
+     * acts on it no further.
+     */
+    @Override
+    protected void onPostExecute(ShareData paramShareData) {
+        postResult(paramShareData);
+    }
+}

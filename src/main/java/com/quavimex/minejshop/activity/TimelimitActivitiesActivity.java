@@ -1,0 +1,327 @@
+package com.quavimex.minejshop.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.base.BaseFragmentActivity;
+import com.quavimex.minejshop.adapter.base.SimpleRecyclerAdapter;
+import com.quavimex.minejshop.listener.OnToggleListener;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.CommonUtils;
+import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.PaymentDialog;
+import com.quavimex.minejshop.util.ScreenUtils;
+import com.quavimex.minejshop.util.ViewHelper;
+import com.quavimex.minejshop.entity.base.BaseEntity;
+import com.quavimex.minejshop.entity.event.GoodsPraiseEvent;
+import com.quavimex.minejshop.entity.request.TimeLimitEntity;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.zhouyou.http.model.HttpParams;
+
+import common.kit.rx.RequestCanceller;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of time-limited goods in a two-column staggered grid, with pull-to-refresh and
+ * load-more.
+ */
+public class TimelimitActivitiesActivity extends BaseFragmentActivity {
+    @BindView(R.id.toolbar_ivBack)
+    LinearLayout toolbarIvBack;
+    @BindView(R.id.toolbar_tvTitle)
+    TextView toolbarTvTitle;
+    @BindView(R.id.toolbar_rightTitle)
+    TextView toolbarRightTitle;
+    @BindView(R.id.titlebar_layout)
+    Toolbar titlebarLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refresh_view)
+    TwinklingRefreshLayout refreshView;
+    float screenWidth;
+    private SimpleRecyclerAdapter goodsAdapter;
+    private Unbinder unbinder;
+    private PaymentDialog loadingDialog = null;
+    private StaggeredGridLayoutManager layoutManager;
+    private List<TimeLimitEntity.DataBean> goodsList = new ArrayList<>();
+
+    /**
+     * Page number sent to the server; 1 means a fresh load, so the list is replaced instead of
+     * appended.
+     */
+    private int page = 1;
+
+    @OnClick({ R.id.toolbar_rightTitle, R.id.toolbar_ivBack })
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.toolbar_rightTitle:
+
+                break;
+            case R.id.toolbar_ivBack:
+                finish();
+                break;
+        }
+    }
+
+    private Disposable timeRequest;
+
+    /**
+     * Runs on a background scheduler because each cover bitmap is loaded there to read its width
+     * and height, which the adapter needs to size the grid cells. Results reach the main thread in
+     * groups of up to 10.
+     */
+    private void displayGoods(final List<TimeLimitEntity.DataBean> goods) {
+        Observable.fromArray(goods)
+                .flatMap(new Function<List<TimeLimitEntity.DataBean>, ObservableSource<TimeLimitEntity.DataBean>>() {
+                    @Override
+                    public ObservableSource<TimeLimitEntity.DataBean> apply(List<TimeLimitEntity.DataBean> goodsBeans)
+                            throws Exception {
+                        // Emits the captured goods list, not the lambda argument; both refer to
+                        // the same list.
+                        return Observable.fromIterable(goods);
+                    }
+                }).map(new Function<TimeLimitEntity.DataBean, TimeLimitEntity.DataBean>() {
+                    // Loads each cover to record its size for the staggered layout
+                    @Override
+                    public TimeLimitEntity.DataBean apply(TimeLimitEntity.DataBean goodsBean) throws Exception {
+                        // A cover that fails to load ends the whole stream through onError, so
+                        // none of that page is shown.
+                        Bitmap bitmap = ImageLoader.loadBitmap(activityRef, goodsBean.getGoods().getGoods_cover());
+                        goodsBean.getGoods().setGoods_cover_width(bitmap.getWidth());
+                        goodsBean.getGoods().setGoods_cover_height(bitmap.getHeight());
+                        return goodsBean;
+                    }
+                }).buffer(10).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TimeLimitEntity.DataBean>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // Kept so a newer response, or onDestroy, can cancel a display still in
+                        // progress.
+                        listDisposable = d;
+                    }
+
+                    @Override
+                    public void onNext(List<TimeLimitEntity.DataBean> goodsBeans) {
+                        // Clearing happens on the first batch, not before the request, so the old
+                        // items stay visible until new data arrives.
+                        if (page == 1) {
+                            goodsList.clear();
+                        }
+                        goodsList.addAll(goodsBeans);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        refreshView.f();
+                        refreshView.e();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // The adapter is notified only once, after all batches have arrived, so
+                        // items added in onNext stay hidden until then.
+                        goodsAdapter.notifyDataSetChanged();
+                        refreshView.e();
+                        refreshView.f();
+                    }
+                });
+    }
+
+    private Disposable listDisposable;
+
+    private void fetchGoodsList() {
+        // The HttpParams is held strongly through params right after get(), so the weak reference
+        // has no lasting effect here.
+        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        params.put("token", token);
+        params.put("page", String.valueOf(page));
+        // Page size 10 matches the buffer size in displayGoods.
+        params.put("length", String.valueOf(10));
+        // Cancels any list request still in flight, so only the latest page response gets handled.
+        ApiRequest.dispose(timeRequest);
+        ApiRequest http = getRequestManager();
+        http.setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                loadingDialog.dismiss();
+                if (success) {
+                    TimeLimitEntity entity = CommonUtils.fromJsonClass(response, TimeLimitEntity.class);
+                    if (entity != null) {
+                        // Code 8 is treated as success; any other code shows the server's message
+                        // and stops the refresh indicators.
+                        if (entity.getCode() == 8) {
+                            // Stops an earlier page's bitmap loading so its batches cannot mix
+                            // into this page.
+                            if (listDisposable != null && !listDisposable.isDisposed()) {
+                                listDisposable.dispose();
+                            }
+                            displayGoods(entity.getData());
+                        }else {
+                            refreshView.e();
+                            refreshView.f();
+                            showToast(entity.getClientMessage());
+                        }
+                    }
+                } else {
+                    refreshView.f();
+                    showToast(response);
+                }
+            }
+        });
+        timeRequest = http.request(params, "store_time_activities");
+    }
+
+    private void initEvent() {
+        refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                super.a(refreshLayout);
+                // Load-more moves to the next page before fetching. page is not rolled back if the
+                // request fails.
+                page++;
+                fetchGoodsList();
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                super.b(refreshLayout);
+                // Pull-to-refresh starts again from page 1, which makes displayGoods replace the
+                // list.
+                page = 1;
+                fetchGoodsList();
+            }
+        });
+    }
+
+    private void initView() {
+        toolbarTvTitle.setText("限时活动");
+        goodsAdapter = new TimelimitGoodsAdapter(this,this,R.layout.items_timelimit_staggered,goodsList);
+        layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        // The same margin on all four sides of each cell. The adapter subtracts d_24 from the
+        // screen width for two columns, which assumes it is three times d_8.
+        final int margin = (int) getResources().getDimension(R.dimen.d_8);
+        recyclerView.a(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.set(margin, margin, margin, margin);
+            }
+        });
+        recyclerView.setAdapter(goodsAdapter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.a_only_title_list);
+        unbinder = ButterKnife.bind(this);
+        loadingDialog = new PaymentDialog(activityRef);
+        screenWidth = ScreenUtils.getScreenSize(this).x;
+        initView();
+        initEvent();
+        refreshView.setHeaderView(ViewHelper.createProgressHeader(activityRef));
+        refreshView.setFloatRefresh(true);
+        refreshView.setBottomView(ViewHelper.createFootView(getActivity()));
+        refreshView.setEnableLoadmore(true);
+        // Starts the first refresh automatically, which loads page 1.
+        refreshView.g();
+    }
+
+    private Disposable praiseRequest;
+
+    /**
+     * Toggles the like on one item. The server's code tells which way the toggle went: 104 means
+     * liked (+1), 105 means unliked (−1). position must still index goodsList when the response
+     * arrives.
+     */
+    public void praiseGoods(Context context, final int goodsId, final int position) {
+        RequestCanceller.cancel(praiseRequest);
+        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        params.put("token", token);
+        params.put("goods_id", String.valueOf(goodsId));
+        ApiRequest http = getRequestManager();
+        http.setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                if (success) {
+                    BaseEntity entity = CommonUtils.fromJsonClass(response, BaseEntity.class);
+                    // The count is read before the code is checked, so an out-of-range position
+                    // throws even when the response reports an error.
+                    int count = goodsList.get(position).getGoods().getPraise_count();
+                    if (entity != null) {
+                        if (entity.getCode() == 104) {
+                            goodsList.get(position).getGoods().setPraise_count(count + 1);
+                            goodsList.get(position).setIs_praise(1);
+                            // A sticky event carries the new state and count so other screens can
+                            // sync that item.
+                            postStickyEvent(new GoodsPraiseEvent(goodsId, 1, count + 1));
+                            // The item refresh is posted to a later turn of the looper instead of
+                            // running inside the callback.
+                            new Handler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    goodsAdapter.notifyItemChanged(position);
+                                }
+                            });
+                        } else if (entity.getCode() == 105) {
+                            goodsList.get(position).getGoods().setPraise_count(count - 1);
+                            goodsList.get(position).setIs_praise(0);
+                            postStickyEvent(new GoodsPraiseEvent(goodsId, 0, count - 1));
+                            new Handler().post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    goodsAdapter.notifyItemChanged(position);
+                                }
+                            });
+                        } else {
+                            showToast(entity.getClientMessage());
+                        }
+                    }
+                } else {
+                    showToast(response);
+                }
+            }
+        });
+        praiseRequest = http.request(params, "store_goods_praise");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+
+        // Cancels the pending list request and any bitmap loading still running, so neither
+        // touches views that unbind has cleared.
+        ApiRequest.dispose(timeRequest);
+        ApiRequest.dispose(listDisposable);
+    }
+}

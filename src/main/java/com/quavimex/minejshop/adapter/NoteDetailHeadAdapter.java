@@ -1,0 +1,155 @@
+package com.quavimex.minejshop.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.LookOthersInfoActivity;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
+import com.quavimex.minejshop.entity.request.ShortNoteDetailEntity;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.DateFormatter;
+import com.quavimex.minejshop.util.ImageLoader;
+import com.vondear.rxtools.RxActivityTool;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Header block of the note detail page: author avatar, name, date, follow button, title and body.
+ * Does nothing to a holder until setData has supplied a bean.
+ */
+public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
+
+    // 关注按钮文字判断
+    // 未关注，显示'关注'
+    private static final int NOT_ATTENTION = 0;
+    // 已关注，显示'已关注'
+    private static final int HAS_ATTENTION = 1;
+
+    private Unbinder unbinder;
+
+    private ShortNoteDetailEntity.DataBean data2;
+
+    private boolean contentHidden = false;
+
+    /**
+     * Holds the pending follow request. AttentionClickListener replaces it on each click, and
+     * clearState disposes it.
+     */
+    d.a.x.b_2 disposable;
+
+    public void setData(ShortNoteDetailEntity.DataBean data) {
+        this.data2 = data;
+    }
+
+    public NoteDetailHeadAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+        super(context, layoutHelper);
+    }
+
+    @Override
+    public void clearState() {
+        super.clearState();
+        // Only the unbinder of the most recently created holder is kept, so only that holder's
+        // views are released here.
+        if (unbinder != null) unbinder.unbind();
+        ApiRequest.dispose(disposable);
+    }
+
+    public void setContentHidden(boolean contentHidden) {
+        this.contentHidden = contentHidden;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Returns before touching the holder when no data is set, so the holder keeps whatever it
+        // showed last.
+        if (data2 == null) return;
+        HeadViewHolder vh = (HeadViewHolder) holder;
+        // Hiding is one-way: once hidden, the content view is never made visible again by a later
+        // bind.
+        if (contentHidden) {
+            vh.mTvNoteContent.setVisibility(View.GONE);
+        }
+
+        String icon = data2.getCportrait();
+        if (TextUtils.isEmpty(icon)) {
+            vh.mIvHead.setImageResource(R.mipmap.ic_default_head);
+        } else {
+            ImageLoader.loadHead(context, icon, vh.mIvHead);
+        }
+        int attention = data2.getIs_attention();
+
+        // Any value other than 0 or 1 leaves the button text and colour as they were.
+        if (attention == NOT_ATTENTION) {
+            vh.mTvAttentionUser.setText("关注");
+            vh.mTvAttentionUser.setTextColor(context.getResources().getColor(R.color.black_121213));
+        } else if (attention == HAS_ATTENTION) {
+            vh.mTvAttentionUser.setText("已关注");
+            vh.mTvAttentionUser.setTextColor(context.getResources().getColor(R.color._9));
+        }
+        vh.mTvUserName.setText(data2.getCnicakname());
+        vh.mTvCreateDate.setText(DateFormatter.formatDateTime(data2.getCreate_time()));
+        vh.mTvNoteTitle.setText(data2.getNote_title());
+        vh.mTvNoteContent.setText(data2.getNote_content());
+
+        vh.mIvHead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Re-checked at click time because setData may have replaced or cleared the bean
+                // after binding.
+                if (data2 != null) {
+                    // The Bundle is still strongly held through the local variable, so get()
+                    // returns it here.
+                    WeakReference<Bundle> reference = new WeakReference<>(new Bundle());
+                    Bundle bundle = reference.get();
+                    bundle.putInt("PERSON_ID", data2.getClient_user_id());
+                    bundle.putInt("USER_TYPE", data2.getCusertype());
+                    RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, bundle);
+                }
+            }
+        });
+
+        // The click listener reads the bean back from this tag, so it always uses the data from
+        // the latest bind.
+        vh.mTvAttentionUser.setTag(data2);
+        vh.mTvAttentionUser.setOnClickListener(new AttentionClickListener(this, vh));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new HeadViewHolder(inflater.inflate(R.layout.items_note_detail_head, parent, false));
+    }
+
+    class HeadViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.ivHead)
+        ImageView mIvHead;
+        @BindView(R.id.tvUserName)
+        TextView mTvUserName;
+        @BindView(R.id.tvCreateDate)
+        TextView mTvCreateDate;
+        @BindView(R.id.tvAttentionUser)
+        TextView mTvAttentionUser;
+        @BindView(R.id.tvNoteTitle)
+        TextView mTvNoteTitle;
+        @BindView(R.id.tvNoteContent)
+        TextView mTvNoteContent;
+
+        public HeadViewHolder(View itemView) {
+            super(itemView);
+            // Overwrites the adapter-wide unbinder, so each new holder replaces the previous
+            // one's.
+            unbinder = ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.quavimex.minejshop.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.q;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Keeps the view of the current page so callers can reach it through getPrimaryView.
+ */
+public abstract class PrimaryViewPagerAdapter extends q {
+    private View primaryView;
+    public View getPrimaryView() {
+        return primaryView;
+    }
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        if (object instanceof View) {
+            primaryView = (View) object;
+        } else if (object instanceof Fragment) {
+            // For fragment pages this is null when the fragment has no view yet.
+            primaryView = ((Fragment) object).getView();
+        }
+    }
+
+    protected PrimaryViewPagerAdapter() {
+        super(null);
+    }
+}

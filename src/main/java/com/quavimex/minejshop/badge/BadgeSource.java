@@ -1,0 +1,7 @@
+package com.quavimex.minejshop.badge;
+
+/**
+ * <p>消息角标数据源 </p>
+ */
+public interface BadgeSource {
+}

@@ -1,0 +1,198 @@
+package com.quavimex.minejshop.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.k.i_2;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.adapter.SearchNoteAdapter;
+import com.quavimex.minejshop.entity.event.NotePraiseEvent;
+import com.quavimex.minejshop.entity.request.SearchNoteEntity;
+import com.quavimex.minejshop.fragment.base.BaseFragment;
+import com.quavimex.minejshop.util.ViewHelper;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.vondear.rxtools.RxDeviceTool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lists notes that match the search keyword. Pull-up and pull-down both lead to loadMore(), which
+ * fetches nothing and only closes the indicators and reports that there are no more notes.
+ */
+public class SearchNoteFragment extends BaseFragment {
+    @BindView(R.id.refreshlayout)
+    TwinklingRefreshLayout mRefreshLayout;
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+    private VirtualLayoutManager layoutManager;
+    private DelegateAdapter delegateAdapter;
+    private SearchNoteAdapter noteAdapter;
+    private Unbinder unbinder;
+    /**
+     * An empty keyword makes loadMore() close the indicators at once, without the toast.
+     */
+    public String keyword = "";
+    /**
+     * Set through resetNotes(); autoRefreshIfNeeded() starts a refresh only when it is true.
+     */
+    private boolean hasMore = false;
+    private List<SearchNoteEntity.DataBean> noteList = new ArrayList<>();
+
+    /**
+     * args is never read, so a Bundle passed here is not attached to the fragment.
+     */
+    public static SearchNoteFragment newInstance(Bundle args) {
+        SearchNoteFragment fragment = new SearchNoteFragment();
+        return fragment;
+    }
+
+    private void initRefreshListener() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+
+            @Override
+            public void a(TwinklingRefreshLayout refreshLayout) {
+                super.a(refreshLayout);
+                loadMore();
+            }
+
+            @Override
+            public void b(TwinklingRefreshLayout refreshLayout) {
+                super.b(refreshLayout);
+                loadMore();
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(context));
+        mRefreshLayout.setFloatRefresh(true);
+        mRefreshLayout.setBottomView(ViewHelper.createFootView(context));
+        // Pull-down stays off until setRefreshEnabled(true) is called.
+        mRefreshLayout.setEnableRefresh(false);
+
+        layoutManager = new VirtualLayoutManager(getActivity());
+        mRecyclerView.setLayoutManager(layoutManager);
+
+        RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+        // View type 0 may keep up to 20 recycled holders in this pool instead of the default.
+        viewPool.setMaxRecycledViews(0, 20);
+        mRecyclerView.setRecycledViewPool(viewPool);
+        delegateAdapter = new DelegateAdapter(layoutManager);
+
+        noteAdapter = new SearchNoteAdapter(context, new i_2());
+        noteAdapter.setScreenWidth(RxDeviceTool.getScreenWidth(context));
+        // The adapter gets the same list instance, so resetNotes() clearing noteList also empties
+        // what the adapter shows.
+        noteAdapter.setData(noteList);
+
+        delegateAdapter.a(noteAdapter);
+
+        mRecyclerView.setAdapter(delegateAdapter);
+    }
+
+    private void loadMore() {
+        if (TextUtils.isEmpty(keyword)) {
+            mRefreshLayout.e();
+            mRefreshLayout.f();
+            return;
+        }
+        // The 800 ms delay lets the loading indicator show before it is closed. By the time the
+        // runnable runs, the view may have been destroyed and unbound, which sets mRefreshLayout
+        // to null; the local copy and the null check cover that case.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                TwinklingRefreshLayout tempLayout = mRefreshLayout;
+                if (tempLayout != null) {
+                    tempLayout.f();
+                    mRefreshLayout.e();
+                }
+                showToast("没有更多了");
+            }
+        }, 800);
+
+    }
+
+    public void setRefreshEnabled(boolean refreshEnabled) {
+        mRefreshLayout.setEnableRefresh(refreshEnabled);
+    }
+
+    /**
+     * Empties the shown notes and records whether a later autoRefreshIfNeeded() should start a
+     * refresh.
+     */
+    public void resetNotes(boolean hasMore) {
+        this.hasMore = hasMore;
+        if (noteList != null) {
+            noteList.removeAll(noteList);
+            noteAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void initView() {
+        // Binding must come first, because initRecyclerView() and initRefreshListener() use the
+        // bound views.
+        unbinder = ButterKnife.bind(this, rootView);
+        initRecyclerView();
+        initRefreshListener();
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void autoRefreshIfNeeded() {
+        if (hasMore) {
+            mRefreshLayout.g();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The subscription is made in onCreate but removed in onDestroyView, so a view that is
+        // recreated registers again each time.
+        registerEventBus();
+        layoutId = R.layout.fragment_search_note;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unregisterEventBus();
+        // unbind() throws if called twice; this relies on initView() having bound once for each
+        // view.
+        unbinder.unbind();
+    }
+
+    /**
+     * Marks every note whose id matches as praised and redraws the list; notes not on the list are
+     * ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotePraseEvent(NotePraiseEvent event) {
+        for (SearchNoteEntity.DataBean dataBean : noteList) {
+            if (event.getNote_id() == dataBean.getNote_id()) {
+                dataBean.setIs_praise(1);
+                if (noteAdapter != null) {
+                    noteAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

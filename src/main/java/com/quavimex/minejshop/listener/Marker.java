@@ -1,0 +1,8 @@
+package com.quavimex.minejshop.listener;
+
+/**
+ * Has no methods; used only as a type tag.
+ */
+public interface Marker {
+
+}
