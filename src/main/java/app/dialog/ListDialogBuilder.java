@@ -65,9 +65,8 @@ public class ListDialogBuilder extends BaseBuilder<ListDialogBuilder> {
      * @param layoutId 布局的ID
      */
     public ListDialogBuilder setItemLayout(int layoutId) {
-        // Each setter calls notifyChanged so listeners see the new value.
         itemLayout = layoutId;
-        notifyChanged();
+        self();
         return this;
     }
 
@@ -97,7 +96,7 @@ public class ListDialogBuilder extends BaseBuilder<ListDialogBuilder> {
         for (Object item : items) {
             this.items.add(item);
         }
-        notifyChanged();
+        self();
         return this;
     }
 
@@ -113,7 +112,7 @@ public class ListDialogBuilder extends BaseBuilder<ListDialogBuilder> {
         for (T item : items) {
             this.items.add(item);
         }
-        notifyChanged();
+        self();
         return this;
     }
 
@@ -124,7 +123,7 @@ public class ListDialogBuilder extends BaseBuilder<ListDialogBuilder> {
      */
     public ListDialogBuilder setClickListener(DialogInterface.OnClickListener listener) {
         this.clickListener = listener;
-        notifyChanged();
+        self();
         return this;
     }
 
@@ -135,7 +134,7 @@ public class ListDialogBuilder extends BaseBuilder<ListDialogBuilder> {
      */
     public <T> ListDialogBuilder setItemCallback(ItemCallback<T> itemCallback) {
         this.itemCallback = itemCallback;
-        notifyChanged();
+        self();
         return this;
     }
 

@@ -21,8 +21,8 @@ public class SimpleDialogBuilder extends BaseBuilder<SimpleDialogBuilder> {
      * @param callback 回调方法
      */
     public SimpleDialogBuilder setCallback(Callback callback) {
-        // The callback argument is dropped; only listeners are notified.
-        notifyChanged();
+        // The callback argument is dropped.
+        self();
         return this;
     }
 

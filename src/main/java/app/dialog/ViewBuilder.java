@@ -30,7 +30,7 @@ public class ViewBuilder<T extends ViewBuilder<T>> extends BaseBuilder<T> {
     @SuppressWarnings("unchecked")
     public T setView(View view) {
         this.view = view;
-        notifyChanged();
+        self();
         // The unchecked cast is sound only when T is the concrete subclass, as in
         // ViewDialogBuilder.
         return (T) this;

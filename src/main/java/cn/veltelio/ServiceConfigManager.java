@@ -80,7 +80,7 @@ public class ServiceConfigManager {
      */
     public static void requestMarketingUpdate(String windowKey, UpdateMarketingListener updateMarketingListener) {
         DebugLog.e("get Marketing update start with windowKey:" + windowKey);
-        JsonRequest serviceConfig = new JsonRequest(Request.HttpMethod.POST, "https://stats.service.example/marketing/v2", new MarketingResponseListener(windowKey, updateMarketingListener));
+        JsonRequest serviceConfig = new JsonRequest(Request.HttpMethod.POST, MWConfiguration.serverUrl + "/marketing/v2", new MarketingResponseListener(windowKey, updateMarketingListener));
         serviceConfig.setBodyParams(Util.getMarketingJson(windowKey));
         HttpFactory.getInstance(MWConfiguration.getContext()).addToRequestQueue(serviceConfig);
     }
@@ -120,7 +120,7 @@ public class ServiceConfigManager {
             ignored.printStackTrace();
         }
 
-        JsonRequest serviceConfig = new JsonRequest(Request.HttpMethod.POST, "https://stats.service.example/config/v2", new ServiceConfigListener(this));
+        JsonRequest serviceConfig = new JsonRequest(Request.HttpMethod.POST, MWConfiguration.serverUrl + "/config/v2", new ServiceConfigListener(this));
         serviceConfig.setBodyParams(body_params);
         HttpFactory.getInstance(MWConfiguration.getContext()).addToRequestQueue(serviceConfig);
     }

@@ -86,12 +86,12 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import net.http.download.RequestCanceller;
+import net.http.client.RequestCanceller;
 import net.http.download.callback.DownloadProgressCallback;
 import net.http.download.exception.DownloadException;
 import net.http.download.request.DownloadRequest;
 
-import reactive.core.disposables.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -160,7 +160,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     @BindView(R.id.m_goods_manage_2)
     View mg2;
     private FragmentManager fragmentManager2;
-    private RequestDisposable subscriptionA, subscriptionB, shareRedPacketSubscription;
+    private Disposable subscriptionA, subscriptionB, shareRedPacketSubscription;
     private BaseFragment currentFragment;
     private Unbinder unbinder;
     private RxDialogSureCancel serviceDialog;
@@ -187,8 +187,8 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         BaseFragment fragment = (BaseFragment) fragmentManager2.findFragmentByTag(fragmentTags[currentFragmentIndex]);
         FragmentTransaction ft = fragmentManager2.beginTransaction();
         if (alreadyInstance) {
-            ft.e(fragment);
-            ft.b();
+            ft.show(fragment);
+            ft.commit();
         } else {
             if (fragment == null) {
                 if (currentFragmentIndex == 0) {
@@ -208,15 +208,15 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                     myFragment.onReloadEvent(new Marker() {
                     });
                 }
-                ft.a(R.id.activity_main_flContain, fragment, fragmentTags[currentFragmentIndex]);
-                ft.c(currentFragment);
-                ft.b();
+                ft.add(R.id.activity_main_flContain, fragment, fragmentTags[currentFragmentIndex]);
+                ft.hide(currentFragment);
+                ft.commit();
                 ScreenUtils.setStatusBarDarkMode(this, false);
             } else {
                 fragment.handleIntent(options);
-                ft.e(fragment);
-                ft.c(currentFragment);
-                ft.b();
+                ft.show(fragment);
+                ft.hide(currentFragment);
+                ft.commit();
             }
             ScreenUtils.setStatusBarDarkMode(this, currentFragmentIndex != 3);
         }
@@ -365,7 +365,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                     }
                     RxActivityTool.skipActivity(this, ReleaseWorksActivity.class);
                 }
-                mFAM.c(true);
+                mFAM.close(true);
                 break;
             case R.id.fab2:
                 if (isNoteMode) {
@@ -376,7 +376,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                 } else {
                     toggleDrawer(1);
                 }
-                mFAM.c(true);
+                mFAM.close(true);
                 break;
             case R.id.fab3:
                 if (showLoginDialogIfNeeded()) {
@@ -385,7 +385,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                 if (isNoteMode) {
                     RxActivityTool.skipActivity(this, ReleaseExhabitionActivity.class);
                 }
-                mFAM.c(true);
+                mFAM.close(true);
                 break;
             case R.id.fab4:
                 if (isNoteMode) {
@@ -398,7 +398,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                     options2.putInt("FLAG", 0);
                     RxActivityTool.skipActivity(this, GoodsManageActivity.class, options2);
                 }
-                mFAM.c(true);
+                mFAM.close(true);
                 break;
             case R.id.fab5:
                 if (showLoginDialogIfNeeded()) {
@@ -409,7 +409,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                 } else {
                     IntentUtils.startActivity(this, CommentPkgManageActivity.class);
                 }
-                mFAM.c(true);
+                mFAM.close(true);
                 break;
             case R.id.m_user_auth:
                 if (showLoginDialogIfNeeded()) return;
@@ -480,7 +480,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         updateTabState(index);
         if (index == 3) {
             if (fabMenuEnabled) {
-                mFAM.setVisibility(View.GONE);
+                mFAM.setVisibility(View.VISIBLE);
                 slideInFab();
                 fabHidden = true;
                 mainHandler.postDelayed(new Runnable() {
@@ -588,7 +588,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     }
 
     public void toggleDrawer(int select) {
-        mDrawerLayout.k(select == 0 ? menuLeft : mLlMenu);
+        mDrawerLayout.openDrawer(select == 0 ? menuLeft : mLlMenu);
     }
 
     public void updateDownloadProgress(int progress) {
@@ -597,7 +597,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     }
 
     public void closeDrawer() {
-        mDrawerLayout.a(mLlMenu);
+        mDrawerLayout.closeDrawer(mLlMenu);
     }
 
     public void hideProgressDialog() {
@@ -656,8 +656,8 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.h(mLlMenu)) {
-            mDrawerLayout.a(mLlMenu);
+        if (mDrawerLayout.isDrawerOpen(mLlMenu)) {
+            mDrawerLayout.closeDrawer(mLlMenu);
         } else {
             boolean canExit = lastBackPressTime + 2000 < System.currentTimeMillis();
             CommonUtils.showToastIfTrue(canExit, "再次点击返回键退出顽艺儿");
@@ -704,7 +704,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
 
         configureMenuLayout();
-        delegateAdapter.a(menuAdapter);
+        delegateAdapter.addAdapter(menuAdapter);
 
         mMenuRecyclerview.setAdapter(delegateAdapter);
 
@@ -809,7 +809,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         super.onRestart();
         Fragment fr = fragmentManager2.findFragmentById(R.id.activity_main_flContain);
         if (fr instanceof ShopCarFragment) {
-            ((ShopCarFragment) fr).refreshData();
+            ((ShopCarFragment) fr).handleIntent(null);
         }
 
     }
@@ -818,7 +818,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     protected void onResume() {
         super.onResume();
         if (currentTab == 3) {
-            mFAM.setVisibility(View.GONE);
+            mFAM.setVisibility(View.VISIBLE);
             slideInFab();
             mainHandler.postDelayed(new Runnable() {
                 @Override

@@ -32,7 +32,7 @@ import com.zhouyou.http.model.HttpParams;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class AddLabelActivity extends BaseActivity {
   @BindView(R.id.refreshLayout) TwinklingRefreshLayout mRefreshLayout;
   @BindView(R.id.llSearchTopicRoot) LinearLayout mLlSearchTopicRoot;
   private Unbinder unbinder;
-  private b_2 requestDisposable;
+  private Disposable requestDisposable;
   private List<WorkLabelEntity.DataBean> workLabels;
   private WorkLabelEntity.DataBean selectedLabel;
   /**
@@ -78,8 +78,8 @@ public class AddLabelActivity extends BaseActivity {
 
     mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
       @Override
-      public void b(TwinklingRefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+      public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         loadLabels();
       }
     });
@@ -158,7 +158,7 @@ public class AddLabelActivity extends BaseActivity {
   private void initView() {
     rightTitle.setText("完成");
     mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
-    mRefreshLayout.g();
+    mRefreshLayout.startRefresh();
     Bundle extras = getIntent().getExtras();
     requestCode = extras.getInt("REQUEST_CODE", -1);
     if (requestCode == 9001) {
@@ -268,7 +268,7 @@ public class AddLabelActivity extends BaseActivity {
     apiRequest.setCallback(new OnToggleListener() {
       @Override
       public void onToggle(String response, boolean success) {
-        AddLabelActivity.this.mRefreshLayout.f();
+        AddLabelActivity.this.mRefreshLayout.finishRefreshing();
         if (success) {
 
           // Refresh is disabled after a successful response, so the list loads at most once per

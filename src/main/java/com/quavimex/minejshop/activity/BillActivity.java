@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.BillAdapter;
@@ -24,7 +24,7 @@ import com.quavimex.minejshop.entity.request.BillEntity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class BillActivity extends BaseActivity {
     private int pageIndex = 1;
     private int pageSize = 20;
 
-    private b_2 billRequest = null;
+    private Disposable billRequest = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class BillActivity extends BaseActivity {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.setFloatRefresh(true);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         // 初始化列表
         layoutManager = new VirtualLayoutManager(this);
@@ -86,7 +86,7 @@ public class BillActivity extends BaseActivity {
         // Up to 20 recycled holders are kept for view type 0.
         viewPool.setMaxRecycledViews(0, 20);
         delegateAdapter = new DelegateAdapter(layoutManager);
-        billAdapter = new BillAdapter(this, new i_2());
+        billAdapter = new BillAdapter(this, new LinearLayoutHelper());
         billAdapter.setData(bills);
         delegateAdapter.addAdapter(billAdapter);
         mRecyclerView.setAdapter(delegateAdapter);
@@ -128,8 +128,8 @@ public class BillActivity extends BaseActivity {
         requestUtils.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String str, boolean isSuccess) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isSuccess)
                 {
                     BillEntity entity = CommonUtils.fromJsonClass(str, BillEntity.class);

@@ -34,7 +34,7 @@ import com.vondear.rxtools.RxNetTool;
 import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -45,8 +45,8 @@ import java.lang.ref.WeakReference;
 public class BindWXActivity extends BaseActivity
 {
     private Unbinder unbinder = null;
-    private b_2 verifyCodeRequest = null;
-    private b_2 bindRequest = null;
+    private Disposable verifyCodeRequest = null;
+    private Disposable bindRequest = null;
     /**
      * Replaced in onCreate by the extras. getStringExtra returns null for a missing extra.
      */

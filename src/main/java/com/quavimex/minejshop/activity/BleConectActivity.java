@@ -89,12 +89,12 @@ public class BleConectActivity extends BaseActivity {
         // Without an adapter the method returns early and bluetoothAdapter stays null; the LE
         // feature check runs only when an adapter exists.
         boolean unavailable = bluetoothAdapter == null;
-        CommonUtils.showMessageIf(unavailable, "设备不支持蓝牙，无法使用");
+        CommonUtils.showToastIfTrue(unavailable, "设备不支持蓝牙，无法使用");
         if (unavailable) {
             return;
         }
         boolean unavailable2 = !getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
-        CommonUtils.showMessageIf(unavailable2, "设备不支持此功能，无法使用");
+        CommonUtils.showToastIfTrue(unavailable2, "设备不支持此功能，无法使用");
     }
 
     private void initView() {
@@ -188,10 +188,10 @@ public class BleConectActivity extends BaseActivity {
 
     private void showScanView(boolean showScan) {
         if (showScan) {
-            waveView.startWave();
+            waveView.start();
             scanImg.setVisibility(View.GONE);
         } else {
-            waveView.stopWave();
+            waveView.stop();
             scanImg.setVisibility(View.VISIBLE);
         }
     }
@@ -228,7 +228,7 @@ public class BleConectActivity extends BaseActivity {
     };
 
     private void onDataReceived(String data) {
-        DebugLog2.log("test", "data->" + data);
+        DebugLog2.logWithTag("test", "data->" + data);
         // Data shorter than 14 characters is dropped, and longer data keeps its first 14, e.g. a
         // 20-character string yields characters 0 to 13. Everything is dropped while paused, since
         // servicesDiscovered is false then.

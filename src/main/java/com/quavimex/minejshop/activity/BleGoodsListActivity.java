@@ -37,7 +37,7 @@ public class BleGoodsListActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
-    private d.a.x.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     private SearchGoodsAdapter adapter;
     private List<SearchGoodsEntity.DataBean> goodsList = new ArrayList<>();
     private String goodsIds;

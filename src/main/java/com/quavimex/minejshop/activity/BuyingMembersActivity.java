@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.baidu.mobstat.StatService;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -41,7 +41,7 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class BuyingMembersActivity extends BaseActivity {
      * then pay types.
      */
     private List<DelegateAdapter.Adapter> adapters;
-    private b_2 choicesDisposable, buyDisposable;
+    private Disposable choicesDisposable, buyDisposable;
     private VipChoicesAdapter vipAdapter;
     private Unbinder unbinder;
     private IWXAPI wxApi;
@@ -121,7 +121,7 @@ public class BuyingMembersActivity extends BaseActivity {
         loadingDialog = null;
         // payTypeAdapter is assigned in initView, so this line relies on onCreate having
         // completed.
-        payTypeAdapter.release();
+        payTypeAdapter.clearState();
         unbinder.unbind();
     }
 
@@ -141,7 +141,7 @@ public class BuyingMembersActivity extends BaseActivity {
         adapters = new LinkedList<>();
 
         //VIP会员等级选择
-        com.alibaba.android.vlayout.k.g_2 gridHelper = new com.alibaba.android.vlayout.k.g_2(2);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
         gridHelper.h((int) activityRef.getResources().getDimension(R.dimen.d_15));
         gridHelper.j((int)activityRef.getResources().getDimension(R.dimen.d_15));
         gridHelper.d((int)activityRef.getResources().getDimension(R.dimen.d_15));
@@ -151,7 +151,7 @@ public class BuyingMembersActivity extends BaseActivity {
         // succeeds.
         vipAdapter.setData(vipChoices);
 
-        i_2 baseHelper = new i_2();
+        LinearLayoutHelper baseHelper = new LinearLayoutHelper();
         payTypeAdapter = new PayTypeAdapter(activityRef, baseHelper);
 
         // The add order here fixes the on-screen order: grid of choices above the pay types.
@@ -159,14 +159,14 @@ public class BuyingMembersActivity extends BaseActivity {
         adapters.add(payTypeAdapter);
         delegateAdapter.c(adapters);
         mRecyclerView.setAdapter(delegateAdapter);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadVipChoices();
             }
         });
@@ -185,7 +185,7 @@ public class BuyingMembersActivity extends BaseActivity {
         choicesDisposable = ApiRequest.enqueueWithParams(choicesDisposable, new JsonCallback<VipChoicesEntity>("vip_choices") {
             @Override
             public void onSuccess(VipChoicesEntity response) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (response.getCode() == 8) {
                     if (response.getData() != null) {
                         StatService.onEvent(activityRef, "buy_vip_success_count", "成功购买会员", 1);

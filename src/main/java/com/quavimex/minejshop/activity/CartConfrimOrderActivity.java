@@ -35,14 +35,13 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.JsonUtils;
 import com.quavimex.minejshop.util.KeyboardHelper;
 import com.quavimex.minejshop.util.PaymentDialog;
-import com.quavimex.minejshop.util.RefreshHeaderFactory;
 import com.quavimex.minejshop.util.WeChatPayUtils;
 import com.quavimex.minejshop.entity.event.OrderRefreshBuyerEvent;
 import com.quavimex.minejshop.entity.request.AlipayUnifiedOrderEntity;
 import com.quavimex.minejshop.entity.request.BalancePayBean;
 import com.quavimex.minejshop.entity.request.CartCheckoutBean;
 import com.quavimex.minejshop.entity.request.CartCreateOrderBean;
-import com.quavimex.minejshop.entity.request.CartPaymentBean;
+import com.quavimex.minejshop.entity.request.WeChatUnifiedOrderEntity;
 import com.quavimex.minejshop.entity.request.CreateOrderParams;
 import com.quavimex.minejshop.entity.request.DefaultAddressEntity;
 import com.quavimex.minejshop.entity.request.ReceivingAddressEntity;
@@ -50,7 +49,7 @@ import com.quavimex.minejshop.entity.request.ShopCartEntity;
 import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.widget.PwdEditText;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.linearlistview.LinearListView;
 import com.suke.widget.SwitchButton;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -95,10 +94,10 @@ public class CartConfrimOrderActivity extends BaseActivity {
     private BaseListAdapter goodsAdapter;
 
     private Unbinder unbinder;
-    private d.a.x.b_2 addressSubscription; // 默认地址订阅
-    private d.a.x.b_2 orderSubscription;   // 下单请求订阅
-    private d.a.x.b_2 paySubscription;     // 支付请求订阅
-    private d.a.x.b_2 checkoutSubscription;     // 结算详情请求订阅
+    private io.reactivex.disposables.Disposable addressSubscription; // 默认地址订阅
+    private io.reactivex.disposables.Disposable orderSubscription;   // 下单请求订阅
+    private io.reactivex.disposables.Disposable paySubscription;     // 支付请求订阅
+    private io.reactivex.disposables.Disposable checkoutSubscription;     // 结算详情请求订阅
     private RxDialogSureCancel setPwdDialog;//设置支付密码提示dialog
     private RxDialogSureCancel errorDialog;
 
@@ -177,7 +176,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
                         handleAlipayResult(data);
                     } else if (CartConfrimOrderActivity.this.payType == 3) {
                         // 微信支付
-                        CartPaymentBean cartPaymentBean = com.quavimex.minejshop.util.CommonUtils.fromJsonClass(data, CartPaymentBean.class);
+                        WeChatUnifiedOrderEntity cartPaymentBean = com.quavimex.minejshop.util.CommonUtils.fromJsonClass(data, WeChatUnifiedOrderEntity.class);
                         // WeChat payment starts the client only when the gateway returns code 8
                         // with data. Other codes fall through with no message.
                         if (cartPaymentBean != null && cartPaymentBean.getCode() == 8) {
@@ -197,11 +196,11 @@ public class CartConfrimOrderActivity extends BaseActivity {
 
     }
 
-    private void startWechatPay(CartPaymentBean cartPaymentBean) {
+    private void startWechatPay(WeChatUnifiedOrderEntity cartPaymentBean) {
         // 检测是否安装微信客户端
         if (WeChatPayUtils.isPaySupported(wxApi)) {
             PayReq payReq = new WeakReference<>(new PayReq()).get();
-            CartPaymentBean.DataBean.AppResponseBean appResponse = cartPaymentBean.getData().getApp_response();
+            WeChatUnifiedOrderEntity.DataBean.AppResponseBean appResponse = cartPaymentBean.getData().getApp_response();
             payReq.appId = appResponse.getAppid();
             payReq.partnerId = appResponse.getPartnerid();
             payReq.prepayId = appResponse.getPrepayid();
@@ -324,7 +323,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
         }
         paymentDialog.showPayment(new PaymentDialog.PaymentListener() {
             @Override
-            public void onSelect(int id) {
+            public void onPaymentSelected(int id) {
                 paymentDialog.dismiss();
                 // Option indexes are 0-based and pay types are 1-based, so index 0 maps to 1
                 // (balance), 1 to 2 (Alipay) and 2 to 3 (WeChat). payType is set before any branch
@@ -353,10 +352,10 @@ public class CartConfrimOrderActivity extends BaseActivity {
     private void initEvent() {
 
         // 为刷新布局设置刷新监听
-        mRefreshLayout.setOnRefreshListener(new k() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadDefaultAddress();
                 loadCheckoutDetail();
             }
@@ -476,11 +475,11 @@ public class CartConfrimOrderActivity extends BaseActivity {
         });
 
         // 配置刷新判断依据
-        mRefreshLayout.setHeaderView(RefreshHeaderFactory.createHeader(activityRef));
+        mRefreshLayout.setHeaderView(com.quavimex.minejshop.util.ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setEnableRefresh(true);
         // Called after refresh is enabled, so the refresh listener in initEvent runs and loads the
         // address and checkout data. Without it the screen stays at a zero total.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         mTvTotalFee.setText("共计：" + 0 + "元");
         mBtnConfirmOrder.setEnabled(true);
     }
@@ -509,18 +508,18 @@ public class CartConfrimOrderActivity extends BaseActivity {
         params.put("address", selectedAddress.getAddress_id() + "");
         params.put("pay_type", payType + "");
         ApiRequest.prepareParams(params, "cart_made_order");
-        c.k.a.k.b_2 req = c.k.a.a_2.d("cart_made_order");
+        c.k.a.k.b_2 req = net.http.client.RequestCanceller.d("cart_made_order");
         req.a(params);
         orderSubscription = ((e_2) req).a(new f_2<String>() {
             @Override
-            public void a(c.k.a.g.a_2 error) {
+            public void a(net.http.download.exception.DownloadException error) {
                 showToast("网络错误（" + error.a() + "）");
             }
 
             @Override
             public void a(String data) {
                 DebugLog2.logWithTag("data:cart_made_order", data);
-                CartCreateOrderBean mCreateOrderBean = JsonUtils.fromJson(data, CartCreateOrderBean.class);
+                CartCreateOrderBean mCreateOrderBean = CommonUtils.fromJsonClass(data, CartCreateOrderBean.class);
                 if (mCreateOrderBean != null) {
                     // A message containing the token-expired text logs out before the result code
                     // is checked.
@@ -565,7 +564,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
             @Override
             public void onToggle(String data, boolean success) {
                 if (success) {
-                    CartCheckoutBean mCheckoutBean = JsonUtils.fromJson(data, CartCheckoutBean.class);
+                    CartCheckoutBean mCheckoutBean = CommonUtils.fromJsonClass(data, CartCheckoutBean.class);
                     if (mCheckoutBean.getCode() == 8) {
                         // Rebuilds the list for each supplier in this order: a header row, then
                         // that supplier's goods, then a footer row. The header and footer take the
@@ -627,7 +626,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
             @Override
             public void onToggle(String data, boolean success) {
                 // Ends the refresh animation whatever the result.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (success) {
                     DefaultAddressEntity defaultAddressEntity = com.quavimex.minejshop.util.CommonUtils.fromJsonClass(data, DefaultAddressEntity.class);
                     if (defaultAddressEntity != null) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.c.a.a_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -42,13 +42,15 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /*
  * 充值和提现
@@ -90,7 +92,7 @@ public class CashActivity extends BaseActivity {
 
     private Unbinder unbinder;
 
-    private a_2 pickerView;
+    private OptionsPickerView pickerView;
 
     private RxDialogSureCancel sureCancelDialog;
     private PayPasswordDialog pwdDialog;
@@ -102,9 +104,9 @@ public class CashActivity extends BaseActivity {
 
     private IWXAPI wxApi;
 
-    private b_2 rechargeCall;
-    private b_2 payCall;
-    private b_2 withdrawCall;
+    private Disposable rechargeCall;
+    private Disposable payCall;
+    private Disposable withdrawCall;
 
     /**
      * Picker order matters: index 0 maps to pay type 2 and index 1 to pay type 3, the two codes
@@ -183,7 +185,7 @@ public class CashActivity extends BaseActivity {
                 // Only recharge has a type to choose; in withdraw mode tapping this row does
                 // nothing.
                 if (mode == 6001) {
-                    pickerView.k();
+                    pickerView.show();
                 }
                 break;
             case R.id.get_all_tv:
@@ -280,21 +282,21 @@ public class CashActivity extends BaseActivity {
      */
     private void initPayTypePicker() {
         pickerView = null;
-        a_2.a_3 pickerBuilder = new a_2.a_3(activityRef, new a_2.b_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Turns the picker index into a server pay type: 0 becomes 2 (Alipay) and 1
                 // becomes 3 (WeChat).
                 payType = options1 + 2;
                 mTvType.setText(payTypeNames[options1]);
             }
         });
-        pickerBuilder.d(getResources().getColor(R.color.black_121213));
-        pickerBuilder.a(getResources().getColor(R.color._9));
-        pickerBuilder.b(15);
-        pickerView = pickerBuilder.a();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.black_121213));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color._9));
+        pickerBuilder.setContentTextSize(15);
+        pickerView = pickerBuilder.build();
         // Uses the same array as the label at the callback, so the indexes line up.
-        pickerView.a(Arrays.asList(payTypeNames));
+        pickerView.setPicker(Arrays.asList(payTypeNames));
     }
 
     /**

@@ -114,9 +114,9 @@ public class ConfrimOrderActivity extends BaseActivity {
     private PaymentDialog loadingDialog = null;
     private DefaultAddressEntity.DataBean addressData = null;
     private int payType = -1;
-    private d.a.x.b_2 storeOrderRequestTag; //下单tag
-    private d.a.x.b_2 addressRequestTag; //地址tag
-    private d.a.x.b_2 payGatewayRequestTag; //订单付款Tag
+    private io.reactivex.disposables.Disposable storeOrderRequestTag; //下单tag
+    private io.reactivex.disposables.Disposable addressRequestTag; //地址tag
+    private io.reactivex.disposables.Disposable payGatewayRequestTag; //订单付款Tag
     private int isAnonymous = 0; //是否匿名
     private PayPasswordDialog pwdDialog; //支付密码Dialog
     private PaymentDialog paymentDialog;
@@ -309,8 +309,8 @@ public class ConfrimOrderActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadDefaultAddress(); //重新获取默认地址数据
             }
         });
@@ -351,7 +351,7 @@ public class ConfrimOrderActivity extends BaseActivity {
         // Starting a refresh at once triggers the refresh listener, which loads the default
         // address; until that request succeeds addressData stays null and the confirm button
         // refuses to continue.
-        mRefreshLayout.g();  //自动获取默认地址数据
+        mRefreshLayout.startRefresh();  //自动获取默认地址数据
 
 
         if (goodsData != null) {
@@ -513,7 +513,7 @@ public class ConfrimOrderActivity extends BaseActivity {
             @Override
             public void onToggle(String result, boolean isSuccess) {
                 // The refresh indicator is stopped on every outcome, success or failure.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (isSuccess) {
                     DefaultAddressEntity entity = CommonUtils.fromJsonClass(result, DefaultAddressEntity.class);
                     if (entity != null) {

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.ExhibitionManageAdapter;
@@ -110,8 +110,8 @@ public class ExhibitionManageActivity extends BaseActivity {
         requestManager.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String response, boolean request) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 // When request is false, the response string itself is shown as the message.
                 if (request) {
                     ExhibitonManageEntity entity = CommonUtils.fromJsonClass(response, ExhibitonManageEntity.class);
@@ -161,16 +161,16 @@ public class ExhibitionManageActivity extends BaseActivity {
         // the list.
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(final TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(final TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 //加载更多
                 pageNo++;
                 requestList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 //下拉刷新
                 pageNo = 1;
                 requestList();
@@ -254,9 +254,9 @@ public class ExhibitionManageActivity extends BaseActivity {
 
     private void initView() {
         mTvTitle.setText("展讯管理");
-        mRefreshLayout.setHeaderView(ViewHelper.createHeaderView(activityRef));
-        mRefreshLayout.setBottomView(ViewHelper.createBottomView(activityRef));
-        mRefreshLayout.g();
+        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
+        mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
+        mRefreshLayout.startRefresh();
 
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         mRecyclerview.setLayoutManager(virtualLayoutManager);
@@ -267,11 +267,11 @@ public class ExhibitionManageActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(0, 20);
         final DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
 
-        LayoutHelper layoutHelper = (LayoutHelper) new WeakReference<>(new i_2()).get();
+        LayoutHelper layoutHelper = (LayoutHelper) new WeakReference<>(new LinearLayoutHelper()).get();
         adapter = new ExhibitionManageAdapter(activityRef, layoutHelper);
         // The adapter shares the same list that updateList fills, so refreshes only need a notify.
         adapter.setData(dataList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerview.setAdapter(delegateAdapter);
     }
 

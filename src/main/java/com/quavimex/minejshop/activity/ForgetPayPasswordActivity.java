@@ -53,8 +53,8 @@ public class ForgetPayPasswordActivity extends BaseActivity {
 
     private Unbinder unbinder;
     private PaymentDialog loadingDialog = null;
-    private d.a.x.b_2 getCodeRequest;
-    private d.a.x.b_2 modifyRequest;
+    private io.reactivex.disposables.Disposable getCodeRequest;
+    private io.reactivex.disposables.Disposable modifyRequest;
     private long secondsLeft = 0;
     /**
      * Runs 60 s in 1 s ticks. Integer division gives whole seconds, so 59999 ms shows 59. The

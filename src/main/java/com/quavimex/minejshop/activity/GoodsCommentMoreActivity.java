@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.GoodsDetailThridAdapter;
@@ -76,7 +76,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
      * Each handle is disposed before its request is reissued, so at most one call of each kind is
      * in flight.
      */
-    private d.a.x.b_2 goodsContentCall, sendCall, replyCall, operateCall;
+    private io.reactivex.disposables.Disposable goodsContentCall, sendCall, replyCall, operateCall;
     /**
      * Decides what the send button does: true replies to the comment at mSelectedPosition, false
      * posts a new top-level comment.
@@ -115,8 +115,8 @@ public class GoodsCommentMoreActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Next-page callback: since mPage is then above 1, updateComments appends instead
                 // of replacing.
                 mPage++;
@@ -124,8 +124,8 @@ public class GoodsCommentMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Resetting to page 1 makes updateComments clear the old list before adding the
                 // new results.
                 mPage = 1;
@@ -173,7 +173,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.setFloatRefresh(true);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         VirtualLayoutManager manager = new VirtualLayoutManager(activityRef);
         mRecyclerView.setLayoutManager(manager);
@@ -183,13 +183,13 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
 
         DelegateAdapter delegateAdapter = new WeakReference<>(new DelegateAdapter(manager)).get();
-        mAdapter = new GoodsDetailThridAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        mAdapter = new GoodsDetailThridAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         mAdapter.setHideFindMore(true);
         // The adapter shares this list, so every change to mComments below is followed by
         // notifyDataSetChanged.
         mAdapter.setData(mComments);
         mAdapter.setViewType(mType);
-        delegateAdapter.a(mAdapter);
+        delegateAdapter.addAdapter(mAdapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
     
@@ -208,8 +208,8 @@ public class GoodsCommentMoreActivity extends BaseActivity {
             @Override
             public void onToggle(String response, boolean isSuccess) {
                 // These two calls run before any result check, so they also run on failure.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
 
                 if (isSuccess) {
                     GoodsCommentEntity entity = CommonUtils.fromJsonClass(response, GoodsCommentEntity.class);
@@ -269,10 +269,10 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         if (permitAccept) mMenuItems.add("采纳评论");
         if (tempPermitTop) mMenuItems.add("置顶评论");
         if (!isOwner) mMenuItems.add("举报");
-        b.a.a.d.b_2.b(activityRef)
-                .a(mMenuItems)
-                .d(0)
-                .b(new DialogInterface.OnClickListener() {
+        app.dialog.ListDialogBuilder.newChoiceBuilder(activityRef)
+                .setItems(mMenuItems)
+                .setItemLayout(0)
+                .setClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         int commentId = mComments.get(mSelectedPosition).getGoods_comment_id();
@@ -306,29 +306,29 @@ public class GoodsCommentMoreActivity extends BaseActivity {
                         }
                     }
                 })
-                .o();
+                .show();
     }
 
     private void showReportDialog(int position) {
         // Preselecting the first reason means confirming without tapping a reason still sends a
         // non-null one.
         mSelectedReason = mReportReasons[0];
-        b.a.a.d.b_2 dialogBuilder = b.a.a.d.b_2.b(activityRef)
-                .a(mReportReasons)
-                .d(1)
-                .a(new b.a.a.c.c_2.a_2<String>() {
+        app.dialog.ListDialogBuilder dialogBuilder = app.dialog.ListDialogBuilder.newChoiceBuilder(activityRef)
+                .setItemsArray(mReportReasons)
+                .setItemLayout(1)
+                .setItemCallback(new app.dialog.ListDialogBuilder.ItemCallback<String>() {
                     @Override
-                    public void a(int which, String item) {
+                    public void onItemSelected(int which, String item) {
                         mSelectedReason = item;
                     }
                 });
-        dialogBuilder.a(new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 operateComment(4, mComments.get(position).getGoods_comment_id(), mSelectedReason);
             }
         });
-        ((b.a.a.c.c_2)dialogBuilder).o();
+        ((app.dialog.core.BaseBuilder)dialogBuilder).show();
     }
 
     /**

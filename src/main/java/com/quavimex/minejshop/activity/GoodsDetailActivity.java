@@ -25,11 +25,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.d.a.r.j.f_2;
-import c.d.a.r.k.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -72,7 +72,7 @@ import com.quavimex.minejshop.entity.request.RecommendLinkBean;
 import com.quavimex.minejshop.entity.request.ReplyNoteCommentEntity;
 import com.quavimex.minejshop.entity.request.SearchGoodsEntity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxActivityTool;
@@ -83,7 +83,7 @@ import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
 import app.dialog.core.BaseBuilder;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;
@@ -121,13 +121,13 @@ public class GoodsDetailActivity extends BaseActivity {
     @BindView(R.id.ivShopCar)
     ImageView shopcarView;
 
-    private b_2 goodsCall, commentCall, detailCall, shareCall, cancelCall, linkCall, replyCommentCall, commentSubmitCall,
+    private Disposable goodsCall, commentCall, detailCall, shareCall, cancelCall, linkCall, replyCommentCall, commentSubmitCall,
             shareCountCall, commentOperateCall;
 
     private VirtualLayoutManager layoutManager;
     private RecyclerView.RecycledViewPool recycledViewPool;
 
-    private com.alibaba.android.vlayout.a_2 delegateAdapter;
+    private com.alibaba.android.vlayout.DelegateAdapter delegateAdapter;
 
     private GoodsDetailFirstAdaper firstAdapter;
     private GoodsDetailSecondAdapter secondAdapter;
@@ -172,7 +172,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private int selectedCommentIndex = -1;
 
-    private List<com.alibaba.android.vlayout.a_2.a_3> adapters;
+    private List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters;
 
     private List<String> menuItems = new ArrayList<>();
 
@@ -271,7 +271,7 @@ public class GoodsDetailActivity extends BaseActivity {
         type = 5;
         // A new intent switches the page to UUID mode (type 5) and starts a refresh with the new
         // identifier.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @Override
@@ -537,8 +537,8 @@ public class GoodsDetailActivity extends BaseActivity {
         selectedCommentIndex = position;
         BaseBuilder.newChoiceBuilder(activityRef)
                 .setItems(menuItems)
-                .setSelectedIndex(0)
-                .setItemClickListener(new DialogInterface.OnClickListener() {
+                .setItemLayout(0)
+                .setClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The comment id is read before any action runs, so every branch uses the
@@ -659,9 +659,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     private void initEvent() {
         // Pull to refresh reloads the details through the same path as the first load.
-        mRefreshLayout.setOnRefreshListener(new k() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 loadGoodsData();
             }
         });
@@ -714,7 +714,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // Up to 20 views of view type 0 are kept for reuse.
         recycledViewPool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(recycledViewPool);
-        delegateAdapter = new com.alibaba.android.vlayout.a_2(layoutManager);
+        delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager);
         mRecyclerView.setAdapter(delegateAdapter);
         adapters = new LinkedList<>();
 
@@ -780,7 +780,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupFirstAdapter() {
-        i_2 linearLayoutHelper = new i_2();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         firstAdapter = new GoodsDetailFirstAdaper(activityRef, linearLayoutHelper);
         firstAdapter.setDetail(goodsDetail);
         firstAdapter.setDialog(verifyDialog);
@@ -789,9 +789,9 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupHorizontalAdapter() {
-        horizontalScrollAdapter = new HorizontalScrollAdapter(activityRef, new i_2());
-        horizontalScrollAdapter.setShowTitle(true);
-        horizontalScrollAdapter.setShowMore(true);
+        horizontalScrollAdapter = new HorizontalScrollAdapter(activityRef, new LinearLayoutHelper());
+        horizontalScrollAdapter.updateVisibility(true, true);
+        horizontalScrollAdapter.setUseNotesAdapter(true);
         horizontalScrollAdapter.setData(noteList);
         adapters.add(horizontalScrollAdapter);
     }
@@ -811,12 +811,12 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupPlainAdapter() {
-        plainAdapter = new SingleBarAdapter(activityRef, new i_2());
+        plainAdapter = new SingleBarAdapter(activityRef, new LinearLayoutHelper());
         adapters.add(plainAdapter);
     }
 
     private void setupSecondAdapter() {
-        secondAdapter = new GoodsDetailSecondAdapter(this, new i_2());
+        secondAdapter = new GoodsDetailSecondAdapter(this, new LinearLayoutHelper());
         // The details section gets the titled section from index 0 and the untitled one from index
         // 1.
         secondAdapter.attachExpandable(buildDetailSections(0));
@@ -838,7 +838,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void setupThirdAdapter() {
-        i_2 linearLayoutHelper = new i_2();
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         thirdAdapter = new GoodsDetailThridAdapter(activityRef, linearLayoutHelper);
         thirdAdapter.setData(commentList);
         adapters.add(thirdAdapter);
@@ -921,9 +921,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 // The share dialog is shown only after the cover bitmap arrives, because the
                 // bitmap becomes its thumbnail. If the load fails, the loading dialog is dismissed
                 // and nothing is shown.
-                ImageLoader.loadBitmapInto(activityRef, goodsDetail.getData().getGoods_cover(), new f_2<Bitmap>() {
+                ImageLoader.loadBitmapInto(activityRef, goodsDetail.getData().getGoods_cover(), new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, d_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         loadingDialog.dismiss();
                         shareDialog.initView();
                         shareDialog.setThumbnail(resource);
@@ -1021,7 +1021,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     public void setupRecommendAdapter() {
-        recommendAdapter = new RecommendTitleAdapter(this, new i_2());
+        recommendAdapter = new RecommendTitleAdapter(this, new LinearLayoutHelper());
         recommendAdapter.setRecommendText("推荐");
         adapters.add(recommendAdapter);
         // The recommend title starts hidden.
@@ -1034,7 +1034,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // Returning from login with RESULT_OK reloads the page so user-specific state is
         // refreshed.
         if (requestCode == 201 && resultCode == RESULT_OK) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class GoodsFliterActivity extends BaseActivity {
   private int cateId = -1;//分类id
   private int page = 1;
   private int pageSize = 15;
-  private b_2 subscription;
+  private Disposable subscription;
   private List<GoodsManageClassifyDetailEntity.DataBean> dataList = new ArrayList<>();
   private GoodsFliterAdapter adapter;
 
@@ -96,8 +96,8 @@ public class GoodsFliterActivity extends BaseActivity {
       @Override
       public void onToggle(String date, boolean successful) {
         // These run on every outcome, before the result is checked.
-        mRefreshLayout.e();
-        mRefreshLayout.f();
+        mRefreshLayout.finishLoadmore();
+        mRefreshLayout.finishRefreshing();
         if (successful) {
           GoodsManageClassifyDetailEntity responseData = CommonUtils.fromJsonClass(date, GoodsManageClassifyDetailEntity.class);
           if (responseData != null) {
@@ -122,16 +122,16 @@ public class GoodsFliterActivity extends BaseActivity {
   private void initEvent() {
     mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
       @Override
-      public void a(TwinklingRefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+      public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // The page is advanced before requesting, so the request asks for the next page.
         page++;//加载下一页数据
         requestData();
       }
 
       @Override
-      public void b(TwinklingRefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+      public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // Resetting to 1 makes updateData clear the list before adding the response.
         page = 1;//刷新到第一页数据
         requestData();
@@ -148,7 +148,7 @@ public class GoodsFliterActivity extends BaseActivity {
     mRefreshLayout.setFloatRefresh(true);
     mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
     mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
-    mRefreshLayout.g();
+    mRefreshLayout.startRefresh();
     final VirtualLayoutManager layoutManager = new VirtualLayoutManager(activityRef);
     mRecyclerView.setLayoutManager(layoutManager);
     RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -158,7 +158,7 @@ public class GoodsFliterActivity extends BaseActivity {
     final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
     final List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
     //顶部分割线
-    i_2 dividerHelper = new i_2();
+    LinearLayoutHelper dividerHelper = new LinearLayoutHelper();
     DividerAdapter dividerAdapter = new DividerAdapter(this, dividerHelper);
     adapters.add(dividerAdapter);
     //两列网格的间距与边距
@@ -173,7 +173,7 @@ public class GoodsFliterActivity extends BaseActivity {
     adapter.setData(dataList);
     adapters.add(adapter);
     //底部分割线
-    dividerHelper = new i_2();
+    dividerHelper = new LinearLayoutHelper();
     dividerAdapter = new DividerAdapter(this, dividerHelper);
     adapters.add(dividerAdapter);
 

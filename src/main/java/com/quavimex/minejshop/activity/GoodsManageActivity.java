@@ -128,9 +128,9 @@ public class GoodsManageActivity extends BaseActivity {
    * The for-sale list always reloads. The warehouse list reloads only when the argument is false.
    */
   public void refreshFragments(boolean needRefreshForSale) {
-    forSaleFragment.refreshData();
+    forSaleFragment.reload();
     if (!needRefreshForSale) {
-      storeHouseFragment.refreshData();
+      storeHouseFragment.reload();
     }
   }
 

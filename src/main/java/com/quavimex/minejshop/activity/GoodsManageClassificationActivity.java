@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.GoodsManageClassifyDetailAdapter;
@@ -34,8 +34,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import c.c.a.a_2;
-import d.a.x.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,6 +43,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Lists the goods of one category, taken from the CATE_ID and CATE_NAME extras, with paging and
@@ -66,12 +68,12 @@ public class GoodsManageClassificationActivity extends BaseActivity {
 
     private Unbinder mUnbinder;
     private GoodsManageClassifyDetailAdapter mAdapter;
-    private a_2 mPickerView;
+    private OptionsPickerView mPickerView;
     private GoodsManageOnSaleEntity.DataBean mOnSaleData;
     private RxDialogSureCancel mSureCancelDialog; // 确认框
-    private b_2 mOperaRequest;
-    private b_2 mMoveRequest; //移动
-    private b_2 mListRequest;//列表请求
+    private Disposable mOperaRequest;
+    private Disposable mMoveRequest; //移动
+    private Disposable mListRequest;//列表请求
 
     /**
      * True means the list is not yet in batch mode, so the next toolbar click enters it. The flag
@@ -251,8 +253,8 @@ public class GoodsManageClassificationActivity extends BaseActivity {
             public void onToggle(String response, boolean isSuccess) {
                 // Both the refresh and load-more indicators are finished on every outcome, because
                 // this one callback serves both gestures.
-                mRefreshLayout.e();
-                mRefreshLayout.f();
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.finishRefreshing();
                 if (isSuccess) {
                     GoodsManageClassifyDetailEntity rsp = CommonUtils.fromJsonClass(response, GoodsManageClassifyDetailEntity.class);
                     if (rsp != null) {
@@ -261,10 +263,10 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                         if (rsp.getCode() == 8) {
                             //刷新列表
                             refreshGoodsList(rsp.getData());
-                        } else showMessage(rsp.getClientMessage());
+                        } else showToast(rsp.getClientMessage());
                     }
                 } else
-                    showMessage(response);
+                    showToast(response);
             }
         });
         mListRequest = request.request(httpParams, "store_cate_lister");
@@ -312,10 +314,10 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                             // Tells the calling screen that goods were changed here.
                             setResult(RESULT_OK);
-                        } else showMessage(rsp.getClientMessage());
+                        } else showToast(rsp.getClientMessage());
                     }
                 } else
-                    showMessage(response);
+                    showToast(response);
             }
         });
         mOperaRequest = request.request(httpParams, "store_goods_opera");
@@ -389,10 +391,10 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                             mAdapter.setData(mGoodsList);
                             mAdapter.notifyDataSetChanged();
                             setResult(RESULT_OK);
-                        } else showMessage(rsp.getClientMessage());
+                        } else showToast(rsp.getClientMessage());
                     }
                 } else
-                    showMessage(response);
+                    showToast(response);
             }
         });
         mMoveRequest = request.request(httpParams, "store_move_cate");
@@ -407,9 +409,9 @@ public class GoodsManageClassificationActivity extends BaseActivity {
         mPickerView = null;
         // options1 is an index into mOnSaleData's information list, the same list handed to the
         // picker below.
-        a_2.a_3 builder = new a_2.a_3(activityRef, new a_2.b_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int cateId = mOnSaleData.getInformation().get(options1).getCate_id();
                 String pickedCateName = mOnSaleData.getInformation().get(options1).getCate_name();
                 // Picking the category the goods are already in shows a toast and sends no
@@ -421,13 +423,13 @@ public class GoodsManageClassificationActivity extends BaseActivity {
 
             }
         });
-        builder.d(getResources().getColor(R.color.black_121213));
-        builder.a(getResources().getColor(R.color._9));
-        mPickerView = builder.a();
+        builder.setSubmitColor(getResources().getColor(R.color.black_121213));
+        builder.setCancelColor(getResources().getColor(R.color._9));
+        mPickerView = builder.build();
         // The picker rows come from the ENTITY extra, so that extra must be present before this
         // runs.
-        mPickerView.a(mOnSaleData.getInformation());
-        mPickerView.k();
+        mPickerView.setPicker(mOnSaleData.getInformation());
+        mPickerView.show();
     }
 
     /**
@@ -474,7 +476,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setFloatRefresh(true);
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -482,27 +484,27 @@ public class GoodsManageClassificationActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(viewPool);
         DelegateAdapter delegate = new DelegateAdapter(virtualLayoutManager);
-        mAdapter = new GoodsManageClassifyDetailAdapter(activityRef, new i_2());
+        mAdapter = new GoodsManageClassifyDetailAdapter(activityRef, new LinearLayoutHelper());
         // The adapter gets the same list instance that this activity edits, and every later change
         // calls setData and a notify again.
         mAdapter.setData(mGoodsList);
-        delegate.a(mAdapter);
+        delegate.addAdapter(mAdapter);
         mRecyclerView.setAdapter(delegate);
     }
 
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // This callback fetches the next page, which refreshGoodsList appends.
                 mPage++;
                 loadGoodsList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // This callback starts again from page 1, which makes refreshGoodsList clear the
                 // list first.
                 mPage = 1;

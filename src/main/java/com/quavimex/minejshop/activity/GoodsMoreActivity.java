@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -37,7 +37,7 @@ import java.util.List;
  * decides whether a load replaces or appends to goodsList.
  */
 public class GoodsMoreActivity extends BaseActivity {
-    private d.a.x.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private Unbinder unbinder;
     @BindView(R.id.refreshLayout)
     TwinklingRefreshLayout mRefreshLayout;
@@ -82,7 +82,7 @@ public class GoodsMoreActivity extends BaseActivity {
         mRefreshLayout.setFloatRefresh(true);
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         // 设置RecyclerView
         layoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -101,7 +101,7 @@ public class GoodsMoreActivity extends BaseActivity {
         // List order is screen order: divider, goods section, divider.
         List<DelegateAdapter.Adapter> items = new LinkedList<>();
         // 分割线
-        items.add(new DividerAdapter(this, new i_2()));
+        items.add(new DividerAdapter(this, new LinearLayoutHelper()));
         // 热卖产品
         n goodsMoreLayoutHelper = new n(2);
         // getDimension returns float pixels and the cast truncates them, e.g. 22.5 becomes 22.
@@ -114,7 +114,7 @@ public class GoodsMoreActivity extends BaseActivity {
         adapter.setData(goodsList);
         items.add(adapter);
         //分割线
-        items.add(new DividerAdapter(this, new i_2()));
+        items.add(new DividerAdapter(this, new LinearLayoutHelper()));
         delegateAdapter.c(items);
         mRecyclerView.setAdapter(delegateAdapter);
     }
@@ -122,8 +122,8 @@ public class GoodsMoreActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout layout) {
-                super.a(layout);
+            public void onLoadMore(TwinklingRefreshLayout layout) {
+                super.onLoadMore(layout);
                 // Every page reads the same asset. A higher page number only makes the load append
                 // instead of replace.
                 pageIndex++;
@@ -131,8 +131,8 @@ public class GoodsMoreActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout layout) {
-                super.b(layout);
+            public void onRefresh(TwinklingRefreshLayout layout) {
+                super.onRefresh(layout);
                 // Back to page 1, so the next load replaces the whole list.
                 pageIndex = 1;
                 loadGoods();
@@ -148,14 +148,14 @@ public class GoodsMoreActivity extends BaseActivity {
                         // Any exception is printed and swallowed, so scrolling never ends the
                         // screen.
                         try {
-                            c.d.a.c_2.a(activityRef).g();
+                            com.bumptech.glide.Glide.with(activityRef).resumeRequests();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING://滚动中
                         try {
-                            c.d.a.c_2.a(activityRef).f();
+                            com.bumptech.glide.Glide.with(activityRef).pauseRequests();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -169,14 +169,14 @@ public class GoodsMoreActivity extends BaseActivity {
     private void loadGoods() {
         String data = AssetReader.readAssetAsString(activityRef, "data.json");
         if (mRefreshLayout != null) {
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefreshing();
         }
         SearchGoodsEntity goodsEntity = CommonUtils.fromJsonClass(data, SearchGoodsEntity.class);
         if (goodsEntity != null) {
             // Code 8 is treated as success, as in the enterprise registration request.
             if (goodsEntity.getCode() == 8) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 // Only the first page clears, so later pages accumulate.
                 if (pageIndex == 1) {
                     goodsList.clear();

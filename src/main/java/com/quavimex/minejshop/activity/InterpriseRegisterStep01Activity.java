@@ -60,7 +60,7 @@ public class InterpriseRegisterStep01Activity extends BaseActivity {
     Button mBtnNext;
     @BindView(R.id.checkbox)
     CheckBox checkBox;
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     private PaymentDialog loadingDialog = null;
 
     /**

@@ -127,7 +127,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
      * next again after one successful front upload resumes with the back.
      */
     private int uploadStep = 1; //上传的步骤 1、正面  2、反面
-    private d.a.x.b_2 requestCall;
+    private io.reactivex.disposables.Disposable requestCall;
     private Unbinder unbinder;
 
 
@@ -432,9 +432,9 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
      */
     private void showResultDialog(String msg, IDCardResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(InterpriseRegisterStep02Activity.this);
-        builder.b("信息确认");
-        builder.a(msg);
-        builder.b("确认", new DialogInterface.OnClickListener() {
+        builder.setTitle("信息确认");
+        builder.setMessage(msg);
+        builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Only a confirmed front scan fills in the name; confirming the back scan just
                 // closes the dialog.
@@ -449,7 +449,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.a("重拍", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("重拍", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 // 跳转到相机界面重新识别
@@ -468,7 +468,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
                 InterpriseRegisterStep02Activity.this.startActivityForResult(intent, 4008);
             }
         });
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -558,7 +558,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
         httpParams.put("verify_back_img",
                 UrlConfig.baseUrl + backImageUploadPath);
 
-        loadingDialog.setProgressText("提交中...");
+        loadingDialog.showLoading("提交中...");
 
         // Any earlier request still in flight is disposed, so only the latest submission delivers
         // a callback.

@@ -37,8 +37,8 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -72,7 +72,7 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
     private Unbinder unbinder;
     private OssUploader uploader = null;//图片上传器
     private String remotePath;//上传后的远程路径
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
 
     /**
      * Starts as a fixed file under external storage and is replaced by the picked image path,
@@ -142,9 +142,9 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
         // The remote key is built from the stored account, e.g. account "abc" gives
         // "abc/mine/license.jpg", so a new upload replaces that user's earlier license.
         remotePath = RxSPTool.getString(activityRef, "account") + "/mine/license.jpg";
-        e_2.b_2 builder = e_2.c(this);
-        builder.a(originPath);//设置压缩的原图
-        builder.a(new f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(originPath);//设置压缩的原图
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -161,7 +161,7 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
                 loadingDialog.dismiss();
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     /**
@@ -203,7 +203,7 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
         // Any earlier submission is disposed before a new one starts, so only one request is ever
         // held in request.
         ApiRequest.dispose(request);
-        loadingDialog.setProgressText("提交中...");
+        loadingDialog.showLoading("提交中...");
         ApiRequest requestManager = getRequestManager();
         requestManager.setCallback(new OnToggleListener() {
             @Override

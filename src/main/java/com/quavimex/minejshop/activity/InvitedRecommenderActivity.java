@@ -54,7 +54,7 @@ public class InvitedRecommenderActivity extends BaseActivity {
     private ArrayList<Fragment> fragments;
 
     //vlayout适配器
-    private List<com.alibaba.android.vlayout.a_2.a_3> adapters;
+    private List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,10 +91,10 @@ public class InvitedRecommenderActivity extends BaseActivity {
      */
     private void initRecycler() {
         VirtualLayoutManager manager = new VirtualLayoutManager(this);
-        RecyclerView.s pool = new RecyclerView.s();
-        pool.a(0, 20);
-        com.alibaba.android.vlayout.a_2 delegateAdapter =
-                new com.alibaba.android.vlayout.a_2(manager);
+        RecyclerView.RecycledViewPool pool = new RecyclerView.RecycledViewPool();
+        pool.setMaxRecycledViews(0, 20);
+        com.alibaba.android.vlayout.DelegateAdapter delegateAdapter =
+                new com.alibaba.android.vlayout.DelegateAdapter(manager);
 
         adapters = new LinkedList<>();
 
@@ -137,7 +137,7 @@ public class InvitedRecommenderActivity extends BaseActivity {
                 return false;
             }
         });
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
 

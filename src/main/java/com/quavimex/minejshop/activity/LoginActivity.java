@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends BaseActivity {
-    private d.a.x.b_2 requestDisposable;
-    private d.a.x.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
     private int[] tabSelectedIcons = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher};
     private int[] tabUnselectedIcons = new int[]{R.mipmap.ic_launcher, R.mipmap.ic_launcher};
     private IWXAPI wxApi;
@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private ArrayList<com.flyco.tablayout.d.a_2> buildTabEntities() {
-        ArrayList<com.flyco.tablayout.d.a_2> tabEntities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> buildTabEntities() {
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < tabTitles.length; i++) {
             tabEntities.add(new TabEntity(tabTitles[i], tabUnselectedIcons[i], tabSelectedIcons[i]));
         }
@@ -379,7 +379,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
 
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
 

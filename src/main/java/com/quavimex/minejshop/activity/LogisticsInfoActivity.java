@@ -16,7 +16,7 @@ import c.k.a.k.d_2;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.LogisticsInfoAdapter;
@@ -46,10 +46,10 @@ public class LogisticsInfoActivity extends BaseActivity {
 
     private LogisticsInfoAdapter adapter;
     /**
-     * Handle of the latest query. It is passed to c.k.a.a_2.a and dropped both before a new query
+     * Handle of the latest query. It is passed to RequestCanceller.a and dropped both before a new query
      * starts and in onDestroy, so at most one handle is held.
      */
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
     private Unbinder unbinder;
     private StepItemData stepItemData;
     private String goodsCover = "";
@@ -66,7 +66,7 @@ public class LogisticsInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(tracesNo) || TextUtils.isEmpty(tracesType))
             return;
         if (request != null) {
-            c.k.a.a_2.a(request);
+            net.http.client.RequestCanceller.a(request);
             request = null;
         }
 
@@ -74,8 +74,8 @@ public class LogisticsInfoActivity extends BaseActivity {
         // code.
         DebugLog2.logWithTag("url", "http://wdexpress.market.alicloudapi.com?n=" + tracesNo + "&t="
                 + tracesType);
-        c.k.a.k.b_2 data = c.k.a.a_2.c("/gxali");
-        data.a("http://wdexpress.market.alicloudapi.com");
+        c.k.a.k.b_2 data = net.http.client.RequestCanceller.c("/gxali");
+        data.a(com.quavimex.minejshop.update.UrlConfig.expressUrl);
         // Each builder call is cast back to d_2 so the next call in the chain stays available.
         d_2 simpleRequest = (d_2) ((d_2) data)
                 .c(10000L);
@@ -96,7 +96,7 @@ public class LogisticsInfoActivity extends BaseActivity {
                     // list unchanged.
                     @Override
                     public void a(String data) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         DebugLog2.logWithTag("data:trace", data);
                         stepItemData = CommonUtils.fromJsonClass(data, StepItemData.class);
                         if (!stepItemData.isSuccess()) {
@@ -112,8 +112,8 @@ public class LogisticsInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(c.k.a.g.a_2 error) {
-                        mRefreshLayout.f();
+                    public void a(net.http.download.exception.DownloadException error) {
+                        mRefreshLayout.finishRefreshing();
                         showToast(error.getMessage());
                     }
                 });
@@ -122,8 +122,8 @@ public class LogisticsInfoActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 requestLogistics();
             }
         });
@@ -155,11 +155,11 @@ public class LogisticsInfoActivity extends BaseActivity {
         // instead of the intent's value.
         if (TextUtils.isEmpty(tracesNo) || TextUtils.isEmpty(tracesType)) {
             queryStatus = 4;
-            mRefreshLayout.f();
+            mRefreshLayout.finishRefreshing();
         }
         // Status 2 skips this call; every other status makes it, including the 4 forced above.
         if (queryStatus != 2) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
 
         final VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
@@ -172,7 +172,7 @@ public class LogisticsInfoActivity extends BaseActivity {
 
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
-        adapter = new LogisticsInfoAdapter(activityRef, new i_2());
+        adapter = new LogisticsInfoAdapter(activityRef, new LinearLayoutHelper());
         // stepItemData is still null at this point; the list gets data only when a response
         // arrives.
         adapter.setStepData(stepItemData);
@@ -208,7 +208,7 @@ public class LogisticsInfoActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (request != null) {
-            c.k.a.a_2.a(request);
+            net.http.client.RequestCanceller.a(request);
             request = null;
         }
         stepItemData = null;

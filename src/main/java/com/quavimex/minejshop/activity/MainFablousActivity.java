@@ -13,13 +13,13 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
-import com.quavimex.minejshop.adapter.FragmentTabAdapter;
+import com.quavimex.minejshop.adapter.base.FragmentTabAdapter;
 import com.quavimex.minejshop.entity.tab.TabEntity;
 import com.quavimex.minejshop.fragment.GoodsFabulousFragment;
 import com.quavimex.minejshop.fragment.NoteFabulousFragment;
 import com.flyco.tablayout.CommonTabLayout;
-import com.flyco.tablayout.d.a_2;
-import com.flyco.tablayout.d.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.vondear.rxtools.RxActivityTool;
 
 import java.lang.ref.WeakReference;
@@ -51,8 +51,8 @@ public class MainFablousActivity extends BaseActivity {
     /**
      * Builds one entry per tab in array order; the loop bound is tabIcons.length.
      */
-    private ArrayList<a_2> buildTabEntities() {
-        ArrayList<a_2> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> buildTabEntities() {
+        ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
         for (int i = 0; i < tabIcons.length; i++) {
             tabEntities.add(new TabEntity(titles[i], tabIconsSelected[i], tabIcons[i]));
         }
@@ -80,7 +80,7 @@ public class MainFablousActivity extends BaseActivity {
         mTabLayout.setTabData(buildTabEntities());
         // Tab callback b moves the pager, and the page listener below moves the tab back, keeping
         // tab and page in step.
-        mTabLayout.setOnTabSelectListener(new b_2() {
+        mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void a(int position) {
             }

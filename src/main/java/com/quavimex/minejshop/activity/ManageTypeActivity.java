@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.ManageTypeAdapter;
@@ -32,7 +32,7 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.dialog.RxDialogEditSureCancel;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -67,8 +67,8 @@ public class ManageTypeActivity extends BaseActivity {
      * Handles returned by request(). Each is passed to ApiRequest.dispose before a new request of
      * its kind and again in onDestroy.
      */
-    private b_2 deleteCall; //删除
-    private b_2 createCall; //创建
+    private Disposable deleteCall; //删除
+    private Disposable createCall; //创建
 
 
     //删除分类
@@ -241,7 +241,7 @@ public class ManageTypeActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
         delegateAdapter = new DelegateAdapter(layoutManager);
 
-        adapter = new ManageTypeAdapter(activityRef, new WeakReference<LayoutHelper>(new i_2()).get());
+        adapter = new ManageTypeAdapter(activityRef, new WeakReference<LayoutHelper>(new LinearLayoutHelper()).get());
         adapter.setData(dataBean.getInformation());
         delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);

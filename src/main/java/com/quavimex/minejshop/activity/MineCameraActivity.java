@@ -35,7 +35,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.SceneStyleAdapter;
-import com.quavimex.minejshop.util.ImageUtils;
+import com.quavimex.minejshop.util.ImageUtils2;
 import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.utils.camera.CameraPreview;
@@ -219,7 +219,7 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
         borderRecyclerView.setAdapter(borderAdapter);
         borderAdapter.setOnItemClickListener(this);
 
-        borderAdapter.setShowTitle(true);
+        borderAdapter.setStyle(0);
 
         colorList = new ArrayList<>();
         CommonUtils.addDefaultColors(colorList);
@@ -308,8 +308,8 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_mine_camera);
         Intent intent = getIntent();
-        cameraId = intent.getIntExtra(CameraConfig.PIC_WIDTH_KEY, CameraConfig.DEFAULT_PIC_WIDTH);
-        cameraOrientation = intent.getIntExtra(CameraConfig.PREVIEW_WIDTH_KEY, CameraConfig.DEFAULT_PREVIEW_WIDTH);
+        cameraId = intent.getIntExtra(CameraConfig.CAMERA_ID_KEY, CameraConfig.DEFAULT_CAMERA_ID);
+        cameraOrientation = intent.getIntExtra(CameraConfig.ORIENTATION_KEY, CameraConfig.DEFAULT_ORIENTATION);
         findViewById(R.id.hiden_view).setVisibility(View.GONE);
         screenWidth = ScreenUtils.getScreenSize(this).x;
         screenHeight = ScreenUtils.getScreenSize(this).y;
@@ -354,12 +354,12 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
         // frames are decoded sampled to 200 by 300 and rotated 90.
         if (CameraManager.getInstance().getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             //前置
-            Bitmap bitmap = ImageUtils.rotateBitmap(270, BitmapFactory.decodeFile(photoFile.getAbsolutePath()));
-            newBitmap = ImageUtils.flipBitmap(bitmap, 0);
+            Bitmap bitmap = ImageUtils2.rotateBitmap(270, BitmapFactory.decodeFile(photoFile.getAbsolutePath()));
+            newBitmap = ImageUtils2.flipBitmap(bitmap, 0);
         } else {
             //后置
-            Bitmap bitmap = ImageUtils.decodeSampledBitmap(photoFile.getAbsolutePath(), 200, 300);
-            newBitmap = ImageUtils.rotateBitmap(90, bitmap);
+            Bitmap bitmap = ImageUtils2.compressBitmap(photoFile.getAbsolutePath(), 200, 300);
+            newBitmap = ImageUtils2.rotateBitmap(90, bitmap);
         }
         previewImage.setImageBitmap(newBitmap);
         previewImage.setVisibility(View.VISIBLE);

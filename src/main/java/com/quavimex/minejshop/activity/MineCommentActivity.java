@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.MineCommentAdapter;
@@ -27,7 +27,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MineCommentActivity extends BaseActivity {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
     private List<MineCommentEntity.DataBean> comments = new ArrayList<>();
     private int page = 1;
     private int pageSize = 15;
@@ -63,8 +63,8 @@ public class MineCommentActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more advances page before requesting. A refresh resets it to 1, and
                 // appendComments clears the list only on page 1.
                 page++;
@@ -72,8 +72,8 @@ public class MineCommentActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 requestComments();
             }
@@ -85,7 +85,7 @@ public class MineCommentActivity extends BaseActivity {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.setFloatRefresh(true);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         layoutManager = new VirtualLayoutManager(this);
         //recyclerView绑定布局
@@ -97,10 +97,10 @@ public class MineCommentActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(recycledViewPool);
         //新建适配器
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        adapter = new MineCommentAdapter(this, new i_2());
+        adapter = new MineCommentAdapter(this, new LinearLayoutHelper());
         adapter.setData(comments);
         //添加适配器
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
 
     }
@@ -119,11 +119,11 @@ public class MineCommentActivity extends BaseActivity {
         // handled.
         ApiRequest.dispose(requestDisposable);
         ApiRequest request = getRequestManager();
-        request.setListener(new OnToggleListener() {
+        request.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String response, boolean isSuccess) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 // Every successful response resets the comment badge count to 0 and publishes it,
                 // before the body is parsed.
                 if (isSuccess){
@@ -150,7 +150,7 @@ public class MineCommentActivity extends BaseActivity {
                 }
             }
         });
-        requestDisposable = request.execute(httpParams, "user_content");
+        requestDisposable = request.request(httpParams, "user_content");
     }
 
     private void appendComments(List<MineCommentEntity.DataBean> list) {

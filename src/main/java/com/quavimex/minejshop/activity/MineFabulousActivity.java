@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.MineFablousAdapter;
@@ -53,7 +53,7 @@ public class MineFabulousActivity extends BaseActivity {
     private MineFablousAdapter adapter;
     private int page = 1, pageSize = 15;
     private Unbinder unbinder;
-    private d.a.x.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     /**
      * A null list leaves the screen unchanged. Page 1 replaces the contents and any later page
@@ -88,8 +88,8 @@ public class MineFabulousActivity extends BaseActivity {
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String content, boolean isSuccess) {
-                mRefrshLayout.f();
-                mRefrshLayout.e();
+                mRefrshLayout.finishRefreshing();
+                mRefrshLayout.finishLoadmore();
                 // On any successful response the praise count on the app badge is reset to zero
                 // before the body is parsed.
                 if (isSuccess) {
@@ -113,8 +113,8 @@ public class MineFabulousActivity extends BaseActivity {
     private void initEvent() {
         mRefrshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // This callback moves to the next page and appends. The other callback goes back
                 // to page 1 and replaces.
                 page++;
@@ -122,8 +122,8 @@ public class MineFabulousActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 requestData();
             }
@@ -135,7 +135,7 @@ public class MineFabulousActivity extends BaseActivity {
         mRefrshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefrshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefrshLayout.setFloatRefresh(true);
-        mRefrshLayout.g();
+        mRefrshLayout.startRefresh();
         layoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -143,11 +143,11 @@ public class MineFabulousActivity extends BaseActivity {
         recycledViewPool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(recycledViewPool);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        adapter = new MineFablousAdapter(this, new i_2());
+        adapter = new MineFablousAdapter(this, new LinearLayoutHelper());
         // This is the same instance as dataList, so in-place changes show after
         // notifyDataSetChanged.
         adapter.setData(dataList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.FollowAdapter;
@@ -50,14 +50,14 @@ public class MineFansActivity extends BaseActivity {
     private int page = 1;
     private int pageSize = 15;
     private List<MineFansEntity.DataBean.ListBean> fansList = new ArrayList<>();
-    private d.a.x.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
     /**
      * -1 means no id came in the intent, and the list is the signed-in user's own.
      */
     private int personId = -1;    // 用户id
 
     private FollowAdapter adapter;
-    private d.a.x.b_2 followSubscription;
+    private io.reactivex.disposables.Disposable followSubscription;
     private PaymentDialog loadingDialog = null;
     private RxDialogSureCancel dialog = null;
 
@@ -126,8 +126,8 @@ public class MineFansActivity extends BaseActivity {
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String content, boolean isSuccess) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isSuccess) {
                     // The title doubles as the own-list flag set in initView. The fans badge is
                     // cleared only for the own list, so changing that title string changes this
@@ -164,15 +164,15 @@ public class MineFansActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 requestFans();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 // Empties the same list instance the adapter holds before page 1 is fetched again.
                 fansList.removeAll(fansList);
@@ -198,7 +198,7 @@ public class MineFansActivity extends BaseActivity {
         }
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(this));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(this));
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -207,7 +207,7 @@ public class MineFansActivity extends BaseActivity {
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
-        adapter = new FollowAdapter(this, new i_2());
+        adapter = new FollowAdapter(this, new LinearLayoutHelper());
         adapter.setData(fansList);
         adapter.setListType(1);
         adapters.add(adapter);

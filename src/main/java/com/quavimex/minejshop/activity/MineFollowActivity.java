@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
-import com.quavimex.minejshop.adapter.FragmentTabAdapter;
+import com.quavimex.minejshop.adapter.base.FragmentTabAdapter;
 import com.quavimex.minejshop.entity.tab.TabEntity;
 import com.quavimex.minejshop.fragment.MineFollowTopicFragment;
 import com.quavimex.minejshop.fragment.MineFollowUserFragment;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
-import com.quavimex.minejshop.adapter.FragmentTabAdapter;
+import com.quavimex.minejshop.adapter.base.FragmentTabAdapter;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.PaymentDialog;

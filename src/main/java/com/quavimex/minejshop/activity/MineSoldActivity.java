@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
-import com.quavimex.minejshop.adapter.FragmentTabAdapter;
+import com.quavimex.minejshop.adapter.base.FragmentTabAdapter;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.fragment.SoldAllOrderFragment;
 import com.flyco.tablayout.CommonTabLayout;

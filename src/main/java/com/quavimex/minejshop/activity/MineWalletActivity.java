@@ -77,7 +77,7 @@ public class MineWalletActivity extends BaseActivity {
             public void onToggle(String content, boolean isOk) {
                 // Runs before the result is checked, so it happens on success, server error and
                 // unparsable content alike.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (isOk) {
                     WalletEntity walletEntity = CommonUtils.fromJsonClass(content, WalletEntity.class);
                     // Content that fails to parse gives null and is dropped without a message.
@@ -104,8 +104,8 @@ public class MineWalletActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // This is the only caller of loadWallet, so every wallet load goes through this
                 // listener.
                 loadWallet();
@@ -124,7 +124,7 @@ public class MineWalletActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, including the return from the bill or cash screens.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.activity_wallet_rlBill, R.id.activity_wallet_tvCash, R.id.tvRecharge})

@@ -17,15 +17,15 @@ import butterknife.Unbinder;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.entity.base.BaseEntity;
-import com.quavimex.minejshop.listener.OnRequestListener;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
-import com.quavimex.minejshop.util.AppUtils;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -39,7 +39,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
     /**
      * Handle of the change request, disposed before each new submit and on destroy.
      */
-    private b_2 requestHandle;
+    private Disposable requestHandle;
     @BindView(R.id.toolbar_tvTitle)
     TextView mTvTitle;
     @BindView(R.id.etOriginalPassword)
@@ -103,12 +103,12 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
                 mEtConfimPassword.setText("");
                 break;
             case R.id.activity_forget_btnFinish:
-                String etPassword = ViewHelper.getText(mEtNewPassowrd);
+                String etPassword = ViewHelper.getTrimmedText(mEtNewPassowrd);
                 // TextUtils.equals compares content and treats two nulls as equal. Length is not
                 // checked here, because Finish stays disabled until every field has more than 5
                 // characters.
-                boolean mismatch = !TextUtils.equals(etPassword, ViewHelper.getText(mEtConfimPassword));
-                AppUtils.showToastIf(mismatch, "确认密码不一致");
+                boolean mismatch = !TextUtils.equals(etPassword, ViewHelper.getTrimmedText(mEtConfimPassword));
+                CommonUtils.showToastIfTrue(mismatch, "确认密码不一致");
                 if (mismatch) {
                     return;
                 }
@@ -128,19 +128,19 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
     private void submitPassword(final String password2) {
         final HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
         httpParams.put("token", token);
-        httpParams.put("old_password", ViewHelper.getText(mEtOriginalPassword));
+        httpParams.put("old_password", ViewHelper.getTrimmedText(mEtOriginalPassword));
         httpParams.put("new_pwd", password2);
         ApiRequest.dispose(requestHandle);
         loadingDialog.showLoading("正在提交");
-        ApiRequest apiRequest = createApiRequest();
-        apiRequest.setOnRequestListener(new OnRequestListener() {
+        ApiRequest apiRequest = getRequestManager();
+        apiRequest.setCallback(new OnToggleListener() {
             @Override
-            public void onResult(String s, boolean success) {
+            public void onToggle(String s, boolean success) {
                 // Hidden before either outcome is handled, so the dialog never outlives the
                 // response.
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 if (success) {
-                    BaseEntity baseEntity = AppUtils.parseJson(s, BaseEntity.class);
+                    BaseEntity baseEntity = CommonUtils.fromJsonClass(s, BaseEntity.class);
                     // An unparseable body shows nothing and keeps the screen open.
                     if (baseEntity == null) {
                         return;
@@ -172,7 +172,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
             mIvClearPassword.setVisibility(View.GONE);
         } else {
             mIvClearPassword.setVisibility(View.VISIBLE);
-            if (charSequence.length() > 5 && ViewHelper.getText(mEtOriginalPassword).length() > 5 && ViewHelper.getText(mEtConfimPassword).length() > 5) {
+            if (charSequence.length() > 5 && ViewHelper.getTrimmedText(mEtOriginalPassword).length() > 5 && ViewHelper.getTrimmedText(mEtConfimPassword).length() > 5) {
                 mBtnFinish.setEnabled(true);
                 return;
             }
@@ -187,7 +187,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
             mIvClearOriginalPassord.setVisibility(View.GONE);
         } else {
             mIvClearOriginalPassord.setVisibility(View.VISIBLE);
-            if (charSequence.length() > 5 && ViewHelper.getText(mEtNewPassowrd).length() > 5 && ViewHelper.getText(mEtConfimPassword).length() > 5) {
+            if (charSequence.length() > 5 && ViewHelper.getTrimmedText(mEtNewPassowrd).length() > 5 && ViewHelper.getTrimmedText(mEtConfimPassword).length() > 5) {
                 mBtnFinish.setEnabled(true);
                 return;
             }
@@ -201,7 +201,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
             mIvClearConfirmPassword.setVisibility(View.GONE);
         } else {
             mIvClearConfirmPassword.setVisibility(View.VISIBLE);
-            if (charSequence.length() > 5 && ViewHelper.getText(mEtOriginalPassword).length() > 5 && ViewHelper.getText(mEtNewPassowrd).length() > 5) {
+            if (charSequence.length() > 5 && ViewHelper.getTrimmedText(mEtOriginalPassword).length() > 5 && ViewHelper.getTrimmedText(mEtNewPassowrd).length() > 5) {
                 mBtnFinish.setEnabled(true);
                 return;
             }

@@ -1,11 +1,14 @@
 package com.quavimex.minejshop.activity;
 
 import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -15,18 +18,24 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
-import com.quavimex.minejshop.adapter.SimpleRecyclerAdapter;
+import com.quavimex.minejshop.adapter.base.SimpleRecyclerAdapter;
+import com.quavimex.minejshop.adapter.base.ItemViewHolder;
 import com.quavimex.minejshop.entity.request.MorePraiseEntity;
 import com.quavimex.minejshop.http.JsonCallback;
+import com.quavimex.minejshop.listener.OnStringSelectListener;
 import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ViewHelper;
+import com.quavimex.minejshop.view.StrokeColorText;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -35,7 +44,7 @@ import java.util.List;
 public class MoreGoodsPraiseActivity extends BaseActivity {
 
     private Unbinder unbinder;
-    private b_2 loadRequest;
+    private Disposable loadRequest;
     @BindView(R.id.toolbar_ivBack)
     LinearLayout toolbarIvBack;
     @BindView(R.id.toolbar_tvTitle)
@@ -73,7 +82,7 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
      * Written by FollowClickListener and disposed in onDestroy. loadingDialog is likewise created
      * lazily there.
      */
-    b_2 followRequest;
+    Disposable followRequest;
     PaymentDialog loadingDialog;
 
     @Override
@@ -100,20 +109,20 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
         refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
             // Advances one page and loads it, appending to the list.
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 pageNumber++;
                 loadPraises();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 pageNumber = 1;
                 loadPraises();
             }
         });
-        refreshView.g();
+        refreshView.startRefresh();
     }
 
     private void initView() {
@@ -135,7 +144,7 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
         // 201 is the request code FollowClickListener passes on the login check; -1 is
         // Activity.RESULT_OK.
         if (requestCode == 201 && resultCode == -1) {
-            refreshView.g();
+            refreshView.startRefresh();
         }
     }
 
@@ -151,14 +160,14 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
             @Override
             public void logMessage(int code, String message) {
                 super.logMessage(code, message);
-                refreshView.e();
-                refreshView.f();
+                refreshView.finishLoadmore();
+                refreshView.finishRefreshing();
             }
 
             @Override
             public void onSuccess(MorePraiseEntity morePraiseEntity) {
-                refreshView.e();
-                refreshView.f();
+                refreshView.finishLoadmore();
+                refreshView.finishRefreshing();
                 // Code 8 with data: page 1 replaces the list, and later pages append to it.
                 if (morePraiseEntity.getCode() == 8 && morePraiseEntity.getData() != null) {
                     if (pageNumber == 1) {
@@ -195,6 +204,113 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.toolbar_ivBack) {
             finish();
+        }
+    }
+
+    /**
+     * Binds one liker row: avatar, nickname and follow label.
+     */
+    static class PraiseListAdapter extends SimpleRecyclerAdapter<MorePraiseEntity.DataBean> {
+        final MoreGoodsPraiseActivity activity;
+
+        PraiseListAdapter(MoreGoodsPraiseActivity activity, Context context, int layoutId, List<MorePraiseEntity.DataBean> data) {
+            super(context, layoutId, data);
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindItem(ItemViewHolder holder, final MorePraiseEntity.DataBean bean) {
+            ImageView userHead = (ImageView) holder.getView(R.id.user_head);
+            TextView nameTv = (TextView) holder.getView(R.id.name_tv);
+            StrokeColorText followBtn = (StrokeColorText) holder.getView(R.id.follow_btn);
+
+            // An empty or null portrait sets the default head directly. Otherwise the default head is
+            // the placeholder while the image loads.
+            if (TextUtils.isEmpty(bean.getPortrait())) {
+                userHead.setImageResource(R.mipmap.ic_default_head);
+            } else {
+                ImageLoader.loadImageWithPlaceholder(context, bean.getPortrait(), userHead, R.mipmap.ic_default_head);
+            }
+            nameTv.setText(bean.getNickname());
+            // follow == 1 shows "已关注"; any other value shows "+关注".
+            followBtn.setText(bean.getFollow() == 1 ? "已关注" : "+关注");
+            // New listeners on every bind, so each captures the bean and holder of the current row.
+            followBtn.setOnClickListener(new FollowClickListener(this, bean, holder));
+
+            holder.itemView.setOnClickListener(new ProfileClickListener(this, bean));
+        }
+
+        /**
+         * Follows the row's user after the login check and keeps the request handle on the activity.
+         */
+        static class FollowClickListener implements View.OnClickListener {
+            final PraiseListAdapter adapter;
+            final MorePraiseEntity.DataBean bean;
+            final ItemViewHolder holder;
+
+            FollowClickListener(PraiseListAdapter adapter, MorePraiseEntity.DataBean bean, ItemViewHolder holder) {
+                this.adapter = adapter;
+                this.bean = bean;
+                this.holder = holder;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // A true result ends the click here. 201 is the code onActivityResult checks before
+                // reloading the list.
+                if (IntentUtils.checkLoginOrRedirect(adapter.context, 201)) {
+                    return;
+                }
+                // Created on first use and kept on the activity for later clicks.
+                if (adapter.activity.loadingDialog == null) {
+                    adapter.activity.loadingDialog = new PaymentDialog(adapter.context);
+                }
+                adapter.activity.loadingDialog.showLoading("加载中");
+                // The activity holds a single follow handle, so each click's handle replaces the previous
+                // one.
+                adapter.activity.followRequest = ApiRequest.followUser(adapter.activity.followRequest, adapter.activity.token, bean.getClient_user_id(), new FollowCallbackImpl(this));
+            }
+        }
+
+        static class FollowCallbackImpl implements OnStringSelectListener {
+            final FollowClickListener clickListener;
+
+            FollowCallbackImpl(FollowClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onStringSelected(String message, int follow, boolean isFriend) {
+                clickListener.adapter.activity.loadingDialog.dismiss();
+                clickListener.adapter.activity.showToast(message);
+                // The row is found by the holder's adapter position when the response arrives, not by the
+                // bean captured at click. Its follow flag takes the returned value before that row is
+                // redrawn.
+                clickListener.adapter.activity.praiseList.get(clickListener.holder.getAdapterPosition()).setFollow(follow);
+                clickListener.adapter.activity.adapter.notifyItemChanged(clickListener.holder.getAdapterPosition());
+            }
+        }
+
+        /**
+         * Opens LookOthersInfoActivity for the tapped row's user.
+         */
+        static class ProfileClickListener implements View.OnClickListener {
+            final PraiseListAdapter adapter;
+            final MorePraiseEntity.DataBean bean;
+
+            ProfileClickListener(PraiseListAdapter adapter, MorePraiseEntity.DataBean bean) {
+                this.adapter = adapter;
+                this.bean = bean;
+            }
+
+            @Override
+            public void onClick(View v) {
+                final Bundle extras = new WeakReference<>(new Bundle()).get();
+                // The user id and user type travel as extras under "PERSON_ID" and "USER_TYPE".
+                extras.putInt("PERSON_ID", bean.getClient_user_id());
+                extras.putInt("USER_TYPE", bean.getUser_type());
+                IntentUtils.startActivityWithExtras(adapter.context, LookOthersInfoActivity.class, extras);
+            }
         }
     }
 }

@@ -35,7 +35,7 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxRegTool;
 import com.zhouyou.http.model.HttpParams;
 
-import common.rx.util.RequestCanceller;
+import net.http.client.RequestCanceller;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -98,8 +98,7 @@ public class NewAddressActivity extends BaseActivity {
         loadingDialog = new PaymentDialog(activityRef);
         DBManager dbManager = new DBManager(this);
         //从数据库中获取数据
-        ArrayList<Province> provinces = dbManager.query(com.quavimex.minejshop.entity.address.DBManager(getPackageName()));
-        provinces = dbManager.initPCD(provinces);
+        ArrayList<Province> provinces = dbManager.initPCD(dbManager.query(dbManager.DBManager(getPackageName())));
         loadAddressData(provinces);
     }
 

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.NoteCommentAdapter;
@@ -48,7 +48,7 @@ import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     private Unbinder unbinder;
 
-    private b_2 loadDisposable, commentDisposable, replyDisposable,
+    private Disposable loadDisposable, commentDisposable, replyDisposable,
             submitDisposable;
     private DelegateAdapter delegateAdapter;
     private NoteDetailHeadAdapter headAdapter;
@@ -118,7 +118,7 @@ public class NoteDetailActivity extends BaseActivity {
         // codes 309 and 310 from the comment paths fall through with no reload.
         if (requestCode == 201 && resultCode == RESULT_OK) {
             // 刷新界面
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 
@@ -156,7 +156,7 @@ public class NoteDetailActivity extends BaseActivity {
         // 创建进度刷新样式
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         // 调用刷新回调
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activityRef);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -169,15 +169,15 @@ public class NoteDetailActivity extends BaseActivity {
 
         delegateAdapter = new DelegateAdapter(layoutManager);
         // 笔记详情前四项
-        headAdapter = new NoteDetailHeadAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        headAdapter = new NoteDetailHeadAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         headAdapter.setContentHidden(noteType == 1);
-        bannerAdapter = new ShortNoteImageAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        bannerAdapter = new ShortNoteImageAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         bannerAdapter.setRichMode(noteType == 1);
-        labelAdapter = new NoteDetailLabelAdapter(activityRef, new WeakReference<>(new i_2()).get());
-        goodsAdapter = new NoteDetailGoodsAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        labelAdapter = new NoteDetailLabelAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        goodsAdapter = new NoteDetailGoodsAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         goodsAdapter.setData(goodsList);
         // 笔记评论
-        commentAdapter = new NoteCommentAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        commentAdapter = new NoteCommentAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         commentAdapter.setData(commentList);
 
         // DelegateAdapter lays sections out in list order: head, images, labels, goods, then
@@ -196,8 +196,8 @@ public class NoteDetailActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadNoteDetail();
             }
         });
@@ -249,7 +249,7 @@ public class NoteDetailActivity extends BaseActivity {
         bannerAdapter.setImages(images);
         bannerAdapter.notifyDataSetChanged();
 
-        mRefreshLayout.f();
+        mRefreshLayout.finishRefreshing();
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.toolbar_ivShare, R.id.tvSendComment})
@@ -304,7 +304,7 @@ public class NoteDetailActivity extends BaseActivity {
         requestManager.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String msg, boolean success) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 if (success) {
                     ReplyNoteCommentEntity entity = CommonUtils.fromJsonClass(msg, ReplyNoteCommentEntity.class);
                     // An unparsable response gives a null entity, and nothing further happens; the
@@ -349,7 +349,7 @@ public class NoteDetailActivity extends BaseActivity {
         requestManager.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String msg, boolean success) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 if (success) {
                     CommentNoteSuccessEntity entity = CommonUtils.fromJsonClass(msg, CommentNoteSuccessEntity.class);
                     if (entity != null) {
@@ -408,12 +408,12 @@ public class NoteDetailActivity extends BaseActivity {
         requestManager.setListener(new OnActionListener() {
             @Override
             public void onAction() {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onTextResult(String result) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 // 弹出分享对话框
                 ShareDialog dialog = new WeakReference<>(new ShareDialog(activityRef, 1,
                         noteDetail.getNote_id(), result)).get();

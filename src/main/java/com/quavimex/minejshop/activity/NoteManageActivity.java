@@ -96,7 +96,7 @@ public class NoteManageActivity extends BaseActivity {
         // Views must be bound before initView and initEvent use them. The unbinder is kept for
         // onDestroy.
         this.unbinder = ButterKnife.bind(this);
-        loadingDialog = new PaymentDialog(context);
+        loadingDialog = new PaymentDialog(activityRef);
         initView();
         initEvent();
     }
@@ -156,8 +156,8 @@ public class NoteManageActivity extends BaseActivity {
         titleTv.setText("笔记管理");
         mTvBatch.setText("批量");
         mLlDeleteRoot.setVisibility(View.GONE);
-        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(context));
-        mRefreshLayout.setBottomView(ViewHelper.createFootView(context));
+        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
+        mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.startRefresh();
         VirtualLayoutManager vlm = new VirtualLayoutManager(this);
         mRecyclerview.setLayoutManager(vlm);
@@ -228,7 +228,7 @@ public class NoteManageActivity extends BaseActivity {
     private void showDeleteConfirm(final String noteIds, final int position) {
         deleteDialog = null;
         // A new dialog is built per call so its listeners capture this call's ids and position.
-        deleteDialog = new RxDialogSureCancel(context);
+        deleteDialog = new RxDialogSureCancel(activityRef);
         deleteDialog.setTitle("提示");
         deleteDialog.setContent("确认删除该条笔记吗?");
         deleteDialog.getSureView().setOnClickListener(new View.OnClickListener() {

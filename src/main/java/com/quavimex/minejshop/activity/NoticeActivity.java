@@ -63,7 +63,7 @@ public class NoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         unbinder = ButterKnife.bind(this);
-        loadingDialog = new PaymentDialog(context);
+        loadingDialog = new PaymentDialog(activityRef);
         initView();
         initEvent();
         // Shown on every creation of the screen.
@@ -97,8 +97,8 @@ public class NoticeActivity extends BaseActivity {
 
     private void initView() {
         mTvTitle.setText("通知");
-        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(context));
-        mRefreshLayout.setBottomView(ViewHelper.createFootView(context));
+        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
+        mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.setFloatRefresh(true);
         mRefreshLayout.startRefresh();
         layoutManager = new VirtualLayoutManager(this);

@@ -350,7 +350,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                             // handler uses the latest successful load rather than the data
                             // captured at bind time.
                             OrderDetailEntity.DataBean bean = OrderDetailBuyerActivity.this.orderDetail.getData();
-                            evaluateDialog.submitEvaluation(
+                            evaluateDialog.show(
                                     OrderDetailBuyerActivity.this.orderDetail.getData().getEvalName(),
                                     bean.getGoods_id(), bean.getSupp_id(), bean.getRec_id(), orderDetail.getCate_id());
                         }

@@ -137,7 +137,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                             //商品id
                             bundle.putInt("GOODS_ID", 495);
                             bundle.putInt("TYPE", 1);
-                            IntentUtils.startActivity(activityRef, GoodsDetailActivity.class, bundle);
+                            IntentUtils.startActivityWithExtras(activityRef, GoodsDetailActivity.class, bundle);
                         }
 
                         @Override
@@ -225,7 +225,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("type", 3);
                                 bundle.putInt("order_id", orderId);
-                                IntentUtils.startActivity(activityRef, ShipGoodsActivity.class, bundle);
+                                IntentUtils.startActivityWithExtras(activityRef, ShipGoodsActivity.class, bundle);
                             } else {
                                 //显示dialog
                                 showConfirmDialog(-1, 3);
@@ -248,7 +248,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                             //跳转到发货地址界面
                             Bundle bundle = new Bundle();
                             bundle.putInt("order_id", orderId);
-                            IntentUtils.startActivityForResult(activityRef, ShipGoodsActivity.class, bundle, 100);
+                            IntentUtils.startActivityWithExtrasForResult(activityRef, ShipGoodsActivity.class, bundle, 100);
                         } else {
                             //显示dialog
                             showConfirmDialog(-1, 3);
@@ -338,7 +338,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                         bundle.putString("TRACES_TYPE", wuliuBean.getWuliu_sn());
                         bundle.putString("TRACES_NAME", wuliuBean.getShipping_name());
                         bundle.putInt("GOODS_SIZE", 1);
-                        IntentUtils.startActivity(activityRef, LogisticsInfoActivity.class, bundle);
+                        IntentUtils.startActivityWithExtras(activityRef, LogisticsInfoActivity.class, bundle);
                     }
                 }
             });
@@ -381,12 +381,12 @@ public class OrderDetailSellerActivity extends BaseActivity {
                     @Override
                     public void logMessage(final int i, final String s) {
                         super.logMessage(i, s);
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                     }
 
                     @Override
                     public void onSuccess(final OrderDetailEntity orderDetailEntity) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         // Only code 8 with non-null data replaces orderDetail. Otherwise the
                         // previous detail stays on screen and only a toast appears.
                         if (orderDetailEntity.getCode() == 8 && orderDetailEntity.getData() != null) {
@@ -414,12 +414,12 @@ public class OrderDetailSellerActivity extends BaseActivity {
         // Nothing else calls loadOrderDetail, so every load goes through this listener.
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(final TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadOrderDetail();
             }
         });
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     private void initView() {
@@ -494,7 +494,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
         if (needRefresh) {
             orderStatus = 3;
             bindOrderDetail(orderDetail.getData());
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 }

@@ -34,6 +34,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Refund application screen. Reads the goods list and order data from the intent, validates reason
@@ -93,10 +96,10 @@ public class OrderGoodsReturnActivity extends BaseActivity {
     private List<OrderBean.DataBean.GoodsBean> goodsList;
     private String[] reasonOptions = new String[]{"拍错", "协商一致退款", "商品损坏", "其他"};
     private String[] refundTypeOptions = new String[]{"仅退款", "退货退款"};
-    private d.a.x.b_2 requestCall;
+    private io.reactivex.disposables.Disposable requestCall;
     private int recId;
     private PaymentDialog loadingDialog;
-    private c.c.a.a_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
     private int refundType;
     private float maxRefundPrice;
     private int returnType = 0;
@@ -176,25 +179,25 @@ public class OrderGoodsReturnActivity extends BaseActivity {
      */
     private void showOptionsPicker(final String[] options, final TextView textView, final int type) {
         optionsPicker = null;
-        c.c.a.a_2.a_3 builder = new c.c.a.a_2.a_3(activityRef,
-                new c.c.a.a_2.b_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activityRef,
+                new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         if (type != 1) {
                             refundType = options1 + 1;
                         }
                         textView.setText(options[options1]);
                     }
                 });
-        builder.d(getResources().getColor(R.color.black_121213));
-        builder.a(getResources().getColor(R.color._9));
-        builder.b(16);
-        optionsPicker = builder.a();
+        builder.setSubmitColor(getResources().getColor(R.color.black_121213));
+        builder.setCancelColor(getResources().getColor(R.color._9));
+        builder.setContentTextSize(16);
+        optionsPicker = builder.build();
         // With null options, the picker is shown with no items.
         if (options != null) {
-            optionsPicker.a(Arrays.asList(options));
+            optionsPicker.setPicker(Arrays.asList(options));
         }
-        optionsPicker.k();
+        optionsPicker.show();
     }
 
     /**
@@ -336,7 +339,7 @@ public class OrderGoodsReturnActivity extends BaseActivity {
         }
         loadingDialog = null;
         unbinder = null;
-        c.k.a.a_2.a(requestCall);
+        net.http.client.RequestCanceller.a(requestCall);
         requestCall = null;
     }
 }

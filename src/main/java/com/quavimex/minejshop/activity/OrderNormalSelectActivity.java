@@ -220,7 +220,7 @@ public class OrderNormalSelectActivity extends BaseActivity {
                 break;
             case R.id.toolbar_rightTitle:
                 if ("ORDER_RETURN".equals(source)) {
-                    ArrayList<BaseOrderBean> selectGoods = new ArrayList<>();
+                    ArrayList<OrderBean.DataBean.GoodsBean> selectGoods = new ArrayList<>();
                     for (OrderBean.DataBean.GoodsBean goodsBean : goodsList) {
                         if (goodsBean.isSelect()) {
                             selectGoods.add(goodsBean);

@@ -110,7 +110,7 @@ public class PersonPosterActivity extends BaseActivity {
      * The two request handles are passed back into ApiRequest.enqueueWithParams on each call, so a
      * repeat request is made with the handle of the one before it.
      */
-    private d.a.x.b_2 userAbstractCall, bgUploadCall;
+    private io.reactivex.disposables.Disposable userAbstractCall, bgUploadCall;
 
     private File cutFile;
 
@@ -462,7 +462,7 @@ public class PersonPosterActivity extends BaseActivity {
                         Luban.Builder builder = Luban.with(PersonPosterActivity.this);
                         // The cropped file is compressed before upload. On error the dialog closes
                         // and nothing is uploaded.
-                        builder.a(cutPath);
+                        builder.load(cutPath);
                         builder.setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
@@ -481,7 +481,7 @@ public class PersonPosterActivity extends BaseActivity {
                                 uploader.upload(file.getAbsolutePath(), bgFileName, loadingDialog);
                             }
                         });
-                        builder.a();
+                        builder.launch();
                     }
                 }
                 break;

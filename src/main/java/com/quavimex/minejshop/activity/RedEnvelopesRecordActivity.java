@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.RedEnvelopesRecordAdapter;
@@ -56,7 +56,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
     /**
      * Handle of the latest request, kept so a reload or onDestroy can dispose it.
      */
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
 
     private void loadRecords() {
         if (noteId == -1)
@@ -73,7 +73,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
             @Override
             public void onToggle(String response, boolean isSuccess) {
                 // Runs before any branch, so it happens on success and failure alike.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (isSuccess) {
                     RedEnvelopesRecordEntity entity = CommonUtils.fromJsonClass(response, RedEnvelopesRecordEntity.class);
                     if (entity != null) {
@@ -93,7 +93,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
                                 records.clear();
                                 records.addAll(entity.getData().getRecord());
                             }
-                            adapter.setRecords(records);
+                            adapter.setData(records);
                             adapter.notifyDataSetChanged();
                         } else {
                             showToast(entity.getClientMessage());
@@ -110,8 +110,8 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadRecords();
             }
         });
@@ -125,7 +125,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
         mRefreshLayout.setFloatRefresh(true);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(activityRef);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -139,9 +139,9 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
 
         //适配器
-        adapter = new RedEnvelopesRecordAdapter(activityRef, new WeakReference<>(new i_2()).get());
+        adapter = new RedEnvelopesRecordAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
         // Hands the adapter the shared list up front, so it is never null before the first load.
-        adapter.setRecords(records);
+        adapter.setData(records);
         delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
@@ -163,7 +163,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
         ApiRequest.dispose(request);
         unbinder.unbind();
         if (adapter != null){
-            adapter.release();
+            adapter.clearState();
         }
     }
 

@@ -28,7 +28,7 @@ import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.entity.event.NormalEvent;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
-import com.quavimex.minejshop.util.LocationPresenter;
+import com.quavimex.minejshop.util.LocationHelper;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.PermissionChecker;
 import com.vondear.rxtools.RxActivityTool;
@@ -39,7 +39,7 @@ import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -81,8 +81,8 @@ public class RegisterActivity extends BaseActivity {
      * the "FLAG" extra each time, and -1 means the extra was absent, which submitRegister rejects.
      */
     private static int userType = -1;
-    private b_2 codeSubscription;
-    private b_2 sendCodeSubscription, registerSubscription;
+    private Disposable codeSubscription;
+    private Disposable sendCodeSubscription, registerSubscription;
 
     private String province, city, district;
     private long countdownSeconds = 0;
@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
         }
     };
 
-    private LocationPresenter presenter;
+    private LocationHelper presenter;
     private RxDialogSureCancel sureDialog;
     /**
      * Results arriving with any other request code are ignored in onRequestPermissionsResult.
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         if (presenter != null) {
-            presenter.release();
+            presenter.stop();
         }
 
         ApiRequest.dispose(codeSubscription);
@@ -627,7 +627,7 @@ public class RegisterActivity extends BaseActivity {
 
         // Paused on stop and released in onDestroy.
         if (presenter != null) {
-            presenter.pause();
+            presenter.stop();
         }
     }
 }

@@ -102,22 +102,22 @@ public class RelationNFCStep01Activity extends BaseActivity {
         mBanner.getLayoutParams().width = screenWidth;
         mBanner.getLayoutParams().height = screenWidth;
 
-        mBanner.a(new com.bigkoo.convenientbanner.f.a_2<BannerImageHolder>() {
+        mBanner.a(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
 
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
 
         }, loadStepIcons());
-        mBanner.a(new com.bigkoo.convenientbanner.g.b_2() {
+        mBanner.a(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
 
             @Override
             public void onItemClick(int position) {
 
             }
         });
-        mBanner.a(new ViewPager.i_2() {
+        mBanner.a(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

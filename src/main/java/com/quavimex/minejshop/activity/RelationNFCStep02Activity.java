@@ -35,8 +35,8 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
      */
     private String timestamp = "";//时间戳
     private String uuid;//NFC UUID
-    private d.a.x.b_2 uploadDisposable;
+    private io.reactivex.disposables.Disposable uploadDisposable;
     private PictureSelectConfig pictureHelper = null;
 
     /**
@@ -86,9 +86,9 @@ public class RelationNFCStep02Activity extends BaseActivity {
     private void uploadImage(final UpImageEntity imgEntity) {
         // On success the returned file's path replaces the entity's path, and that file is
         // uploaded under the entity's object key.
-        e_2.b_2 builder = e_2.c(this);
-        builder.a(imgEntity.getFilePath());
-        builder.a(new f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(imgEntity.getFilePath());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -109,7 +109,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
                 }
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     private void submitNfcBinding(String uuid) {
@@ -176,7 +176,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                loadingDialog.show("正在提交");
+                                loadingDialog.showLoading("正在提交");
                                 // 提交NFC绑定请求
                                 submitNfcBinding(uuid);
                             }
@@ -213,20 +213,20 @@ public class RelationNFCStep02Activity extends BaseActivity {
             case R.id.iv_nfc_image01:
                 // 2001 and 2002 tell onActivityResult which slot the picked photo fills.
                 pictureHelper.setRequestCode(2001);
-                pictureHelper.setMultiple(false);
-                pictureHelper.open(activityRef);
+                pictureHelper.setSelectionMode(1);
+                pictureHelper.openGallery(activityRef);
                 break;
             case R.id.iv_nfc_image02:
                 pictureHelper.setRequestCode(2002);
-                pictureHelper.setMultiple(false);
-                pictureHelper.open(activityRef);
+                pictureHelper.setSelectionMode(1);
+                pictureHelper.openGallery(activityRef);
                 break;
             case R.id.btn_complete:
                 // Both photos are required before anything is uploaded.
                 if (nfcImage01Entity == null || nfcImage02Entity == null) {
                     showToast("请按照示例图上传图片");
                 } else {
-                    loadingDialog.show("上传图片" + uploadCount);
+                    loadingDialog.showLoading("上传图片" + uploadCount);
                     uploadImage(nfcImage01Entity);
                     uploadCount++;
                 }

@@ -60,7 +60,8 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -69,6 +70,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener {
 
@@ -113,7 +117,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
     private UpImageEntity coverEntity = new UpImageEntity();
     private OssUploader ossUploader;
     private List<UpImageEntity> uploadList = new ArrayList<>();
-    private c.c.a.a_2 addressPicker;
+    private OptionsPickerView addressPicker;
     private ArrayList<Province> provinces = new ArrayList<>();
     private ArrayList<ArrayList<City>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<District>>> districts = new ArrayList<>();
@@ -125,10 +129,10 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
     private long beginTime = -1, endTime = -1;
     private DecimalInputWatcher decimalWatcher = null;
     private int uploadIndex = 0;
-    private d.a.x.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private String province = "", city = "", district = "";
     private PaymentDialog dialog = null;
-    private c.c.a.a_2 isFreePicker;
+    private OptionsPickerView isFreePicker;
     private int isFree = 1;
 
     @Override
@@ -153,9 +157,8 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
         initView();
         initUploader();
         DBManager dbManager = new DBManager(this);
-        SQLiteDatabase db = com.quavimex.minejshop.entity.address.DBManager(getPackageName());
-        List<Province> list = dbManager.query(db);
-        ArrayList<Province> provinces = dbManager.initPCD(list);
+        SQLiteDatabase db = dbManager.DBManager(getPackageName());
+        ArrayList<Province> provinces = dbManager.initPCD(dbManager.query(db));
         initAddressData(provinces);
         showAddressPicker();
         geocodeSearch = new GeocodeSearch(this);
@@ -203,9 +206,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
     }
 
     private void uploadImage(UpImageEntity entity) {
-        e_2.b_2 builder = e_2.c(this);
-        builder.a(entity.getFilePath());
-        builder.a(new j.a.a.f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(entity.getFilePath());
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -224,7 +227,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                 dialog.dismiss();
             }
         });
-        builder.a();
+        builder.launch();
     }
 
     private void initAddressData(ArrayList<Province> provinces) {
@@ -276,9 +279,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
             entity.setAddIcon(true);
             exhibitionImages.add(entity);
 
-            bitmapAdapter.setImageFull(false);
+            bitmapAdapter.setSelectMode(false);
         } else {
-            bitmapAdapter.setImageFull(true);
+            bitmapAdapter.setSelectMode(true);
         }
         bitmapAdapter.setData(exhibitionImages);
         bitmapAdapter.notifyDataSetChanged();
@@ -294,9 +297,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
     }
 
     private void showAddressPicker() {
-        c.c.a.a_2.a_3 builder = new c.c.a.a_2.a_3(this, new c.c.a.a_2.b_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int optionsPos, int options3, View v) {
+            public void onOptionsSelect(int options1, int optionsPos, int options3, View v) {
                 String address1st = provinces.get(options1).getName();
                 String address2nd = provinces.get(options1).getCities().get(optionsPos).getName();
                 String address3rd = provinces.get(options1).getCities().get(optionsPos).getDistricts().get(options3).getName();
@@ -308,13 +311,13 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                 mTvAddress.setText(city + district);
             }
         });
-        builder.a("城市选择");
-        builder.c(Color.BLACK);
-        builder.a(3f);
-        builder.e(Color.BLACK);
-        builder.b(18);
-        addressPicker = builder.a();
-        addressPicker.a(provinces, cities, districts);
+        builder.setTitleText("城市选择");
+        builder.setTitleColor(Color.BLACK);
+        builder.setLineSpacingMultiplier(3f);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(18);
+        addressPicker = builder.build();
+        addressPicker.setPicker(provinces, cities, districts);
     }
 
     private void initView() {
@@ -335,7 +338,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
         viewPool.setMaxRecycledViews(0, 0);
         mRecyclerView.setRecycledViewPool(viewPool);
         DelegateAdapter subAdapter = new DelegateAdapter(virtualLayoutManager);
-        com.alibaba.android.vlayout.k.g_2 gridLayoutHelper = new com.alibaba.android.vlayout.k.g_2(3);
+        com.alibaba.android.vlayout.layout.GridLayoutHelper gridLayoutHelper = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
         // 设置间距
         gridLayoutHelper.h((int) getResources().getDimension(R.dimen.d_5));
         gridLayoutHelper.j((int) getResources().getDimension(R.dimen.d_10));
@@ -344,11 +347,11 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
         gridLayoutHelper.a(false);
         bitmapAdapter = new BitmapAdapter(activityRef, gridLayoutHelper, pictureConfig);
         bitmapAdapter.setData(exhibitionImages);
-        bitmapAdapter.setRequestCode(1003);
+        bitmapAdapter.setSelectedIndex(1003);
         bitmapAdapter.setMaxCount(9);
-        subAdapter.a(bitmapAdapter);
+        subAdapter.addAdapter(bitmapAdapter);
         mRecyclerView.setAdapter(subAdapter);
-        bitmapAdapter.setOnViewClickListener(new OnViewClickListener() {
+        bitmapAdapter.setDeleteListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view, int i) {
                 exhibitionImages.remove(i);
@@ -369,7 +372,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                     entity.setAddIcon(true);
                     exhibitionImages.add(entity);
                 }
-                bitmapAdapter.setImageFull(false);
+                bitmapAdapter.setSelectMode(false);
                 bitmapAdapter.setData(exhibitionImages);
                 bitmapAdapter.notifyDataSetChanged();
                 // 更改图片高度
@@ -506,20 +509,20 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
 
     private void showFreePicker() {
         if (isFreePicker == null) {
-            c.c.a.a_2.a_3 lvsb = new c.c.a.a_2.a_3(this, new c.c.a.a_2.b_2() {
+            OptionsPickerBuilder lvsb = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View view) {
+                public void onOptionsSelect(int options1, int option2, int options3, View view) {
                     isFreeTv.setText(options1 == 0 ? "是" : "否");
                     // Option 0 ("是") maps to is_free=1. That is also the default before the picker
                     // is used.
                     isFree = options1 == 0 ? 1 : 0;
                 }
             });
-            lvsb.a("会员免费");
-            isFreePicker = lvsb.a();
-            isFreePicker.a(Arrays.asList("是", "否"));
+            lvsb.setTitleText("会员免费");
+            isFreePicker = lvsb.build();
+            isFreePicker.setPicker(Arrays.asList("是", "否"));
         }
-        isFreePicker.k();
+        isFreePicker.show();
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.ivExhibitionImageAdd, R.id.llIsFree, R.id.llDetailAddressRoot, R.id.llStartTimeRoot, R.id.llEndTimeRoot, R.id.toolbar_rightTitle, R.id.ivCover})
@@ -557,7 +560,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                 showFreePicker();
                 break;
             case R.id.llDetailAddressRoot:
-                addressPicker.k();
+                addressPicker.show();
                 break;
             case R.id.llEndTimeRoot:
                 showTimePicker(mTvEndTime, 2);

@@ -48,8 +48,8 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -100,7 +100,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
   //  话题id集合
   private ArrayList<String> topicIds = new ArrayList<>();
   //  请求对象
-  private d.a.x.b_2 noteRequest;
+  private io.reactivex.disposables.Disposable noteRequest;
   /**
    * Index of the next entry in uploadImages to upload; entry 0 is always the cover, so 1 after the
    * cover has started.
@@ -202,9 +202,9 @@ public class ReleaseLongNoteActivity extends BaseActivity {
     // The file is compressed first and then handed to the OSS uploader; the uploader's result
     // callback in setupUploader advances the queue. onError does nothing, so a failed compression
     // stops the chain without any message.
-    e_2.b_2 builder = e_2.c(this);
-    builder.a(entity.getFilePath());
-    builder.a(new f_2() {
+    Luban.Builder builder = Luban.with(this);
+    builder.load(entity.getFilePath());
+    builder.setCompressListener(new OnCompressListener() {
       @Override
       public void onStart() {
       }
@@ -220,7 +220,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
         imageUploader.upload(entity.getFilePath(), entity.getObjectKey(), loadingDialog);
       }
     });
-    builder.a();
+    builder.launch();
   }
 
   //  从相册得到图片后显示到笔记内，并保存图片原路径，发布时将替换为最终文件路径
@@ -234,7 +234,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
     mScrollView.postDelayed(new Runnable() {
       @Override
       public void run() {
-        mScrollView.c(View.FOCUS_DOWN);
+        mScrollView.fullScroll(View.FOCUS_DOWN);
       }
     }, 400);
   }
@@ -381,7 +381,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
       @Override
       public void onTextChange(String text) {
         noteContent = text;
-        mScrollView.c(130);
+        mScrollView.fullScroll(130);
       }
     });
     mEditor.setOnDecorationChangeListener(new RichEditor.OnDecorationChangeListener() {

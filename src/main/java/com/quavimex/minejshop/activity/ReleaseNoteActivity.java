@@ -49,8 +49,8 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -98,7 +98,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 	private String topicTitle ="";
 	private int topicId = -1;
 	private HttpParams params;
-	private d.a.x.b_2 requestSubscription ;
+	private io.reactivex.disposables.Disposable requestSubscription ;
 	
 	@OnClick ({R.id.toolbar_ivBack, R.id.toolbar_rightTitle, R.id.ivNoteImageAdd, R.id.llAddGoodsLink, R.id.llAddTopicRoot, R.id.activity_release_note_llLong})
 	public void onViewClicked(View view) {
@@ -239,9 +239,9 @@ public class ReleaseNoteActivity extends BaseActivity {
 					entity.setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_add));
 					entity.setAddIcon(true);
 					images.add(entity);
-					imageAdapter.setFull(false);
+					imageAdapter.setSelectMode(false);
 				} else {
-					imageAdapter.setFull(true);
+					imageAdapter.setSelectMode(true);
 				}
 				imageAdapter.setData(images);
 				imageAdapter.notifyDataSetChanged();
@@ -342,7 +342,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 		DelegateAdapter adapter = new DelegateAdapter(manager);
 		
 		// Three columns. The row heights set after each image change assume this number.
-		com.alibaba.android.vlayout.k.g_2 config = new com.alibaba.android.vlayout.k.g_2(3);
+		com.alibaba.android.vlayout.layout.GridLayoutHelper config = new com.alibaba.android.vlayout.layout.GridLayoutHelper(3);
 		config.h((int) getResources().getDimension(R.dimen.d_5));
 		config.j((int) getResources().getDimension(R.dimen.d_10));
 		config.d((int) getResources().getDimension(R.dimen.d_15));
@@ -354,12 +354,12 @@ public class ReleaseNoteActivity extends BaseActivity {
 		//设置最大的图片数量
 		imageAdapter.setMaxCount(9);
 		//设置加载图片的requestCode
-		imageAdapter.setRequestCode(9004);
+		imageAdapter.setSelectedIndex(9004);
 		adapter.addAdapter(imageAdapter);
 		
 		mNoteRecyclerView.setAdapter(adapter);
 		
-		imageAdapter.setOnViewClickListener(new OnViewClickListener() {//实现图片删除的监听
+		imageAdapter.setDeleteListener(new OnViewClickListener() {//实现图片删除的监听
 			@Override
 			public void onViewClick(View view, int position) {
 				// After the removal, keys are renumbered so they stay consecutive from 1.
@@ -385,7 +385,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 					images.add(entity);
 				}
 				// A deletion always leaves a free slot, so the adapter is never full here.
-				imageAdapter.setFull(false);
+				imageAdapter.setSelectMode(false);
 				imageAdapter.setData(images);
 				imageAdapter.notifyDataSetChanged();
 				if (images.size() < 4) {
@@ -500,9 +500,9 @@ public class ReleaseNoteActivity extends BaseActivity {
 	 * 上传图片前先压缩
 	 */
 	private void uploadImage(final UpImageEntity entity) {
-		e_2.b_2 compress = e_2.c(this);
-		compress.a(entity.getFilePath());
-		compress.a(new f_2() {
+		Luban.Builder compress = Luban.with(this);
+		compress.load(entity.getFilePath());
+		compress.setCompressListener(new OnCompressListener() {
 			@Override
 			public void onStart() {
 			
@@ -526,7 +526,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 				}
 			}
 		});
-		compress.a();
+		compress.launch();
 		
 	}
 	

@@ -56,16 +56,19 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class ReleaseWorksActivity extends BaseActivity {
     public static String keyPrefix = "";
@@ -131,7 +134,7 @@ public class ReleaseWorksActivity extends BaseActivity {
     TextView tvMount;
     @BindView(R.id.mountDivideLine)
     View mountDivideLine;
-    private c.c.a.a_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
 
     private PictureSelectConfig pictureConfig = null;
     private OssUploader uploader = null;
@@ -149,7 +152,7 @@ public class ReleaseWorksActivity extends BaseActivity {
     private UpImageEntity coverEntity = new UpImageEntity();
     private List<UpImageEntity> uploadQueue = new ArrayList<>();
     private HorizontalScrollBitmapAdapter detailAdapter;
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
     private int uploadIndex = 0;
     private int cateId = -1;
     private int sourceIndex = -1;
@@ -175,9 +178,9 @@ public class ReleaseWorksActivity extends BaseActivity {
             optionsPicker = null;
         }
 
-        optionsPicker = new c.c.a.a_2.a_3(activityRef, new c.c.a.a_2.b_2(){
+        optionsPicker = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener(){
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
 
                 switch (type) {
                     case 1:
@@ -253,23 +256,23 @@ public class ReleaseWorksActivity extends BaseActivity {
                 }
 
             }
-        }).a();
+        }).build();
 
         // The list handed to the picker must match the type handled in the callback, since the
         // callback reads the chosen position from that same list.
         if (type == 1) {
-            optionsPicker.a(categoryOptions);
+            optionsPicker.setPicker(categoryOptions);
         } else if (type == 2) {
-            optionsPicker.a(sourceOptions);
+            optionsPicker.setPicker(sourceOptions);
         } else if (type == 3) {
-            optionsPicker.a(returnOptions);
+            optionsPicker.setPicker(returnOptions);
         } else if (type == 4) {
-            optionsPicker.a(shippingOptions);
+            optionsPicker.setPicker(shippingOptions);
         } else if (type == 5) {
-            optionsPicker.a(mountOptions);
+            optionsPicker.setPicker(mountOptions);
         }
 
-        optionsPicker.k();
+        optionsPicker.show();
     }
 
     /**
@@ -304,9 +307,9 @@ public class ReleaseWorksActivity extends BaseActivity {
             // on to choose the next file.
             uploadIndex++;
         } else {
-            e_2.b_2 luban = e_2.c(this);
-            luban.a(entity.getFilePath());
-            luban.a(new f_2() {
+            Luban.Builder luban = Luban.with(this);
+            luban.load(entity.getFilePath());
+            luban.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -329,7 +332,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 }
             });
 
-            luban.a();
+            luban.launch();
         }
     }
 
@@ -358,7 +361,7 @@ public class ReleaseWorksActivity extends BaseActivity {
         for (LocalMedia media : selectList) {
             final String filePath = media.getPath();
             UpImageEntity entity = new UpImageEntity();
-            final Bitmap bitmap = ImageUtils2.loadBitmap(filePath);
+            final Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             entity.setBitmap(bitmap);
             entity.setFilePath(filePath);
             // The index in the key is the list size plus one at the time of adding, so the third
@@ -367,7 +370,7 @@ public class ReleaseWorksActivity extends BaseActivity {
             detailImages.add(entity);
         }
 
-        detailAdapter.setData(detailImages);
+        detailAdapter.setItems(detailImages);
         detailAdapter.notifyDataSetChanged();
     }
 
@@ -400,10 +403,10 @@ public class ReleaseWorksActivity extends BaseActivity {
             upImageEntity.setBitmap(mipmap);
             upImageEntity.setAddIcon(true);
             goodsImages.add(upImageEntity);
-            goodsImageAdapter.setMaxReached(false);
+            goodsImageAdapter.setSelectMode(false);
         } else {
             //满5张的时候没需要替换添加图标
-            goodsImageAdapter.setMaxReached(true);
+            goodsImageAdapter.setSelectMode(true);
         }
 
         goodsImageAdapter.setData(goodsImages);
@@ -489,7 +492,7 @@ public class ReleaseWorksActivity extends BaseActivity {
         }
 
         if (goodsImageAdapter != null) {
-            goodsImageAdapter.release();
+            goodsImageAdapter.clearState();
         }
 
         //删除压缩缓存目录
@@ -519,7 +522,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 pictureConfig.setSelectionMode(1);
                 pictureConfig.setMaxSelectNum(1);
                 pictureConfig.setShowCamera(true);
-                pictureConfig.setCropEnabled(false);
+                pictureConfig.setEnableCrop(false);
                 pictureConfig.openGallery(activityRef);
                 break;
             case R.id.ivGoodsImageAdd:///添加商品图片
@@ -538,7 +541,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 // Only the remaining slots can be picked, e.g. with two images chosen at most
                 // three more can be added.
                 pictureConfig.setMaxSelectNum(5 - goodsImages.size());
-                pictureConfig.setCropEnabled(false);
+                pictureConfig.setEnableCrop(false);
                 pictureConfig.setShowCamera(true);
                 pictureConfig.openGallery(activityRef);
                 break;
@@ -568,7 +571,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 pictureConfig.setRequestCode(1005);
                 pictureConfig.setSelectionMode(2);
                 pictureConfig.setMaxSelectNum(5);
-                pictureConfig.setCropEnabled(false);
+                pictureConfig.setEnableCrop(false);
                 pictureConfig.setShowCamera(true);
                 pictureConfig.openGallery(activityRef);
                 break;
@@ -664,7 +667,7 @@ public class ReleaseWorksActivity extends BaseActivity {
         goodsImageAdapter = new BitmapAdapter(activityRef, gridLayoutHelper, pictureConfig);
         //设置数据
         goodsImageAdapter.setData(goodsImages);
-        goodsImageAdapter.setRequestCode(1003);
+        goodsImageAdapter.setSelectedIndex(1003);
         delegateAdapter.addAdapter(goodsImageAdapter);
         //设置adapter
         mRecyclerView.setAdapter(delegateAdapter);
@@ -676,7 +679,7 @@ public class ReleaseWorksActivity extends BaseActivity {
         ItemTouchHelper helper = new ItemTouchHelper(new ImageDragCallback(goodsImages, goodsImageAdapter));
         helper.attachToRecyclerView(mRecyclerView);
         //删除图片
-        goodsImageAdapter.setOnViewClickListener(new OnViewClickListener() {
+        goodsImageAdapter.setDeleteListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 goodsImages.remove(position);
@@ -706,7 +709,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                     goodsImages.add(imageEntity);
                 }
                 //删除后未满5张
-                goodsImageAdapter.setMaxReached(false);
+                goodsImageAdapter.setSelectMode(false);
                 goodsImageAdapter.notifyItemRemoved(position);
 
                 //重新设置contentView的高度
@@ -724,10 +727,10 @@ public class ReleaseWorksActivity extends BaseActivity {
         LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mDetailRecyclerView.setLayoutManager(lm);
         detailAdapter = new HorizontalScrollBitmapAdapter(activityRef);
-        detailAdapter.setData(detailImages);
+        detailAdapter.setItems(detailImages);
         mDetailRecyclerView.setAdapter(detailAdapter);
         //点击删除
-        detailAdapter.setOnViewClickListener(new OnViewClickListener() {
+        detailAdapter.setListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 detailImages.remove(position);
@@ -736,7 +739,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                     //重新设置objectKey
                     detailImages.get(i).setObjectKey(account + "/store/" + keyPrefix + "_detail__goods" + (i + 1) + ".jpg");
                 }
-                detailAdapter.setData(detailImages);
+                detailAdapter.setItems(detailImages);
                 detailAdapter.notifyDataSetChanged();
             }
         });

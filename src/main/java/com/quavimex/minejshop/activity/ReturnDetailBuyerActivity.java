@@ -34,14 +34,14 @@ import com.quavimex.minejshop.view.StrokeColorText;
 import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.widget.PwdEditText;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.linearlistview.LinearListView;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -123,13 +123,13 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 	 * Each request handle is passed back into ApiRequest.enqueueWithParams together with the new
 	 * request, and only returnDetailCall is disposed in onDestroy.
 	 */
-	private b_2 returnDetailCall;
+	private Disposable returnDetailCall;
 	private PayPasswordDialog payPasswordDialog;
-	private b_2 confirmCall;
+	private Disposable confirmCall;
 	private PaymentDialog loadingDialog;
-	private b_2 backoutCall;
-	private b_2 againCall;
-	private b_2 deleteCall;
+	private Disposable backoutCall;
+	private Disposable againCall;
+	private Disposable deleteCall;
 	/**
 	 * detail stays null until the first successful load; the button handlers, onActivityResult and
 	 * onReturnRefreshEvent all read it without a null check.
@@ -489,17 +489,17 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 		btn3.setVisibility(View.GONE);
 		// Every pull-to-refresh, and every call to refreshLayout.g(), reloads the detail from the
 		// server.
-		refreshLayout.setOnRefreshListener(new k() {
+		refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 			@Override
-			public void b(TwinklingRefreshLayout refreshLayout) {
-				super.b(refreshLayout);
+			public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+				super.onRefresh(refreshLayout);
 				loadDetail();
 			}
 		});
 		refreshLayout.setHeaderView(ViewHelper.createProgressHeader(this));
 		refreshLayout.setFloatRefresh(true);
 		refreshLayout.setEnableRefresh(true);
-		refreshLayout.g();
+		refreshLayout.startRefresh();
 	}
 
 	/**
@@ -517,7 +517,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 				loadingDialog.dismiss();
 				showToast(bean.getClientMessage());
 				ReturnDetailBuyerActivity.this.postStickyEvent(new OrderReturnEvent(3));
-				refreshLayout.g();
+				refreshLayout.startRefresh();
 			}
 		}, params);
 	}
@@ -530,12 +530,12 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 			@Override
 			public void logMessage(int code, String msg) {
 				super.logMessage(code, msg);
-				refreshLayout.f();
+				refreshLayout.finishRefreshing();
 			}
 
 			@Override
 			public void onSuccess(ReturnDetailEntity bean) {
-				refreshLayout.f();
+				refreshLayout.finishRefreshing();
 				// Code 8 with data present is treated as success; any other response shows the
 				// server message and keeps the last detail.
 				if (bean.getCode() == 8 && bean.getData() != null) {
@@ -606,7 +606,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 		// null, so a callback from another request that arrives after this point would reach a
 		// null dialog.
 		ApiRequest.dispose(returnDetailCall);
-        loadingDialog.release();
+        loadingDialog.dismiss();
         loadingDialog = null;
 	}
 
@@ -618,7 +618,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 	public void onReturnRefreshEvent(OrderReturnEvent event) {
 		int status = event.getRefund_status();
 		if(status == 1){
-			refreshLayout.g();
+			refreshLayout.startRefresh();
 		}else {
 			detail.setRefund_status(status);
 			bindData(detail);

@@ -483,12 +483,12 @@ public class ReturnDetailSellerActivity extends BaseActivity {
             public void logMessage(int errCode, String errMsg) {
                 super.logMessage(errCode, errMsg);
                 // Ends the refresh animation on failure too, so the header does not keep spinning.
-                refreshLayout.f();
+                refreshLayout.finishRefreshing();
             }
 
             @Override
             public void onSuccess(ReturnDetailEntity entity) {
-                refreshLayout.f();
+                refreshLayout.finishRefreshing();
                 // Success needs both code 8 and a data body; refundData is set before
                 // showReturnDetail because that method and the buttons it wires read the field.
                 if (entity.getCode() == 8 && entity.getData() != null) {
@@ -515,8 +515,8 @@ public class ReturnDetailSellerActivity extends BaseActivity {
         listView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadReturnDetail();
             }
         });
@@ -525,7 +525,7 @@ public class ReturnDetailSellerActivity extends BaseActivity {
         refreshLayout.setHeaderView(ViewHelper.createProgressHeader(this));
         // Starts a refresh at once, which calls loadReturnDetail through the listener above; this
         // is the first load of the page.
-        refreshLayout.g();
+        refreshLayout.startRefresh();
 
     }
 

@@ -125,7 +125,7 @@ public class SearchActivity extends BaseActivity {
      * Released in onDestroy.
      */
     private Unbinder disposable;
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     private SearchNoteFragment    noteFragment;
     private SearchUserFragment    userFragment;
     private SearchGoodsFragment   goodsFragment;
@@ -425,15 +425,15 @@ public class SearchActivity extends BaseActivity {
         });
 
         //抽屉的监听
-        mDrawerLayout.a(new DrawerLayout.SimpleDrawerListener() {
+        mDrawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
             }
         });
     }
@@ -640,7 +640,7 @@ public class SearchActivity extends BaseActivity {
         mMenuRecyclerview.setLayoutManager(layoutManager);
         // 设置回收复用池大小，（如果一屏内相同类型的 View 个数比较多，需要设置一个合适的大小，防止来回创建和复用）
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
-        viewPool.a(0, 0);
+        viewPool.setMaxRecycledViews(0, 0);
         mMenuRecyclerview.setRecycledViewPool(viewPool);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
@@ -777,17 +777,17 @@ public class SearchActivity extends BaseActivity {
     }
 
     public void closeDrawer() {
-        mDrawerLayout.a(mLlMenu);
+        mDrawerLayout.closeDrawer(mLlMenu);
     }
 
     public void openDrawer() {
-        mDrawerLayout.k(mLlMenu);
+        mDrawerLayout.openDrawer(mLlMenu);
     }
 
     @Override
     public void onBackPressed() {
         // Back closes an open drawer first and only finishes the activity when the drawer is shut.
-        if(mDrawerLayout.h(mLlMenu)) { mDrawerLayout.a(mLlMenu); } else { finish(); }
+        if(mDrawerLayout.isDrawerOpen(mLlMenu)) { mDrawerLayout.closeDrawer(mLlMenu); } else { finish(); }
     }
 
     @Override
@@ -814,7 +814,7 @@ public class SearchActivity extends BaseActivity {
         sizeWidthFilters = null;
         sizeLengthFilters = null;
         usageFilters = null;
-        c.k.a.a_2.a(requestDisposable);
+        net.http.client.RequestCanceller.a(requestDisposable);
         disposable.unbind();
     }
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.SearchGoodsLinkAdapter;
@@ -61,8 +61,8 @@ public class SearchGoodsLinkActivity extends BaseActivity {
      * Sent as "type" on every search. Nothing here changes it from 1.
      */
     private int searchType = 1;
-    private d.a.x.b_2 searchRequest;
-    private d.a.x.b_2 submitRequest;
+    private io.reactivex.disposables.Disposable searchRequest;
+    private io.reactivex.disposables.Disposable submitRequest;
     private Unbinder unbinder;
     private int page = 1;
     private int pageSize = 10;
@@ -132,8 +132,8 @@ public class SearchGoodsLinkActivity extends BaseActivity {
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String json, boolean isSuccess) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isSuccess) {
                     GoodsLinkEntity dataEntity = CommonUtils.fromJsonClass(json, GoodsLinkEntity.class);
                     if (dataEntity != null) {
@@ -179,7 +179,7 @@ public class SearchGoodsLinkActivity extends BaseActivity {
                     if (CommonUtils.isEmptyWithMessage(keyword, "请输入搜索内容")) return true;
                     page = 1;
                     SearchGoodsLinkActivity.this.keyword = keyword;
-                    mRefreshLayout.g();
+                    mRefreshLayout.startRefresh();
                     loadSearchResults();
                 }
                 return false;
@@ -188,16 +188,16 @@ public class SearchGoodsLinkActivity extends BaseActivity {
 
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Moves to the next page, whose results are appended.
                 page++;
                 loadSearchResults();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Back to page 1 so the response replaces the list.
                 page = 1;
                 loadSearchResults();
@@ -217,9 +217,9 @@ public class SearchGoodsLinkActivity extends BaseActivity {
         // View type 0 keeps up to 20 recycled views in this pool.
         viewPool.setMaxRecycledViews(0, 20);
         final DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        adapter = new SearchGoodsLinkAdapter(this,new i_2());
+        adapter = new SearchGoodsLinkAdapter(this,new LinearLayoutHelper());
         adapter.setData(goodsList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 

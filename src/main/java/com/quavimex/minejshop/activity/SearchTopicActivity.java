@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.SearchTopicAdapter;
@@ -55,7 +55,7 @@ public class SearchTopicActivity extends BaseActivity {
     private int page = 1;
     private int pageSize = 10;
     private String keyword;
-    private d.a.x.b_2 searchRequest;
+    private io.reactivex.disposables.Disposable searchRequest;
     private List<SearchTopicEntity.DataBean> topicList = new ArrayList<>();
     private Unbinder unbinder;
 
@@ -74,8 +74,8 @@ public class SearchTopicActivity extends BaseActivity {
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String json, boolean isSuccess) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isSuccess) {
                     SearchTopicEntity dataEntity = CommonUtils.fromJsonClass(json, SearchTopicEntity.class);
                     if (dataEntity != null) {
@@ -128,7 +128,7 @@ public class SearchTopicActivity extends BaseActivity {
                     // Stored only after the check, so refresh and paging reuse the last accepted
                     // keyword.
                     SearchTopicActivity.this.keyword = keywords;
-                    mRefreshLayout.g();
+                    mRefreshLayout.startRefresh();
                     loadTopics();
                 }
                 return false;
@@ -136,16 +136,16 @@ public class SearchTopicActivity extends BaseActivity {
         });
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Moves to the next page, whose results are appended.
                 page++;
                 loadTopics();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Back to page 1 so the response replaces the list.
                 page = 1;
                 loadTopics();
@@ -163,9 +163,9 @@ public class SearchTopicActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 20);
         final DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        adapter = new SearchTopicAdapter(activityRef,new i_2());
+        adapter = new SearchTopicAdapter(activityRef,new LinearLayoutHelper());
         adapter.setData(topicList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 

@@ -39,9 +39,9 @@ public class SetActivity extends BaseActivity {
     RelativeLayout rlChangeServ;
 
     private Unbinder unbinder;
-    private d.a.x.b_2 logoutRequest;
+    private io.reactivex.disposables.Disposable logoutRequest;
     private RxDialogSureCancel logoutDialog;
-    private d.a.x.b_2 versionRequest;
+    private io.reactivex.disposables.Disposable versionRequest;
 
 
     /**
@@ -73,11 +73,11 @@ public class SetActivity extends BaseActivity {
         // visibility.
         if(RxSPTool.getInt(activityRef, "is_tester") == 1){
             rlChangeServ.setVisibility(View.VISIBLE);
-            // The value from c.k.a.a_2.c() is compared with the test and release base URLs.
+            // The value from RequestCanceller.c() is compared with the test and release base URLs.
             // Anything else is labeled custom.
-            if(c.k.a.a_2.c().equals(UrlConfig.testBaseUrl)){
+            if(net.http.client.RequestCanceller.c().equals(UrlConfig.testBaseUrl)){
                 mtvTest.setText("当前是测试服");
-            }else if(c.k.a.a_2.c().equals(UrlConfig.releaseBaseUrl)){
+            }else if(net.http.client.RequestCanceller.c().equals(UrlConfig.releaseBaseUrl)){
                 mtvTest.setText("当前是生产服");
             }else{
                 mtvTest.setText("当前是自定义的服务器");

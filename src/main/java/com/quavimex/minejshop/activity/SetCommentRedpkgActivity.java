@@ -50,7 +50,7 @@ public class SetCommentRedpkgActivity extends BaseActivity {
     private PayPasswordDialog pwdDialog;
     private int payType;
     private int goodsId;
-    private d.a.x.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     /**
      * An empty day count is sent as "1". pwd is "" when the chosen payment type needs no password.
@@ -69,7 +69,7 @@ public class SetCommentRedpkgActivity extends BaseActivity {
         // shows the server message and the screen stays open.
         subscription = ApiRequest.enqueueWithParams(subscription, new JsonCallback<BaseEntity>("user_made_comment_redpkg") {
             @Override
-            public void onResult(BaseEntity entity) {
+            public void onSuccess(BaseEntity entity) {
                 showToast(entity.getClientMessage());
                 if (entity.getCode() == 8) {
                     setResult(RESULT_OK);

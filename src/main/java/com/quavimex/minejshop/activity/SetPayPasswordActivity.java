@@ -50,8 +50,8 @@ public class SetPayPasswordActivity extends BaseActivity {
      * Pending request handles. Each is disposed before a new request of the same kind starts, and
      * again in onDestroy, so at most one of each kind is left running.
      */
-    private d.a.x.b_2 setPasswordRequest;
-    private d.a.x.b_2 modifyPasswordRequest;
+    private io.reactivex.disposables.Disposable setPasswordRequest;
+    private io.reactivex.disposables.Disposable modifyPasswordRequest;
     // 1001 表示首次设置支付密码，其它值表示修改支付密码
     private int flag = -1;
     private PaymentDialog loadingDialog = null;

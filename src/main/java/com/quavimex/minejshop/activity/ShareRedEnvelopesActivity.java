@@ -40,6 +40,9 @@ import java.util.Arrays;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 public class ShareRedEnvelopesActivity extends BaseActivity {
 
@@ -55,10 +58,10 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
     TextView mTvPayWays;
 
     private Unbinder unbinder;
-    private d.a.x.b_2 createOrderCall;
-    private d.a.x.b_2 payCall;
+    private io.reactivex.disposables.Disposable createOrderCall;
+    private io.reactivex.disposables.Disposable payCall;
     private String[] payWayNames = {"余额", "支付宝", "微信"};
-    private c.c.a.a_2 payWaysPicker;
+    private OptionsPickerView payWaysPicker;
     private RxDialogSureCancel setPwdPromptDialog;
     private RxDialogSureCancel noPwdPromptDialog;
     private DecimalInputWatcher amountWatcher = null;
@@ -221,10 +224,10 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
 
 
     private void initPayWaysPicker() {
-        c.c.a.a_2.a_3 pickerBuilder = new c.c.a.a_2.a_3(
-                activityRef, new c.c.a.a_2.b_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(
+                activityRef, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 // The picker index is shifted by one, so 0..2 become payType 1..3, in the same
                 // order as payWayNames. The server receives this value as pay_type, and the
                 // callbacks branch on it.
@@ -232,11 +235,11 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
                 mTvPayWays.setText(payWayNames[options1]);
             }
         });
-        pickerBuilder.d(getResources().getColor(R.color.black_121213));
-        pickerBuilder.a(getResources().getColor(R.color._9));
-        pickerBuilder.b(15);
-        payWaysPicker = pickerBuilder.a();
-        payWaysPicker.a(Arrays.asList(payWayNames));
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.black_121213));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color._9));
+        pickerBuilder.setContentTextSize(15);
+        payWaysPicker = pickerBuilder.build();
+        payWaysPicker.setPicker(Arrays.asList(payWayNames));
     }
 
     private void initPayPromptDialog() {
@@ -466,7 +469,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
                 }
                 break;
             case R.id.llPayWaysRoot:
-                payWaysPicker.k();
+                payWaysPicker.show();
                 break;
         }
     }

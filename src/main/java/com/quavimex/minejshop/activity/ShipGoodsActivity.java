@@ -44,7 +44,7 @@ import com.quavimex.minejshop.view.StrokeColorText;
 import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.widget.PwdEditText;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.linearlistview.LinearListView;
 import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxNetTool;
@@ -53,7 +53,7 @@ import com.vondear.rxtools.RxTextTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -63,7 +63,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Screen for three flows chosen by the "type" extra: 1 ships a paid order, 2 ships goods back for
@@ -152,7 +155,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
      * ApiRequest handle any previous call, and onDestroy disposes transferCall and
      * orderDetailCall. tracesCall is not disposed there.
      */
-    private b_2 transferCall, orderDetailCall, tracesCall;
+    private Disposable transferCall, orderDetailCall, tracesCall;
 
     private List<OrderBean.DataBean.GoodsBean> goodsList = new ArrayList<>();
     private List<TracesEntity.DataBean> tracesList = new ArrayList<>();
@@ -232,9 +235,9 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
      * relies on the same null test to know which list was shown.
      */
     private void showOptionPicker(final String[] options, final TextView textView) {
-        c.c.a.a_2.a_3 pickerBuilder = new c.c.a.a_2.a_3(activityRef, new c.c.a.a_2.b_2() {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View v) {
+            public void onOptionsSelect(int option1, int option2, int options3, View v) {
                 if (options != null) {
                     textView.setText(options[option1]);
                     // Maps picker index to the wire value, for example "无需物流" at index 1 becomes
@@ -250,12 +253,12 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
                 }
             }
         });
-        pickerBuilder.d(getResources().getColor(R.color.black_121213));
-        pickerBuilder.a(getResources().getColor(R.color._9));
-        pickerBuilder.b(16);
-        c.c.a.a_2 pickerView = pickerBuilder.a();
-        pickerView.a(options != null ? Arrays.asList(options) : tracesList);
-        pickerView.k();
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.black_121213));
+        pickerBuilder.setCancelColor(getResources().getColor(R.color._9));
+        pickerBuilder.setContentTextSize(16);
+        OptionsPickerView pickerView = pickerBuilder.build();
+        pickerView.setPicker(options != null ? Arrays.asList(options) : tracesList);
+        pickerView.show();
     }
 
     /**
@@ -493,12 +496,12 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
                 super.logMessage(httpCode, logCode);
                 // Ends the pull-to-refresh animation on error too, so the header does not spin
                 // forever.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
             }
 
             @Override
             public void onSuccess(OrderDetailEntity respData) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (respData.getCode() == 8) {
                     AllOrderBean.DataBean.UserBean buyUser = respData.getData().getBuy_user();
                     OrderDetailEntity.DataBean dataBean = respData.getData();
@@ -596,15 +599,15 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
         mRefreshLayout.setEnableLoadmore(false);
         // Pull-to-refresh is the only loader. onCreate starts it with g(), so the first load also
         // runs through here.
-        mRefreshLayout.setOnRefreshListener(new k() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Flow 2 loads return detail, and the other flows load order detail. All flows
                 // refresh the courier list.
                 if (type == 2) {
@@ -630,12 +633,12 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
             @Override
             public void logMessage(int httpCode, String logCode) {
                 super.logMessage(httpCode, logCode);
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
             }
 
             @Override
             public void onSuccess(ReturnDetailEntity respData) {
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 // Also requires non-null data before reading it. Note that the else branch runs
                 // for a null payload with code 8 too.
                 if (respData.getCode() == 8 && respData.getData() != null) {
@@ -662,7 +665,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
      * Registered only in flow 1 (see onCreate). A bind is counted only when it matches the first
      * goods item, and events that arrive before goods load are dropped.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void nfcBind(NFCBindEvent event) {
         if (!goodsList.isEmpty()) {
             if (event.getGoods_id() == goodsList.get(0).getGoods_id()) {
@@ -720,7 +723,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
         returnId = getIntent().getIntExtra("return_id", -1);
         initView();
         // Starts the first refresh, which loads data through the listener set in initView.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @Override

@@ -23,8 +23,8 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.g_2;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
@@ -85,7 +85,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     private PopupWindow sortPopupWindow;
     private ListView sortPopupListView;
     private SimpleAdapter sortPopupAdapter;
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     private List<DelegateAdapter.Adapter> menuAdapters;
     private DelegateAdapter virtualAdapter;
     private SearchGoodsAdapter goodsAdapter;
@@ -187,20 +187,20 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
         if (page == 1) {
             goodsList.clear();
         }
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
         goodsList.addAll(goodsArray);
         goodsAdapter.notifyDataSetChanged();
     }
 
     private void initData() {
         List<DelegateAdapter.Adapter> delegates = new LinkedList<>();
-        delegates.add(new DividerAdapter(this, new i_2()));
+        delegates.add(new DividerAdapter(this, new LinearLayoutHelper()));
         n layoutHelper = ViewHelper.createGridLayoutHelper(this);
         goodsAdapter = new SearchGoodsAdapter(this, layoutHelper);
         goodsAdapter.setData(goodsList);
         delegates.add(goodsAdapter);
-        delegates.add(new DividerAdapter(this, new i_2()));
+        delegates.add(new DividerAdapter(this, new LinearLayoutHelper()));
         virtualAdapter.c(delegates);
         mRecyclerView.setAdapter(virtualAdapter);
     }
@@ -208,8 +208,8 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Loading more moves to the next page. The list is cleared only for page 1, so
                 // later pages are appended.
                 page++;
@@ -217,13 +217,13 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadGoods();
             }
         });
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -256,7 +256,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
         mRefreshLayout.setFloatRefresh(true);
         // This starts the first refresh. It runs before initData creates goodsAdapter, so the
         // adapter must exist before any callback that uses it can fire.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         VirtualLayoutManager mLayoutManager = new VirtualLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setItemViewCacheSize(20);
@@ -270,7 +270,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     }
 
     private void closeMenuDrawer() {
-        mDrawerLayout.a(mLlMenu);
+        mDrawerLayout.closeDrawer(mLlMenu);
     }
 
     private List<DrawerEntity> fillDrawerEntities(String[] names, int[] ids, List<DrawerEntity> list) {
@@ -354,7 +354,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     }
 
     private void openMenuDrawer() {
-        mDrawerLayout.k(mLlMenu);
+        mDrawerLayout.openDrawer(mLlMenu);
     }
 
     private void loadGoods() {
@@ -406,8 +406,8 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     }
 
     private void finishRefreshing() {
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
     }
 
     private void applyFilters() {
@@ -470,7 +470,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
             markFilter = "0";
         }
         // Triggering a refresh reloads from page 1 with the new filter values.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     /**
@@ -500,16 +500,16 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     }
 
     private void addDrawerSection(List<DrawerEntity> drawerEntities) {
-        g_2 staticLayoutHelper = new g_2(3);
+        GridLayoutHelper staticLayoutHelper = new GridLayoutHelper(3);
         staticLayoutHelper.h((int) getResources().getDimension(R.dimen.d_2_5));
         staticLayoutHelper.j((int) (getResources().getDimension(R.dimen.d_8)));
         staticLayoutHelper.d((int) getResources().getDimension(R.dimen.d_2_5));
         staticLayoutHelper.e((int) getResources().getDimension(R.dimen.d_2_5));
         staticLayoutHelper.a(false);
         // section titles span the full row of three columns
-        staticLayoutHelper.a(new g_2.b_2() {
+        staticLayoutHelper.setSpanSizeLookup(new GridLayoutHelper.SpanSizeLookup() {
             @Override
-            public int b(int i) {
+            public int getSpanSize(int i) {
                 if (isRecommendPerson) {
                     if (i == 0 || i == 9 || i == 15 || i == 23 || i == 31 || i == 40) {
                         return 3;
@@ -566,7 +566,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
                         // comment gives. The sorts array order must stay in step with that
                         // mapping.
                         sortType = position + 1;
-                        mRefreshLayout.g();
+                        mRefreshLayout.startRefresh();
                     }
                 });
 

@@ -8,8 +8,11 @@ import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -20,6 +23,7 @@ import butterknife.Unbinder;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseFragmentActivity;
 import com.quavimex.minejshop.adapter.base.SimpleRecyclerAdapter;
+import com.quavimex.minejshop.adapter.base.ItemViewHolder;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
@@ -32,9 +36,11 @@ import com.quavimex.minejshop.entity.event.GoodsPraiseEvent;
 import com.quavimex.minejshop.entity.request.TimeLimitEntity;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.vondear.rxtools.RxTextTool;
+import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 
-import common.kit.rx.RequestCanceller;
+import net.http.client.RequestCanceller;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -118,7 +124,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                         goodsBean.getGoods().setGoods_cover_height(bitmap.getHeight());
                         return goodsBean;
                     }
-                }).buffer(10).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
+                }).buffer(10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TimeLimitEntity.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -139,8 +145,8 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshView.f();
-                        refreshView.e();
+                        refreshView.finishRefreshing();
+                        refreshView.finishLoadmore();
                     }
 
                     @Override
@@ -148,8 +154,8 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                         // The adapter is notified only once, after all batches have arrived, so
                         // items added in onNext stay hidden until then.
                         goodsAdapter.notifyDataSetChanged();
-                        refreshView.e();
-                        refreshView.f();
+                        refreshView.finishLoadmore();
+                        refreshView.finishRefreshing();
                     }
                 });
     }
@@ -184,13 +190,13 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                             }
                             displayGoods(entity.getData());
                         }else {
-                            refreshView.e();
-                            refreshView.f();
+                            refreshView.finishLoadmore();
+                            refreshView.finishRefreshing();
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
-                    refreshView.f();
+                    refreshView.finishRefreshing();
                     showToast(response);
                 }
             }
@@ -201,8 +207,8 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
     private void initEvent() {
         refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more moves to the next page before fetching. page is not rolled back if the
                 // request fails.
                 page++;
@@ -210,8 +216,8 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pull-to-refresh starts again from page 1, which makes displayGoods replace the
                 // list.
                 page = 1;
@@ -228,7 +234,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
         // The same margin on all four sides of each cell. The adapter subtracts d_24 from the
         // screen width for two columns, which assumes it is three times d_8.
         final int margin = (int) getResources().getDimension(R.dimen.d_8);
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.set(margin, margin, margin, margin);
@@ -251,7 +257,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
         refreshView.setBottomView(ViewHelper.createFootView(getActivity()));
         refreshView.setEnableLoadmore(true);
         // Starts the first refresh automatically, which loads page 1.
-        refreshView.g();
+        refreshView.startRefresh();
     }
 
     private Disposable praiseRequest;
@@ -323,5 +329,104 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
         // touches views that unbind has cleared.
         ApiRequest.dispose(timeRequest);
         ApiRequest.dispose(listDisposable);
+    }
+
+    /**
+     * Fills one grid cell. The cover height keeps the bitmap's aspect ratio at a fixed column width.
+     */
+    static class TimelimitGoodsAdapter extends SimpleRecyclerAdapter<TimeLimitEntity.DataBean> {
+        final TimelimitActivitiesActivity activity;
+
+        TimelimitGoodsAdapter(TimelimitActivitiesActivity activity,
+                                     Context context, int layout, List<TimeLimitEntity.DataBean> list) {
+            super(context, layout, list);
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindItem(ItemViewHolder holder, TimeLimitEntity.DataBean goodsBean) {
+            // Column width is half of the screen width minus d_24 (the 8dp margins on both cells).
+            // Example: 1080 px wide and d_24 = 72 px gives 504 px.
+            int width = (int) ((activity.screenWidth - activity.getResources().getDimension(R.dimen.d_24)) / 2);
+            String cover = goodsBean.getGoods().getGoods_cover();
+            ImageView ivCover = holder.getView(R.id.ivGoodsCover);
+            TextView tvGoodsName = holder.getView(R.id.tvGoodsName);
+            TextView tvGoodsPrice = holder.getView(R.id.tvGoodsPrice);
+            ImageView ivLike = holder.getView(R.id.ivWorksFablous);
+            TextView tvLikeCount = holder.getView(R.id.tvWorksFablousNumber);
+            TextView tvOldPrice = (TextView) holder.getView(R.id.tvGoodsOldPrice);
+
+            if (!TextUtils.isEmpty(cover)) {
+                int width_cover = goodsBean.getGoods().getGoods_cover_width();
+                int hight_cover = goodsBean.getGoods().getGoods_cover_height();
+                ViewGroup.LayoutParams params = ivCover.getLayoutParams();
+                float imageViewWidth = width;
+                params.width = width;
+                // Height = width × coverHeight / coverWidth; with a 504 px column, an 800×1200 cover
+                // gives 756. A width of 0 left by a failed load would divide by zero.
+                params.height = (int) (((double) hight_cover * 1.0 / (double) width_cover) * imageViewWidth);
+
+                // With an empty cover, the size and image are not set, so a recycled view keeps the
+                // previous item's values.
+                ImageLoader.loadImageWithFade(activity.getActivity(), cover, ivCover);
+            }
+            tvGoodsName.setText(goodsBean.getGoods().getGoods_name());
+            tvGoodsPrice.setText("￥" + goodsBean.getNew_price() + "元");
+            RxTextTool.getBuilder("￥" + goodsBean.getGoods().getShop_price() + "元").setStrikethrough().into(tvOldPrice);
+            ivLike.setImageResource(goodsBean.getIs_praise() == 0 ? R.mipmap.ic_like_gray : R.mipmap.ic_like_red);
+            // The goods id travels in the view tags; both click listeners read it back as an int.
+            ivLike.setTag(goodsBean.getGoods_id());
+            ivLike.setOnClickListener(new PraiseClickListener(this, holder));
+            tvLikeCount.setText(String.valueOf(goodsBean.getGoods().getPraise_count()));
+            holder.itemView.setTag(goodsBean.getGoods_id());
+            holder.itemView.setOnClickListener(new ItemClickListener(this));
+        }
+
+        /**
+         * Opens goods detail for the tapped cell, using the id stored in the item view's tag.
+         */
+        static class ItemClickListener implements View.OnClickListener {
+          final TimelimitGoodsAdapter adapter;
+
+          ItemClickListener(TimelimitGoodsAdapter timelimitGoodsAdapter) {
+            this.adapter = timelimitGoodsAdapter;
+          }
+
+          @Override
+          public void onClick(View v) {
+            int id = (int) v.getTag();
+            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
+            Bundle bundle = weakReference.get();
+            // TYPE 4 and GOODS_ID are the extras GoodsDetailActivity reads; this screen always sends type
+            // 4.
+            bundle.putInt("TYPE", 4);
+            bundle.putInt("GOODS_ID", id);
+            RxActivityTool.skipActivity(adapter.context, GoodsDetailActivity.class, bundle);
+          }
+        }
+
+        /**
+         * Sends a like toggle for the tapped item to the activity, using the goods id stored in the tag.
+         */
+        static class PraiseClickListener implements View.OnClickListener {
+            final ItemViewHolder holder;
+            final TimelimitGoodsAdapter adapter;
+
+            PraiseClickListener(TimelimitGoodsAdapter adapter, ItemViewHolder holder) {
+                this.adapter = adapter;
+                this.holder = holder;
+
+            }
+
+            @Override
+            public void onClick(View v) {
+                // The holder's current adapter position is read at click time, not bind time, so it
+                // matches the item after any moves. It is NO_POSITION (−1) while a layout update is
+                // pending.
+                int id = (int) v.getTag();
+
+                adapter.activity.praiseGoods(adapter.context, id, holder.getAdapterPosition());
+            }
+        }
     }
 }

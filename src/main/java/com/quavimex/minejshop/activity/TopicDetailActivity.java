@@ -40,7 +40,7 @@ import com.quavimex.minejshop.widget.NestedSwipeRefreshLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class TopicDetailActivity extends BaseActivity {
     private List<Fragment> fragments;
     private PaymentDialog loadingDialog;
     private TopicDetailHeadEntity.DataBean topicData;
-    private b_2 userAttentionCall, topicAttentionCall;
-    private b_2 topicDetailCall;
+    private Disposable userAttentionCall, topicAttentionCall;
+    private Disposable topicDetailCall;
     /**
      * Read from the "TOPIC_ID" intent extra in onCreate; -1 when the extra is absent, and that
      * value is still sent as "topicid".
@@ -331,7 +331,7 @@ public class TopicDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
-        loadingDialog.release();
+        loadingDialog.dismiss();
         // Pending requests are disposed so their callbacks do not touch views that unbind has
         // already cleared.
         ApiRequest.dispose(userAttentionCall);

@@ -47,7 +47,9 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import picker.widget.options.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -106,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
     private PaymentDialog loadingDialog;
     private MyAbstractEntity.DataBean userData;
     private String[] sexOptions = new String[]{"男", "女"};
-    private OptionsPicker pickerView;
+    private OptionsPickerView pickerView;
     private int userType;
     private Unbinder unbinder;
     private Disposable requestDisposable;
@@ -145,7 +147,7 @@ public class UserInfoActivity extends BaseActivity {
             pickerView = null;
         }
         //条件选择器
-        OptionsPicker.Builder builder = new OptionsPicker.Builder(activityRef, new OptionsPicker.OnOptionsSelectListener() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 if(type == 0)
@@ -209,14 +211,14 @@ public class UserInfoActivity extends BaseActivity {
     private void showEditDialog(final TextView view, String title, String showText, boolean isName) {
         final DialogEditInfo dialogInputInfo = new DialogEditInfo(this, R.style.custom_dialog);
         if (isName) {
-            dialogInputInfo.b(true);
+            dialogInputInfo.setShortTextMode(true);
         } else {
-            dialogInputInfo.a(true);
+            dialogInputInfo.setLongTextMode(true);
         }
         dialogInputInfo.setFullScreenWidth();
-        dialogInputInfo.a(title, showText, view);
+        dialogInputInfo.setupDialog(title, showText, view);
         // The input length limit is 8 characters for names and 300 for the introduction.
-        dialogInputInfo.a(view.getText().toString().trim(), isName, isName ? 8 : 300);
+        dialogInputInfo.setContent(view.getText().toString().trim(), isName, isName ? 8 : 300);
         dialogInputInfo.setCanceledOnTouchOutside(false);
         dialogInputInfo.getWindow().setWindowAnimations(R.style.Dialog_Style);
         dialogInputInfo.show();

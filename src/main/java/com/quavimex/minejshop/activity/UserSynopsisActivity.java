@@ -24,7 +24,7 @@ import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.entity.event.UserPosterEvent;
 import com.quavimex.minejshop.entity.request.MyAbstractEntity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
@@ -63,7 +63,7 @@ public class UserSynopsisActivity extends BaseActivity {
     /**
      * Handle of the running "user_abstract" call, kept so a new load or onDestroy can dispose it.
      */
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
 
     /**
      * Any OK result, from the edit screen or elsewhere, closes this screen rather than reloading
@@ -93,7 +93,7 @@ public class UserSynopsisActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     /**
@@ -130,10 +130,10 @@ public class UserSynopsisActivity extends BaseActivity {
     }
 
     private void initEvent() {
-        mRefreshLayout.setOnRefreshListener(new k() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadUserAbstract(personId);
             }
         });
@@ -159,7 +159,7 @@ public class UserSynopsisActivity extends BaseActivity {
             public void onToggle(String data, boolean success) {
                 // Ends the refresh animation on every reply, success or failure, before the result
                 // is handled.
-                mRefreshLayout.f();
+                mRefreshLayout.finishRefreshing();
                 if (success) {
                     userEntity = CommonUtils.fromJsonClass(data, MyAbstractEntity.class);
                     if (userEntity != null) {

@@ -80,8 +80,8 @@ public class VnGoodsManageActivity extends BaseActivity {
     /**
      * 创建标签列表
      */
-    private ArrayList<com.flyco.tablayout.d.a_2> createTabEntities() {
-        ArrayList<com.flyco.tablayout.d.a_2> entities = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> createTabEntities() {
+        ArrayList<com.flyco.tablayout.listener.CustomTabEntity> entities = new ArrayList<>();
         for (int i = 0; i < tabIcons.length; i++)
             entities.add(new TabEntity(tabTitles[i], tabIconsRound[i], tabIcons[i]));
 
@@ -102,7 +102,7 @@ public class VnGoodsManageActivity extends BaseActivity {
     }
 
     private void initEvent() {
-        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        mTabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -140,7 +140,7 @@ public class VnGoodsManageActivity extends BaseActivity {
                 // Shows "取消" while batch mode is on and "批量" while it is off, in step with the
                 // value passed to the fragment.
                 mTvBatch.setText(batchMode ? "取消" : "批量");
-                storeHouseFragment.setBatchMode(batchMode);
+                storeHouseFragment.setEditMode(batchMode);
                 batchMode = !batchMode;
                 break;
         }
@@ -160,7 +160,7 @@ public class VnGoodsManageActivity extends BaseActivity {
      * is false.
      */
     public void refreshGoods(boolean isUpperShelvesGoods) {
-        forSaleFragment.reload();
-        if (!isUpperShelvesGoods) storeHouseFragment.refresh();
+        forSaleFragment.reloadGoods();
+        if (!isUpperShelvesGoods) storeHouseFragment.refreshGoods();
     }
 }

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.BitmapAdapter;
@@ -36,7 +36,6 @@ import com.quavimex.minejshop.listener.OnViewClickListener;
 import com.quavimex.minejshop.update.UrlConfig;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
-import com.quavimex.minejshop.util.EditTextUtils;
 import com.quavimex.minejshop.util.ImageUtils2;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.JsonUtils;
@@ -60,14 +59,17 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import j.a.a.e_2;
-import j.a.a.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * 描述： 发布版画作品
@@ -115,7 +117,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
     private OssUploader imageUploader = null;
     private PaymentDialog loadingDialog = null;
     //选项选择器
-    private c.c.a.a_2 pickerView;
+    private OptionsPickerView pickerView;
     private ArrayList<PickDataBean> classifyOptions = null;
     public int pickRequestCode = -1;
 
@@ -125,7 +127,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
     private int screenWidth, screenHeight;
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
-    private g_2 gridHelper;
+    private GridLayoutHelper gridHelper;
 
     private List<UpImageEntity> imageList = new ArrayList<>();
     private BitmapAdapter imageAdapter;
@@ -146,7 +148,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
     private int mountIndex = -1;
     private ArrayList<String> mountOptions;
     private HttpParams requestParams;
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,9 +185,9 @@ public class VnReleaseWorksActivity extends BaseActivity {
         if (pickerView != null) {
             pickerView = null;
         }
-        pickerView = new c.c.a.a_2.a_3(activityRef, new c.c.a.a_2.b_2() {
+        pickerView = new OptionsPickerBuilder(activityRef, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx;
                 if (type == 1) {
                     // The picked row's value becomes categoryId, which is sent as cate_id, and its
@@ -204,14 +206,14 @@ public class VnReleaseWorksActivity extends BaseActivity {
                 }
 
             }
-        }).a();
+        }).build();
         if (type == 1) {
-            pickerView.a(classifyOptions);
+            pickerView.setPicker(classifyOptions);
         } else if (type == 2) {
-            pickerView.a(mountOptions);
+            pickerView.setPicker(mountOptions);
         }
 
-        pickerView.k();
+        pickerView.show();
 
     }
 
@@ -273,9 +275,9 @@ public class VnReleaseWorksActivity extends BaseActivity {
             addItem.setBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_add));
             addItem.setAddIcon(true);
             imageList.add(addItem);
-            imageAdapter.setMaxReached(false);
+            imageAdapter.setSelectMode(false);
         } else {
-            imageAdapter.setMaxReached(true);
+            imageAdapter.setSelectMode(true);
         }
         imageAdapter.setData(imageList);
         imageAdapter.notifyDataSetChanged();
@@ -400,7 +402,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
 
         // The image grid uses 3 columns, which is the basis for the row-height steps in addImages
         // and in the delete handler.
-        gridHelper = new g_2(3);
+        gridHelper = new GridLayoutHelper(3);
         gridHelper.h((int) getResources().getDimension(R.dimen.d_5));
         gridHelper.j((int) getResources().getDimension(R.dimen.d_10));
         gridHelper.d((int) getResources().getDimension(R.dimen.d_15));
@@ -408,8 +410,8 @@ public class VnReleaseWorksActivity extends BaseActivity {
         gridHelper.a(false);
         imageAdapter = new BitmapAdapter(activityRef, gridHelper, imagePicker);
         imageAdapter.setData(imageList);
-        imageAdapter.setRequestCode(1003);
-        delegateAdapter.a(imageAdapter);
+        imageAdapter.setSelectedIndex(1003);
+        delegateAdapter.addAdapter(imageAdapter);
         mRecyclerView.setAdapter(delegateAdapter);
         initSpecList();
 
@@ -417,7 +419,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
         //拖动排序
         ItemTouchHelper helper = new ItemTouchHelper(new ImageDragCallback(imageList, imageAdapter));
         helper.attachToRecyclerView(mRecyclerView);
-        imageAdapter.setOnViewClickListener(new OnViewClickListener() {
+        imageAdapter.setDeleteListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 //删除图片
@@ -442,7 +444,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                 }
 
                 // At least one slot is now free after a removal, so the maximum is cleared.
-                imageAdapter.setMaxReached(false);
+                imageAdapter.setSelectMode(false);
                 imageAdapter.notifyItemRemoved(position);
                 if (imageList.size() < 4) {
                     ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
@@ -566,7 +568,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
         requestParams.put("commission", String.valueOf(0));
         requestParams.put("marks", ""+mTvLabel.getText().toString().trim());
         requestParams.put("goods_content", description);
-        requestParams.put("spec_data", JsonUtils.toJson3(specList));
+        requestParams.put("spec_data", JsonUtils.toJson(specList));
 
         // Rebuilds the upload queue: the cover first, then the gallery images in list order.
         uploadIndex = 0;
@@ -604,9 +606,9 @@ public class VnReleaseWorksActivity extends BaseActivity {
             // it directly as the next position.
             uploadIndex++;
         } else {
-            e_2.b_2 luban = e_2.c(this);
-            luban.a(upImageEntity.getFilePath());
-            luban.a(new f_2() {
+            Luban.Builder luban = Luban.with(this);
+            luban.load(upImageEntity.getFilePath());
+            luban.setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
@@ -629,7 +631,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                     }
                 }
             });
-            luban.a();
+            luban.launch();
         }
     }
 
@@ -653,7 +655,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                             // goods_id arrives as a string and is parsed into an int. A value that
                             // is not a number throws here.
                             extras.putInt("GOODS_ID" , Integer.parseInt(successEntity.getData().getGoods_id()));
-                            extras.putString("GOODS_NAME" , EditTextUtils.getTrimmedText(mEtTitle));
+                            extras.putString("GOODS_NAME" , com.quavimex.minejshop.util.ViewHelper.getTrimmedText(mEtTitle));
                             extras.putInt("CATE_ID" , categoryId);
                         }
 
@@ -742,7 +744,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
             unbinder.unbind();
         }
         if (imageAdapter != null) {
-            imageAdapter.release();
+            imageAdapter.clearState();
         }
         if (cacheDir.exists()) {
             cacheDir.delete();

@@ -49,6 +49,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Screen where the seller confirms shipment of one order. Only orderType 1 can submit; other types
@@ -151,8 +154,8 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
 
     private int nfcState;
 
-    private d.a.x.b_2 orderDetailCall;
-    private d.a.x.b_2 deliveryCall;
+    private io.reactivex.disposables.Disposable orderDetailCall;
+    private io.reactivex.disposables.Disposable deliveryCall;
 
     /**
      * 加载对话框
@@ -183,7 +186,7 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
         }
         int returnId = getIntent().getIntExtra("return_id", -1);
         initView();
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -215,12 +218,12 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
                     @Override
                     public void logMessage(int code, String msg) {
                         super.logMessage(code, msg);
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                     }
 
                     @Override
                     public void onSuccess(OrderDetailEntity entity) {
-                        mRefreshLayout.f();
+                        mRefreshLayout.finishRefreshing();
                         // A code of 8 is treated as success by every response in this screen; any
                         // other code only shows the server's message.
                         if (entity.getCode() == 8) {
@@ -301,7 +304,7 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
 
     }
 
-    private d.a.x.b_2 tracesCall;
+    private io.reactivex.disposables.Disposable tracesCall;
     private List<TracesEntity.DataBean> tracesList = new ArrayList<>();
 
     /**
@@ -350,13 +353,13 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
         // together.
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadOrderDetail();
                 loadTraces();
             }
@@ -630,10 +633,10 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
      */
     private void showPicker(String[] options, TextView textView) {
 
-        c.c.a.a_2 pvOptions = new c.c.a.a_2.a_3(this.activityRef, new c.c.a.a_2.b_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this.activityRef, new OnOptionsSelectListener() {
 
             @Override
-            public void a(int positionData1, int position1, int position2, View v) {
+            public void onOptionsSelect(int positionData1, int position1, int position2, View v) {
                 if (options != null) {
                     textView.setText(options[positionData1]);
 
@@ -654,18 +657,18 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
             }
         })
 
-                .d(getResources().getColor(R.color.black_121213))
-                .a(getResources().getColor(R.color._9))
-                .b(16)
-                .a();
+                .setSubmitColor(getResources().getColor(R.color.black_121213))
+                .setCancelColor(getResources().getColor(R.color._9))
+                .setContentTextSize(16)
+                .build();
 
         if (options != null) {
-            pvOptions.a(Arrays.asList(options));
+            pvOptions.setPicker(Arrays.asList(options));
 
         } else {
-            pvOptions.a(tracesList);
+            pvOptions.setPicker(tracesList);
         }
-        pvOptions.k();
+        pvOptions.show();
     }
 
     @Override

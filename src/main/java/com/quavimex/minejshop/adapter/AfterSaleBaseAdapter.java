@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 public class AfterSaleBaseAdapter extends VLayoutBaseAdapter<AfterSaleBean.DataBean> {
     private Unbinder unbinder;
 
-    public AfterSaleBaseAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public AfterSaleBaseAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
         loadingDialog = new PaymentDialog(context);
         highlightColor = Color.parseColor("#ff0006");
@@ -48,7 +48,7 @@ public class AfterSaleBaseAdapter extends VLayoutBaseAdapter<AfterSaleBean.DataB
     protected int textColor;
     protected int highlightColor;
     protected PaymentDialog loadingDialog;
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
 
     /**
      * Deletes the record by its return id, and on response code 8 removes the row locally.

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class AuctionBannerAdapter extends VLayoutBaseAdapter<BannerEntity.DataBean> {
 
-    public AuctionBannerAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public AuctionBannerAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -56,9 +56,9 @@ public class AuctionBannerAdapter extends VLayoutBaseAdapter<BannerEntity.DataBe
             }
         } else {
             this.banner = sellerHeaderViewHolder.mBanner;
-            banner.a(new com.bigkoo.convenientbanner.f.a_2<BannerImageHolder>() {
+            banner.a(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
                 @Override
-                public BannerImageHolder a() {
+                public BannerImageHolder createHolder() {
                     return new BannerImageHolder();
                 }
             }, data).a(new int[]{R.mipmap.ic_point_diaplay, R.mipmap.ic_point_undisplay})
@@ -75,7 +75,7 @@ public class AuctionBannerAdapter extends VLayoutBaseAdapter<BannerEntity.DataBe
             if (!banner.a()) {
                 banner.a(2000L);
             }
-            banner.a(new com.bigkoo.convenientbanner.g.b_2() {
+            banner.a(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // The URL list is built from the current data on each click, so position

@@ -2,6 +2,7 @@ package com.quavimex.minejshop.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,9 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.adapter.base.RecyclerBaseAdapter;
 import com.quavimex.minejshop.entity.request.TimeLimitEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.ApiRequest;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
@@ -27,7 +30,7 @@ import java.lang.ref.WeakReference;
  * Two-column list of time-limited goods, with a like button on each item.
  */
 public class AuctionCountDownListAdapter extends RecyclerBaseAdapter<TimeLimitEntity.DataBean> {
-   d.a.x.b_2 praiseRequest;
+   io.reactivex.disposables.Disposable praiseRequest;
    String token;
 
    public AuctionCountDownListAdapter(Context context) {
@@ -114,5 +117,72 @@ public class AuctionCountDownListAdapter extends RecyclerBaseAdapter<TimeLimitEn
          super(itemView);
          ButterKnife.bind(this, itemView);
       }
+   }
+
+   /**
+    * Likes one goods item, using the bean and position captured when the row was bound.
+    */
+   static class PraiseClickListener implements View.OnClickListener {
+       final AuctionCountDownListAdapter adapter;
+       final TimeLimitEntity.DataBean bean;
+       final int position;
+
+       PraiseClickListener(AuctionCountDownListAdapter adapter, TimeLimitEntity.DataBean bean, int position) {
+           this.adapter = adapter;
+           this.bean = bean;
+           this.position = position;
+       }
+
+       @Override // android.view.View.OnClickListener
+       public void onClick(View view) {
+           int goodsId = ((Integer) view.getTag()).intValue();
+           // Only an item not yet liked starts a request, so tapping a liked item does nothing.
+           if (this.bean.getIs_praise() != 1) {
+               // The previous request is passed here and then replaced in the same adapter field, so
+               // the adapter keeps one like request at a time.
+               net.http.client.RequestCanceller.a(this.adapter.praiseRequest);
+               int praiseCount = this.bean.getGoods().getPraise_count();
+               AuctionCountDownListAdapter auctionCountDownListAdapter = this.adapter;
+               auctionCountDownListAdapter.praiseRequest = ApiRequest.praiseGoods(auctionCountDownListAdapter.praiseRequest, this.adapter.token, goodsId, praiseCount, new PraiseCallback(this, praiseCount));
+           }
+       }
+   }
+
+   static class PraiseCallback implements OnToggleListener {
+       final PraiseClickListener clickListener;
+       final int praiseCount;
+
+       PraiseCallback(PraiseClickListener clickListener, int praiseCount) {
+           this.clickListener = clickListener;
+           this.praiseCount = praiseCount;
+       }
+
+       @Override // com.quavimex.minejshop.listener.OnToggleListener
+       public void onToggle(String desc, boolean result) {
+           // State changes only on success. On failure the bean and icon stay as they were.
+           if (result) {
+               this.clickListener.bean.setIs_praise(1);
+               // Stores the count read before the request, as it was passed to the request.
+               this.clickListener.bean.getGoods().setPraise_count(this.praiseCount);
+               // Posted so notifyItemChanged runs after this callback returns, on the thread that
+               // created the Handler.
+               new Handler().post(new PraiseNotifyTask(this));
+           }
+       }
+   }
+
+   static class PraiseNotifyTask implements Runnable {
+       final PraiseCallback callback;
+
+       PraiseNotifyTask(PraiseCallback callback) {
+           this.callback = callback;
+       }
+
+       @Override // java.lang.Runnable
+       public void run() {
+           PraiseClickListener clickListener = this.callback.clickListener;
+           // Rebinds the position recorded at bind time, which redraws the red like icon.
+           clickListener.adapter.notifyItemChanged(clickListener.position);
+       }
    }
 }

@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,10 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.SingleGoodsClassificationActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.others.TypeEntity;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.view.StrokeColorText;
 
 /**
@@ -35,7 +38,12 @@ public class AuctionGridAdapter extends VLayoutBaseAdapter<TypeEntity> {
       holder.itemView.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
-
+            // Opens the goods list of the tapped category.
+            TypeEntity type = (TypeEntity) view.getTag();
+            Bundle bundle = new Bundle();
+            bundle.putInt("CATE_ID", type.getId());
+            bundle.putString("CATE_VALUE", type.getTypeName());
+            IntentUtils.startActivityWithExtras(context, SingleGoodsClassificationActivity.class, bundle);
          }
       });
    }

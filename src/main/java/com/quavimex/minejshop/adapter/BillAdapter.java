@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.BillEntity;
 import com.quavimex.minejshop.util.DateFormatter;
 
@@ -40,7 +40,7 @@ public class BillAdapter extends VLayoutBaseAdapter<BillEntity.DataBean> {
         }
 
     }
-    public BillAdapter(Context context, b_2 layoutHelper) {
+    public BillAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     

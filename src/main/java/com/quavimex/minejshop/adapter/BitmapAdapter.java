@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.ReleaseWorksActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.quavimex.minejshop.listener.OnViewClickListener;
 import com.quavimex.minejshop.util.PictureSelectConfig;
@@ -54,7 +54,7 @@ public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
         this.deleteListener = deleteListener;
     }
 
-    public BitmapAdapter(Context context, b_2 layoutHelper, PictureSelectConfig pictureSelectConfig) {
+    public BitmapAdapter(Context context, LayoutHelper layoutHelper, PictureSelectConfig pictureSelectConfig) {
         super(context, layoutHelper);
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
@@ -96,9 +96,9 @@ public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
                     imagePicker.setRequestCode(selectedIndex);
                     imagePicker.setShowCamera(true);
                     imagePicker.setSelectionMode(2);
-                    imagePicker.setMaxSelectCount(maxCount-data.size()+1);
+                    imagePicker.setMaxSelectNum(maxCount-data.size()+1);
                     imagePicker.setEnableCrop(false);
-                    imagePicker.start((Activity) context);
+                    imagePicker.openGallery((Activity) context);
                 });
             }
         }

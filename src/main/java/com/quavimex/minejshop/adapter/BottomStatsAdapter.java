@@ -17,7 +17,7 @@ public class BottomStatsAdapter extends VLayoutBaseAdapter {
      */
     private String[] counts = new String[]{"",""};
 
-    public BottomStatsAdapter(Context context, com.alibaba.android.vlayout.b_2 helper) {
+    public BottomStatsAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper helper) {
         super(context, helper);
     }
 

@@ -206,7 +206,7 @@ public class BuyWaitForPayAdapter extends VLayoutBaseAdapter<BaseOrderBean> {
         // Any pay request still running is disposed so that only one payment is in flight.
         ApiRequest.dispose(payDisposable);
         loadingDialog.showLoading("\u652f\u4ed8\u4e2d");
-        ApiRequest apiRequest = getApiRequest();
+        ApiRequest apiRequest = createHelper();
         // The callback closes the loading dialog before any branch runs, including the failure
         // branch.
         apiRequest.setCallback((result, isSuccess) -> {

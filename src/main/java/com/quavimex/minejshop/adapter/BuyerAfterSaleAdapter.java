@@ -33,19 +33,19 @@ import java.lang.ref.WeakReference;
 public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
 
     private EvaluationDialog evalDialog;
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
 
     private RxDialogSureCancel confirmDialog;
 
     private PayPasswordDialog payPwdDialog;
-    private android.support.v4.app.m fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     /**
      * Builds the buyer's after-sale row actions; the fragment manager is kept only to host the
      * payment password dialog.
      */
-    public BuyerAfterSaleAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper,
-            android.support.v4.app.m fragmentManager) {
+    public BuyerAfterSaleAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper,
+            android.support.v4.app.FragmentManager fragmentManager) {
         super(context, layoutHelper);
 
         // The evaluation dialog reuses the base adapter's loading dialog and token, so it must be
@@ -87,12 +87,12 @@ public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
             @Override
             public void logMessage(int code, String msg) {
                 super.logMessage(code, msg);
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
             }
 
             @Override
             public void onSuccess(BaseEntity entity) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismiss();
                 // The client message is shown once for every reply and a second time when the code
                 // is not 8.
                 showToast(entity.getClientMessage());

@@ -42,7 +42,7 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -54,8 +54,8 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
     private PayPasswordDialog payPasswordDialog;
     private FragmentManager fragmentManager;
     private int orderStatus;
-    private b_2 deleteSubscription;
-    private b_2 confirmSubscription;
+    private Disposable deleteSubscription;
+    private Disposable confirmSubscription;
     private EvaluationDialog evalDialog;
     private RxDialogSureCancel sureCancelDialog;
     private Unbinder unbinder;

@@ -29,7 +29,7 @@ public class CommentRedpackAdapter extends VLayoutBaseAdapter<CommentPkgBean.Dat
 
     private OnPageSelectListener itemListener;
 
-    public CommentRedpackAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public CommentRedpackAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.CommentRedpackRecordBean;
@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CommentRedpackAdapter2 extends VLayoutBaseAdapter<CommentRedpackRecordBean.DataBean> {
     private Unbinder unbinder;
-    public CommentRedpackAdapter2(Context context, b_2 layoutHelper) {
+    public CommentRedpackAdapter2(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     @Override

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 
@@ -13,7 +13,7 @@ import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
  * Draws one divider line with no data, so the block always counts exactly one item.
  */
 public class DividerAdapter extends VLayoutBaseAdapter {
-    public DividerAdapter(Context context, b_2 layoutHelper) {
+    public DividerAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     @Override

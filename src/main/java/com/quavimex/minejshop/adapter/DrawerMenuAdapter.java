@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.others.DrawerEntity;
@@ -23,7 +23,7 @@ public class DrawerMenuAdapter extends VLayoutBaseAdapter<DrawerEntity> {
      * must have at least two entries.
      */
     private int selectedIndex=1;
-    public DrawerMenuAdapter(Context context, b_2 layoutHelper) {
+    public DrawerMenuAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     @Override

@@ -13,9 +13,9 @@ import com.quavimex.minejshop.R;
  * Fills the holder's fields from the row view, and clears them again on unbind.
  */
 public class ExhibitionAdapter$ExhibitionViewHolder_ViewBinding implements Unbinder {
-  private ExhibitionAdapter$ExhibitionViewHolder target;
+  private ExhibitionAdapter.ExhibitionViewHolder target;
 
-  public ExhibitionAdapter$ExhibitionViewHolder_ViewBinding(ExhibitionAdapter$ExhibitionViewHolder target,
+  public ExhibitionAdapter$ExhibitionViewHolder_ViewBinding(ExhibitionAdapter.ExhibitionViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class ExhibitionAdapter$ExhibitionViewHolder_ViewBinding implements Unbin
 
   @Override
   public void unbind() {
-    ExhibitionAdapter$ExhibitionViewHolder target = this.target;
+    ExhibitionAdapter.ExhibitionViewHolder target = this.target;
     // A second unbind call fails here instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

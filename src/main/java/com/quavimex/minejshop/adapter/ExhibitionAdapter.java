@@ -2,12 +2,15 @@ package com.quavimex.minejshop.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import butterknife.BindView;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.ExhibitionDetailActivity;
@@ -100,5 +103,25 @@ public class ExhibitionAdapter extends SimpleRecyclerAdapter<ExhibitionDisplayEn
         });
 
 
+    }
+
+    /**
+     * Holder for a row with a cover, title, time and address. The matching ViewBinding class fills
+     * these fields.
+     */
+    static class ExhibitionViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.ivCover)
+        ImageView mIvCover;
+        @BindView(R.id.tvTitle)
+        TextView mTvTitle;
+        @BindView(R.id.tvTime)
+        TextView mTvTime;
+        @BindView(R.id.tvAddress)
+        TextView mTvAddress;
+
+        protected ExhibitionViewHolder() {
+            super(null);
+        }
     }
 }

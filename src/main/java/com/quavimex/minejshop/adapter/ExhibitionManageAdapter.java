@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.ExhibitionDetailActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.ExhibitonManageEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference;
  */
 public class ExhibitionManageAdapter extends VLayoutBaseAdapter<ExhibitonManageEntity.DataBean> {
 
-    public ExhibitionManageAdapter(Context context, b_2 layoutHelper) {
+    public ExhibitionManageAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

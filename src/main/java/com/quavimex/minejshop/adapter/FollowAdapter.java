@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.MineFansEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
@@ -35,7 +35,7 @@ public class FollowAdapter extends VLayoutBaseAdapter<MineFansEntity.DataBean.Li
         this.followListener = followListener;
     }
 
-    public FollowAdapter(Context context, b_2 layoutHelper) {
+    public FollowAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

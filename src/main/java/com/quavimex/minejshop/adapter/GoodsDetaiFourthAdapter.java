@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.GoodsDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
@@ -24,7 +24,7 @@ import com.vondear.rxtools.RxActivityTool;
  * Shows recommended goods. A tap opens the goods detail screen for that entry.
  */
 public class GoodsDetaiFourthAdapter extends VLayoutBaseAdapter<GoodsDetailEntity.DataBean.RecommendBean> {
-    public GoodsDetaiFourthAdapter(Context context, b_2 layoutHelper) {
+    public GoodsDetaiFourthAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

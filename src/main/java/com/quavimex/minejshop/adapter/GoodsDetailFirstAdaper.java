@@ -59,7 +59,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
      * Handle of the praise request in flight; it is disposed before a new one starts and again in
      * clearState.
      */
-    private d.a.x.b_2 praiseRequest;
+    private io.reactivex.disposables.Disposable praiseRequest;
     private float cornerRadius = 0;
     private int mode;
     private int screenWidth2;
@@ -124,7 +124,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
             dialog.dismiss();
             dialog = null;
         }
-        c.k.a.a_2.a(praiseRequest);
+        net.http.client.RequestCanceller.a(praiseRequest);
     }
 
     public void setMode(int mode) {
@@ -252,7 +252,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
                         text.setVisibility(View.GONE);
                         // An empty portrait falls back to the default head.
                         if (!TextUtils.isEmpty(bean.getPortrait())) {
-                            ImageLoader.loadHead(context, bean.getPortrait(), imageView, R.mipmap.ic_default_head);
+                            ImageLoader.loadHead(context, bean.getPortrait(), imageView);
                         } else {
                             imageView.setImageResource(R.mipmap.ic_default_head);
                         }

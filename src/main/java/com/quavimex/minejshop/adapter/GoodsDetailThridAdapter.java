@@ -45,7 +45,7 @@ public class GoodsDetailThridAdapter
 
     private OnTabSelectListener listener;
 
-    public GoodsDetailThridAdapter(Context context, com.alibaba.android.vlayout.b_2 helper) {
+    public GoodsDetailThridAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper helper) {
         super(context, helper);
     }
 
@@ -64,7 +64,7 @@ public class GoodsDetailThridAdapter
         params.put("contentid", String.valueOf(goodsId));
         // Any earlier praise call still held in praiseCall is disposed before a new one starts.
         ApiRequest.dispose(praiseCall);
-        ApiRequest task = getRequest();
+        ApiRequest task = createHelper();
         task.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String json, boolean success) {
@@ -97,7 +97,7 @@ public class GoodsDetailThridAdapter
 
     private int viewType;
     private boolean requesting;
-    private d.a.x.b_2 praiseCall;
+    private io.reactivex.disposables.Disposable praiseCall;
 
     public void setHideFindMore(boolean hideFindMore) {
         this.hideFindMore = hideFindMore;

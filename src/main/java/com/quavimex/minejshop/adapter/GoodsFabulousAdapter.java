@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public class GoodsFabulousAdapter
         extends VLayoutBaseAdapter<GoodsFabulousEntity.DataBean> {
-    public GoodsFabulousAdapter(Context context, com.alibaba.android.vlayout.b_2 helper) {
+    public GoodsFabulousAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper helper) {
         super(context, helper);
     }
 

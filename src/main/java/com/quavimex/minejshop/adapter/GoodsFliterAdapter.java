@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
  */
 public class GoodsFliterAdapter
         extends VLayoutBaseAdapter<GoodsManageClassifyDetailEntity.DataBean> {
-    public GoodsFliterAdapter(Context context, com.alibaba.android.vlayout.b_2 helper) {
+    public GoodsFliterAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper helper) {
         super(context, helper);
     }
 

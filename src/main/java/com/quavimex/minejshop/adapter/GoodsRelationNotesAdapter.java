@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
-import com.quavimex.minejshop.adapter.RecyclerBaseAdapter;
+import com.quavimex.minejshop.adapter.base.RecyclerBaseAdapter;
 import com.quavimex.minejshop.entity.request.GoodsDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
@@ -30,7 +30,7 @@ public class GoodsStoreAdapter extends VLayoutBaseAdapter<GoodsStoreEntity.DataB
     private OnDeleteListener nfcListener;
     private boolean checkboxVisible=false;
 
-    public GoodsStoreAdapter(Context context, b_2 layoutHelper) {
+    public GoodsStoreAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
         RxSPTool.getInt(context, "is_tester");
     }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.RecyclerBaseAdapter;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.RecyclerBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.vondear.rxtools.RxRecyclerViewDividerTool;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.RecyclerBaseAdapter;
+import com.quavimex.minejshop.adapter.base.RecyclerBaseAdapter;
 import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.quavimex.minejshop.listener.OnViewClickListener;
 

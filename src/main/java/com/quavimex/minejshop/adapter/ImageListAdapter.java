@@ -23,16 +23,16 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
     private LayoutInflater inflater;
     private String[] images;
     private boolean clickable;
-    private final c.d.a.r.f_2 requestOptions;
+    private final com.bumptech.glide.request.RequestOptions requestOptions;
 
 
     public ImageListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        requestOptions = new c.d.a.r.f_2();
+        requestOptions = new com.bumptech.glide.request.RequestOptions();
         // These request options are built here but not passed to ImageLoader in this class.
-        requestOptions.a(R.drawable.bg_gray_fill);
-        c.d.a.c_2.e(context);
+        requestOptions.placeholder(R.drawable.bg_gray_fill);
+        com.bumptech.glide.Glide.with(context);
 
         int screenWidth = ScreenUtils.getScreenSize(context).x;
     }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.others.StepItemData;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.widget.StepView;
@@ -51,7 +51,7 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
     private String goodsCoverUrl,labelPrefix;
     private Unbinder unbinder;
 
-    public LogisticsInfoAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public LogisticsInfoAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -157,11 +157,11 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
                     public void onClick(View widget) {
                         // Strips the scheme so the dialog shows the bare number.
                         final String phone = span.getURL().replace("tel:", "");
-                        android.support.v7.app.c_2.a_2 builder = new android.support.v7.app.c_2.a_2(context);
-                        builder.a("是否拨打电话：" + phone);
-                        builder.a("取消", null);
-                        builder.b("确定", null);
-                        builder.a().show();
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
+                        builder.setMessage("是否拨打电话：" + phone);
+                        builder.setNegativeButton("取消", null);
+                        builder.setPositiveButton("确定", null);
+                        builder.create().show();
                     }
 
                     @Override

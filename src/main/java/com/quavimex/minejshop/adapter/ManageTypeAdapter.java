@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.GoodsManageOnSaleEntity;
 import com.quavimex.minejshop.listener.OnPageSelectListener;
 
@@ -23,7 +23,7 @@ public class ManageTypeAdapter extends VLayoutBaseAdapter<GoodsManageOnSaleEntit
 
     private OnPageSelectListener deleteListener;
 
-    public ManageTypeAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public ManageTypeAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

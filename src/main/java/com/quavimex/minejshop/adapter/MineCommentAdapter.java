@@ -13,11 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.MineCommentEntity;
 import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
@@ -34,7 +34,7 @@ public class MineCommentAdapter extends VLayoutBaseAdapter<MineCommentEntity.Dat
      * Binds a user's own comments. Each row shows either a note card or a goods card, depending on
      * the entity type.
      */
-    public MineCommentAdapter(Context context, b_2 layoutHelper) {
+    public MineCommentAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.MineFablousEntity;
 import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
@@ -33,7 +33,7 @@ public class MineFablousAdapter extends VLayoutBaseAdapter<MineFablousEntity.Dat
     /**
      * Binds likes received on notes (type 1) or on goods (type 2).
      */
-    public MineFablousAdapter(Context context, b_2 layoutHelper) {
+    public MineFablousAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.TopicDetailActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.MineFollowTopicEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
@@ -38,7 +38,7 @@ public class MineFollowTopicAdapter extends VLayoutBaseAdapter<MineFollowTopicEn
     /**
      * Lists followed topics, with a follow toggle on each row.
      */
-    public MineFollowTopicAdapter(Context context, b_2 layoutHelper) {
+    public MineFollowTopicAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

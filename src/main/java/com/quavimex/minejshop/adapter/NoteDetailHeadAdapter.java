@@ -17,9 +17,11 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.ShortNoteDetailEntity;
+import com.quavimex.minejshop.listener.OnStringSelectListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 
 import java.lang.ref.WeakReference;
@@ -46,13 +48,13 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
      * Holds the pending follow request. AttentionClickListener replaces it on each click, and
      * clearState disposes it.
      */
-    d.a.x.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
 
     public void setData(ShortNoteDetailEntity.DataBean data) {
         this.data2 = data;
     }
 
-    public NoteDetailHeadAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public NoteDetailHeadAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -150,6 +152,56 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
             // Overwrites the adapter-wide unbinder, so each new holder replaces the previous
             // one's.
             unbinder = ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * 关注按钮点击监听器
+     *
+     */
+    static class AttentionClickListener implements View.OnClickListener {
+        final NoteDetailHeadAdapter outer;
+        final NoteDetailHeadAdapter.HeadViewHolder holder;
+
+        AttentionClickListener(NoteDetailHeadAdapter outer, NoteDetailHeadAdapter.HeadViewHolder holder) {
+            this.outer = outer;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // A true result means the user is not logged in and has been redirected, so no request is
+            // sent.
+            if (IntentUtils.checkLoginOrRedirect(outer.context, 201)) return;
+            ShortNoteDetailEntity.DataBean bean = (ShortNoteDetailEntity.DataBean) v.getTag();
+            // The previous disposable is passed in so the helper can act on any request still in
+            // flight before starting a new one.
+            outer.disposable = ApiRequest.followUser(outer.disposable, outer.token, bean.getClient_user_id(), new AttentionCallback(this));
+        }
+    }
+
+    /**
+     * 关注操作回调
+     *
+     */
+    static class AttentionCallback implements OnStringSelectListener {
+        final AttentionClickListener listener;
+
+        AttentionCallback(AttentionClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onStringSelected(String response, int index, boolean success) {
+            // 用户提示语
+            listener.outer.showToast(response);
+            // 操作是否成功
+            if (success) {
+                // Index 1 means the user is now followed; any other value restores the follow label.
+                // Nothing changes when the request fails, apart from the toast.
+                listener.holder.mTvAttentionUser.setText(index == 1 ? "已关注" : "关  注");
+                listener.holder.mTvAttentionUser.setTextColor(index == 1 ? listener.outer.context.getResources().getColor(R.color._9) : listener.outer.context.getResources().getColor(R.color.black_121213));
+            }
         }
     }
 }

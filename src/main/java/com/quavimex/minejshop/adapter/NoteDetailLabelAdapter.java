@@ -42,20 +42,20 @@ import java.util.List;
  */
 public class NoteDetailLabelAdapter extends VLayoutBaseAdapter {
 
-    private d.a.x.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private ShortNoteDetailEntity.DataBean data3;
 
     private RecyclerView.Adapter likesAdapter;
 
-    public NoteDetailLabelAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public NoteDetailLabelAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
     @Override
     public void clearState() {
         // Unlike the head adapter, this does not call super.clearState().
-        c.k.a.a_2.a(disposable);
+        net.http.client.RequestCanceller.a(disposable);
     }
 
     @Override

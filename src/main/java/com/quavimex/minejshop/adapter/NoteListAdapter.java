@@ -14,7 +14,9 @@ import com.quavimex.minejshop.activity.NoteDetailActivity;
 import com.quavimex.minejshop.adapter.base.ItemViewHolder;
 import com.quavimex.minejshop.adapter.base.SimpleRecyclerAdapter;
 import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
@@ -28,7 +30,7 @@ import java.util.List;
  * toggle, and opening the card leads to the note detail screen.
  */
 public class NoteListAdapter extends SimpleRecyclerAdapter<NoteDisplayEntity.DataBean>{
-    d.a.x.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     String token;
     private int screenWidth;
 
@@ -41,7 +43,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<NoteDisplayEntity.Dat
     }
 
     @Override
-    public void convert(ItemViewHolder holder, NoteDisplayEntity.DataBean dataBean) {
+    public void bindItem(ItemViewHolder holder, NoteDisplayEntity.DataBean dataBean) {
         LinearLayout imageRoot = (LinearLayout) holder.getView(R.id.items_mine_note_llImageRoot);
 
         ImageView singleImageView = (ImageView) holder.getView(R.id.items_mine_note_iv01);
@@ -133,5 +135,60 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<NoteDisplayEntity.Dat
                 RxActivityTool.skipActivity(context,NoteDetailActivity.class,bundle);
             }
         });
+    }
+
+    /**
+     * Sends a praise request for one note. It does nothing when the bean is already praised, so a note
+     * can only be praised, never un-praised, from here.
+     */
+    static class NotePraiseClickListener implements View.OnClickListener{
+
+        final NoteListAdapter adapter;
+        final NoteDisplayEntity.DataBean bean;
+        final ItemViewHolder holder;
+
+        NotePraiseClickListener(NoteListAdapter mAdapter, NoteDisplayEntity.DataBean tag, ItemViewHolder holder) {
+            adapter = mAdapter;
+            bean = tag;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            NoteDisplayEntity.DataBean data = (NoteDisplayEntity.DataBean) v.getTag();
+            if(bean.getIs_praise() != 1){
+                // The previous disposable is handed to the request, and the returned one replaces it.
+                // Only one praise request per adapter is tracked at a time.
+                adapter.disposable = ApiRequest.praiseNote(adapter.disposable
+                        ,data.getNote_id()
+                        ,adapter.token
+                        ,data.getPraise_count()
+                        ,new NotePraiseCallback(this));
+            }
+        }
+    }
+
+    /**
+     * Updates the bean only on success. The count is taken from the bean and raised by one, and the
+     * row is then redrawn.
+     */
+    static class NotePraiseCallback implements OnToggleListener{
+
+        final NotePraiseClickListener clickListener;
+
+        NotePraiseCallback(NotePraiseClickListener listener) {
+            clickListener = listener;
+        }
+
+        @Override
+        public void onToggle(String content, boolean on) {
+            if(on){
+                clickListener.bean.setIs_praise(1);
+                clickListener.bean.setPraise_count(clickListener.bean.getPraise_count() + 1);
+                // getAdapterPosition returns NO_POSITION if the holder has been detached by the time
+                // the callback arrives.
+                clickListener.adapter.notifyItemChanged(clickListener.holder.getAdapterPosition());
+            }
+        }
     }
 }

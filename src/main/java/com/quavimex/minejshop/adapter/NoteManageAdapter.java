@@ -20,7 +20,7 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
 import com.quavimex.minejshop.activity.RedEnvelopesRecordActivity;
 import com.quavimex.minejshop.activity.ShareRedEnvelopesActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.NoteManageEntity.DataBean;
 import com.quavimex.minejshop.listener.OnPageSelectListener;
 import com.quavimex.minejshop.util.ImageLoader;

@@ -16,11 +16,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.activity.RecommenderIntroduceActivity;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.request.MineNoticeEntity;
 import com.quavimex.minejshop.http.JsonCallback;
@@ -32,7 +32,7 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.zhouyou.http.model.HttpParams;
 
-import rx.core.disposable.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -44,11 +44,11 @@ import java.lang.ref.WeakReference;
 public class NoticeFollowAdapter extends VLayoutBaseAdapter<MineNoticeEntity.DataBean> {
     private OnContractApplyListener contractApplyListener;
     private OnPaintingApplyListener paintingApplyListener;
-    private RequestDisposable disposable;
+    private Disposable disposable;
     private PaymentDialog loadingDialog;
     private Unbinder unbinder;
 
-    public NoticeFollowAdapter(Context context, b_2 layoutHelper) {
+    public NoticeFollowAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
         loadingDialog = new PaymentDialog(context);
     }

@@ -105,7 +105,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<OrderBean.DataBean.GoodsB
                 goods.setSelect(!goods.isSelect());
 
                 if(context instanceof OrderNormalSelectActivity){
-                    ((OrderNormalSelectActivity) context).onGoodsSelectChanged(goods.isSelect());
+                    ((OrderNormalSelectActivity) context).updateAllSelected(goods.isSelect());
                 }
                 notifyDataSetChanged();
             }

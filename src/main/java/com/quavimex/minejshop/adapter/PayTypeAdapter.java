@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 
@@ -23,7 +23,7 @@ public class PayTypeAdapter extends VLayoutBaseAdapter {
     public int getSelectedType() {
         return selectedType;
     }
-    public PayTypeAdapter(Context context, b_2 layoutHelper) {
+    public PayTypeAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     @Override

@@ -12,7 +12,10 @@ import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.adapter.base.ItemViewHolder;
 import com.quavimex.minejshop.adapter.base.SimpleRecyclerAdapter;
 import com.quavimex.minejshop.entity.request.PersonShopEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.widget.ScaleImageView;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
@@ -24,7 +27,7 @@ import java.util.List;
  * Grid of a person's goods with a like toggle and a tap-through to goods detail.
  */
 public class PersonGoodsAdapter extends SimpleRecyclerAdapter<PersonShopEntity.DataBean>{
-    d.a.x.b_2 disposable;
+    io.reactivex.disposables.Disposable disposable;
     String token;
 
     public PersonGoodsAdapter(Context context, int layoutId, List<PersonShopEntity.DataBean> datas) {
@@ -35,11 +38,11 @@ public class PersonGoodsAdapter extends SimpleRecyclerAdapter<PersonShopEntity.D
     public void dispose(){
         // Ends the pending like request. This is meant to be called when the owning screen goes
         // away.
-        c.k.a.a_2.a(disposable);
+        net.http.client.RequestCanceller.a(disposable);
     }
 
     @Override
-    public void convert(ItemViewHolder holder, PersonShopEntity.DataBean bean) {
+    public void bindItem(ItemViewHolder holder, PersonShopEntity.DataBean bean) {
         ScaleImageView ivGoodsCover = (ScaleImageView) holder.getView(R.id.ivGoodsCover);
         TextView tvGoodsName = (TextView) holder.getView(R.id.tvGoodsName);
         TextView tvContent = (TextView) holder.getView(R.id.tvContent);
@@ -86,5 +89,58 @@ public class PersonGoodsAdapter extends SimpleRecyclerAdapter<PersonShopEntity.D
                 RxActivityTool.skipActivity(context,GoodsDetailActivity.class,bundle);
             }
         });
+    }
+
+    /**
+     * Likes one goods item after making sure the user is logged in. Already-liked items are ignored.
+     */
+    static class GoodsPraiseClickListener implements View.OnClickListener{
+
+        final PersonGoodsAdapter adapter;
+        final PersonShopEntity.DataBean bean;
+        final ItemViewHolder holder;
+
+        GoodsPraiseClickListener(PersonGoodsAdapter mAdapter, PersonShopEntity.DataBean tag, ItemViewHolder holder) {
+            adapter = mAdapter;
+            bean = tag;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Request code 201 identifies the login redirect started from here.
+            if(IntentUtils.checkLoginOrRedirect(adapter.context,201))return;
+            int goodsId = (int) v.getTag();
+            int count = bean.getPraise_count();
+            if(bean.getIs_praise() != 1){
+                // Any request still in flight is disposed before a new one replaces it.
+                net.http.client.RequestCanceller.a(adapter.disposable);
+                adapter.disposable = ApiRequest.praiseGoods(adapter.disposable,adapter.token,goodsId,count,new GoodsPraiseCallback(this,count));
+            }
+        }
+    }
+
+    /**
+     * Keeps the count seen at click time, so a success sets count + 1 from that snapshot rather than
+     * from the current bean.
+     */
+    static class GoodsPraiseCallback implements OnToggleListener{
+
+        final GoodsPraiseClickListener clickListener;
+        final int praiseCount;
+
+        GoodsPraiseCallback(GoodsPraiseClickListener listener, int praiseCount) {
+            clickListener = listener;
+            this.praiseCount = praiseCount;
+        }
+
+        @Override
+        public void onToggle(String content, boolean on) {
+            if(on){
+                clickListener.bean.setIs_praise(1);
+                clickListener.bean.setPraise_count(this.praiseCount+1);
+                clickListener.adapter.notifyItemChanged(clickListener.holder.getAdapterPosition());
+            }
+        }
     }
 }

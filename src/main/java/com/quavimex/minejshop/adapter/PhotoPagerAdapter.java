@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.entity.others.ImageUrlModel;
 import com.quavimex.minejshop.util.ImageLoader;
-import com.quavimex.minejshop.util.ToastUtils;
+import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import java.io.File;
@@ -125,7 +125,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                                     context.sendBroadcast(intent);
                                     //删除文件
                                     file.delete();
-                                    ToastUtils.showToast(context, "已成功保存至相册");
+                                    ScreenUtils.showToast(context, "已成功保存至相册");
                                 } catch (FileNotFoundException e) {
                                     e.printStackTrace();
                                 }

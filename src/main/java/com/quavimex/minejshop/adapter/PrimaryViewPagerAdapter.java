@@ -1,14 +1,14 @@
 package com.quavimex.minejshop.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * Keeps the view of the current page so callers can reach it through getPrimaryView.
  */
-public abstract class PrimaryViewPagerAdapter extends q {
+public abstract class PrimaryViewPagerAdapter extends FragmentPagerAdapter {
     private View primaryView;
     public View getPrimaryView() {
         return primaryView;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.ReceivingAddressEntity;
 import com.quavimex.minejshop.listener.OnCancelListener;
 import com.quavimex.minejshop.listener.OnIndexChangedListener;
@@ -35,7 +35,7 @@ public class ReceivingAddressAdapter extends VLayoutBaseAdapter<ReceivingAddress
     private OnRetryListener longClickListener;
     private boolean editMode;
 
-    public ReceivingAddressAdapter(Context context, b_2 layoutHelper) {
+    public ReceivingAddressAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -21,10 +21,14 @@ import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.others.UpShareLinkEntity;
 import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
 import com.quavimex.minejshop.listener.OnActionListener;
+import com.quavimex.minejshop.listener.OnStringSelectListener;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.DebugLog2;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.SelectionState;
 import com.quavimex.minejshop.view.dialog.ShareDialog;
@@ -49,7 +53,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
      */
     private Unbinder unbinder;
 
-    public RecommendListAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public RecommendListAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
         paymentDialog = new WeakReference<>(new PaymentDialog(context)).get();
         // The same app id string is used to create and to register the API, and both must match
@@ -93,7 +97,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
         if (TextUtils.isEmpty(imageUrl)) {
             holder.mIv01.setBackgroundResource(R.drawable.bg_gray_fill);
         } else {
-            ImageLoader.load(context, imageUrl, holder.mIv01);
+            ImageLoader.loadImage(context, imageUrl, holder.mIv01);
         }
     }
 
@@ -130,20 +134,20 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
 
         if (imageUrls == null) {
             holder.mIv01.setVisibility(View.VISIBLE);
-            ImageLoader.load(context, imagesUrl, holder.mIv01);
+            ImageLoader.loadImage(context, imagesUrl, holder.mIv01);
         } else {
             // Only the first three URLs are shown, and any beyond that are ignored.
             if (imageUrls.length > 0) {
                 holder.mIv01.setVisibility(View.VISIBLE);
-                ImageLoader.load(context, imageUrls[0], holder.mIv01);
+                ImageLoader.loadImage(context, imageUrls[0], holder.mIv01);
             }
             if (imageUrls.length > 1) {
                 holder.mIv02.setVisibility(View.VISIBLE);
-                ImageLoader.load(context, imageUrls[1], holder.mIv02);
+                ImageLoader.loadImage(context, imageUrls[1], holder.mIv02);
             }
             if (imageUrls.length > 2) {
                 holder.mIv03.setVisibility(View.VISIBLE);
-                ImageLoader.load(context, imageUrls[2], holder.mIv03);
+                ImageLoader.loadImage(context, imageUrls[2], holder.mIv03);
             }
         }
     }
@@ -182,10 +186,10 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
         if (TextUtils.isEmpty(portrait)) {
             vh.mIvHead.setImageResource(R.mipmap.ic_default_head);
         } else {
-            ImageLoader.loadAvatar(context, portrait, vh.mIvHead);
+            ImageLoader.loadHead(context, portrait, vh.mIvHead);
         }
         vh.mTvName.setText(bean.getCnicakname());
-        vh.mTvDate.setText(DateFormatter.format(bean.getCreate_time()));
+        vh.mTvDate.setText(DateFormatter.formatDateTime(bean.getCreate_time()));
         vh.mTvContent.setText(bean.getNote_content());
 
         int notesType = bean.getType();
@@ -331,8 +335,8 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
         });
     }
 
-    d.a.x.b_2 praiseDisposable;
-    d.a.x.b_2 followDisposable;
+    io.reactivex.disposables.Disposable praiseDisposable;
+    io.reactivex.disposables.Disposable followDisposable;
     private IWXAPI wxApi;
     private PaymentDialog paymentDialog;
 
@@ -401,4 +405,127 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
         }
     }
 
+    /**
+     * Handles a praise tap, marking the note as praised optimistically before the request returns.
+     */
+    static class PraiseClickListener implements View.OnClickListener {
+
+        final RecommendListAdapter outer;
+        final int position;
+        /**
+         * isPraise is the state captured at bind time, and taps on already-praised notes do nothing.
+         */
+        final int isPraise;
+        final NoteDisplayEntity.DataBean bean;
+
+        PraiseClickListener(RecommendListAdapter adapter, int position, int isPraise, NoteDisplayEntity.DataBean bean) {
+            this.outer = adapter;
+            this.position = position;
+            this.isPraise = isPraise;
+            this.bean = bean;
+        }
+
+
+        @Override
+        public void onClick(View view) {
+            // If this returns true the user was redirected to log in (request code 305) and no request
+            // is sent.
+            if (IntentUtils.checkLoginOrRedirect(outer.context, 305)) return;
+
+            NoteDisplayEntity.DataBean bean = outer.data.get(position);
+
+            if (isPraise != 1) {
+                // The flag is set before the request, so a quick rebind shows the praised state
+                // already; PraiseResultListener sets it back to 0 on failure.
+                outer.data.get(position).setIs_praise(1);
+                outer.praiseDisposable = ApiRequest.praiseNote(outer.praiseDisposable, bean.getNote_id(), outer.token, bean.getPraise_count(), new PraiseResultListener(this, bean));
+            }
+
+
+        }
+    }
+
+    /**
+     * Applies the praise result to the item at the captured position and refreshes that row.
+     */
+    static class PraiseResultListener implements OnToggleListener {
+
+        final PraiseClickListener clickListener;
+        final NoteDisplayEntity.DataBean bean;
+
+        PraiseResultListener(PraiseClickListener clickListener, NoteDisplayEntity.DataBean bean) {
+            this.clickListener = clickListener;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onToggle(String result, boolean state) {
+            if (state) {
+                // On success the praise count is copied from the bean handed to this listener, which
+                // is the same list object as data.get(position) when the list is unchanged.
+                clickListener.outer.data.get(clickListener.position).setIs_praise(1);
+                clickListener.outer.data.get(clickListener.position).setPraise_count(bean.getPraise_count());
+            } else {
+                // On failure the flag is reset, undoing the optimistic mark made in the click handler.
+                clickListener.bean.setIs_praise(0);
+            }
+            clickListener.outer.notifyItemChanged(clickListener.position);
+        }
+    }
+
+    /**
+     * Handles the follow button, sending a follow request for the user behind the tagged bean.
+     */
+    static class FollowClickListener implements View.OnClickListener {
+
+        final RecommendListAdapter outer;
+        final NoteDisplayEntity.DataBean bean;
+        final int position;
+
+        FollowClickListener(RecommendListAdapter adapter, NoteDisplayEntity.DataBean bean, int position) {
+            this.outer = adapter;
+            this.bean = bean;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View view) {
+            // If this returns true the user was redirected to log in (request code 201) and nothing is
+            // sent.
+            if (IntentUtils.checkLoginOrRedirect(outer.context, 201)) return;
+
+            NoteDisplayEntity.DataBean tag = (NoteDisplayEntity.DataBean) view.getTag();
+            // The token is loaded lazily and cached on the adapter for later requests.
+            if (TextUtils.isEmpty(outer.token)) {
+                outer.token = CommonUtils.getToken(outer.context);
+            }
+            // The previous follow disposable is passed in, so only one follow request is tracked at a
+            // time.
+            outer.followDisposable = ApiRequest.followUser(outer.followDisposable, outer.token, tag.getClient_user_id(), new FollowResultListener(this));
+        }
+    }
+
+    /**
+     * Applies the follow result to the clicked item, or shows the message text on failure.
+     */
+    static class FollowResultListener implements OnStringSelectListener {
+
+        final FollowClickListener clickListener;
+
+        FollowResultListener(FollowClickListener clickListener) {
+            this.clickListener = clickListener;
+        }
+
+        @Override
+        public void onStringSelected(String text, int selectedAttention, boolean succeed) {
+            if (succeed) {
+                // The bean is updated before the item change is posted, so the rebind reads the new
+                // follow state.
+                clickListener.bean.setIs_attention(selectedAttention);
+                clickListener.outer.notifyItemChanged(clickListener.position);
+            } else {
+                clickListener.outer.showToast(text);
+            }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 
@@ -16,7 +16,7 @@ import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 public class RecommendTitleAdapter extends VLayoutBaseAdapter {
     private String recommendText;
     private boolean visible;
-    public RecommendTitleAdapter(Context context, b_2 layoutHelper) {
+    public RecommendTitleAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -31,7 +31,7 @@ public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntit
      */
     private String token;
 
-    private d.a.x.b_2 attentionDisposable;
+    private io.reactivex.disposables.Disposable attentionDisposable;
 
     class RecommendUserHolder extends RecyclerView.ViewHolder{
 

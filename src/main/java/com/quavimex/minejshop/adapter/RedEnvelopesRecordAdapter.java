@@ -26,7 +26,7 @@ public class RedEnvelopesRecordAdapter extends VLayoutBaseAdapter<RedEnvelopesRe
   private int total = 0;
   private int unreceived = 0;
 
-  public RedEnvelopesRecordAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+  public RedEnvelopesRecordAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
     super(context, layoutHelper);
   }
 

@@ -37,7 +37,7 @@ public class SceneStyleAdapter extends SimpleRecyclerAdapter {
         this.itemClickListener2 = listener;
     }
     @Override
-    public void convert(final ItemViewHolder holder, Object item) {
+    public void bindItem(final ItemViewHolder holder, Object item) {
         ImageView itemImage = (ImageView) holder.getView(R.id.item_border_image);
         final StrokeColorText coloredTextView=(StrokeColorText)holder.getView(R.id.color_with_coner);
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {

@@ -24,7 +24,7 @@ import com.vondear.rxtools.RxActivityTool;
  */
 public class SearchGoodsAdapter extends VLayoutBaseAdapter<SearchGoodsEntity.DataBean> {
 
-  public SearchGoodsAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+  public SearchGoodsAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
     super(context, layoutHelper);
   }
 

@@ -23,7 +23,7 @@ public class SearchGoodsLinkAdapter extends VLayoutBaseAdapter<GoodsLinkEntity.D
 
   private OnCancelListener listener;
 
-  public SearchGoodsLinkAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+  public SearchGoodsLinkAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
     super(context, layoutHelper);
   }
 

@@ -18,8 +18,11 @@ import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.SearchNoteEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.DateFormatter;
+import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 
@@ -36,9 +39,9 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 	 * Shared by every row's like button; each request passes in the previous value and stores back
 	 * the one returned.
 	 */
-	d.a.x.b_2 subscription;
+	io.reactivex.disposables.Disposable subscription;
 
-	public SearchNoteAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+	public SearchNoteAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
 		super(context, layoutHelper);
 	}
 
@@ -83,12 +86,12 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 		if (TextUtils.isEmpty(cportrait)) {
 			noteViewHolder.mIvHead.setImageResource(R.mipmap.ic_default_head);
 		} else {
-			ImageLoader.loadHeadImage(context, cportrait, noteViewHolder.mIvHead);
+			ImageLoader.loadHead(context, cportrait, noteViewHolder.mIvHead);
 		}
 		//名称
 		noteViewHolder.mTvName.setText(dataBean.getCnicakname());
 		//时间
-		noteViewHolder.mTvDate.setText(DateFormatter.format(dataBean.getCreate_time()));
+		noteViewHolder.mTvDate.setText(DateFormatter.formatDateTime(dataBean.getCreate_time()));
 		//标题
 		noteViewHolder.mTvNoteTitle.setText(dataBean.getNote_title());
 
@@ -258,6 +261,61 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 			mTvLabel01.setVisibility(View.GONE);
 			mTvLabel02.setVisibility(View.GONE);
 			mTvLabel03.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Per-row like handler keeping the adapter, the bean and the position it was bound at.
+	 */
+	static class FavorClickListener implements View.OnClickListener {
+		final SearchNoteAdapter       adapter;
+		final SearchNoteEntity.DataBean bean;
+		final int                     position;
+
+		FavorClickListener(SearchNoteAdapter adapter, SearchNoteEntity.DataBean bean, int position) {
+			this.adapter = adapter;
+			this.bean = bean;
+			this.position = position;
+		}
+
+		@Override
+		public void onClick(View v) {
+			// A true result means the user was sent to log in with request code 201, so no like is
+			// sent.
+			if (IntentUtils.checkLoginOrRedirect(adapter.context, 201)) {
+				return;
+			}
+
+			// 未点赞的时候，才让点击
+			if (bean.getIs_praise() != 1) {
+				adapter.subscription = ApiRequest.praiseNote(
+						adapter.subscription,
+						bean.getNote_id(), // 目标笔记ID
+						adapter.token, // Token
+						bean.getPraise_count(), // 点赞数
+						new FavorCallback(this) // 回调
+				);
+			}
+		}
+	}
+
+	/**
+	 * Marks the bean liked and redraws its row only when the request reports success.
+	 */
+	static class FavorCallback implements OnToggleListener {
+		final FavorClickListener clickListener;
+
+		FavorCallback(FavorClickListener clickListener) {
+			this.clickListener = clickListener;
+		}
+
+		@Override
+		public void onToggle(String msg, boolean state) {
+			// Failure changes nothing, so the button stays enabled for another try.
+			if (state) {
+				clickListener.bean.setIs_praise(1);
+				clickListener.adapter.notifyItemChanged(clickListener.position);
+			}
 		}
 	}
 }

@@ -22,7 +22,7 @@ import com.quavimex.minejshop.util.ImageLoader;
 public class SearchTopicAdapter extends VLayoutBaseAdapter<SearchTopicEntity.DataBean> {
 	private OnCancelListener clickListener;
 
-	public SearchTopicAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+	public SearchTopicAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
 		super(context, layoutHelper);
 	}
 

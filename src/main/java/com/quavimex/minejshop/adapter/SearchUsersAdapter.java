@@ -24,7 +24,7 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +43,7 @@ public class SearchUsersAdapter extends VLayoutBaseAdapter<SearchUserEntity.Data
      * Result of the last followUser call. It is passed back into the next followUser call and
      * handed to ApiRequest.dispose in clearState.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     public SearchUsersAdapter(Context context, LayoutHelper layoutHelper)
     {

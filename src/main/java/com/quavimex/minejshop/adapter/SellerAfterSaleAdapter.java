@@ -21,9 +21,9 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 public class SellerAfterSaleAdapter extends AfterSaleBaseAdapter {
 
     private RxDialogSureCancel dialog;
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
 
-    public SellerAfterSaleAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public SellerAfterSaleAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -272,7 +272,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
             }
 
             @Override
-            public void onError(g.a0 request, Exception e, int errorCode) {
+            public void onError(okhttp3.Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 requesting = false;
                 showToast("网络错误(" + errorCode + ")");

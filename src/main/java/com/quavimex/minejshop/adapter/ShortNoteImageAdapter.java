@@ -33,7 +33,7 @@ public class ShortNoteImageAdapter extends VLayoutBaseAdapter {
     /**
      * Shows either one image per URL or, in rich mode, a single rich-text item.
      */
-    public ShortNoteImageAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public ShortNoteImageAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -48,11 +48,11 @@ public class ShortNoteImageAdapter extends VLayoutBaseAdapter {
     public Bitmap loadBitmap(final String url) {
 
         try {
-            c.d.a.i_2<Bitmap> futureTarget = c.d.a.c_2
-                    .e(context)
-                    .a();
-            futureTarget.a(url);
-            return futureTarget.a(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            com.bumptech.glide.RequestBuilder<Bitmap> futureTarget = com.bumptech.glide.Glide
+                    .with(context)
+                    .asBitmap();
+            futureTarget.load(url);
+            return futureTarget.submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (Exception e) {
             return null;
         }

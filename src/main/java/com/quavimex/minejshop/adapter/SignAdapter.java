@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.activity.SignDetailsActivity;
@@ -36,7 +36,7 @@ public class SignAdapter extends VLayoutBaseAdapter<UserSignEntity.DataBean> {
      */
     private Unbinder unbinder;
 
-    public SignAdapter(Context context, b_2 layoutHelper) {
+    public SignAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
  */
 public class SignPersonAdapter extends VLayoutBaseAdapter<SignPersonEntity.DataBean> {
 
-    public SignPersonAdapter(Context context, b_2 layoutHelper) {
+    public SignPersonAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

@@ -15,7 +15,7 @@ public class SingleBarAdapter extends VLayoutBaseAdapter {
 
     private boolean visible = true;
 
-    public SingleBarAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public SingleBarAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 

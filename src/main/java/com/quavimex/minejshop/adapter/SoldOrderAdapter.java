@@ -45,11 +45,11 @@ import java.lang.ref.WeakReference;
 public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean> {
 
     private Unbinder unbinder;
-    private d.a.x.b_2 request;
+    private io.reactivex.disposables.Disposable request;
     private int orderStatus;
     private int devNfc;
 
-    public SoldOrderAdapter(Context context, com.alibaba.android.vlayout.b_2 mLayoutHelper) {
+    public SoldOrderAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper mLayoutHelper) {
         super(context, mLayoutHelper);
         devNfc = RxSPTool.getInt(context, "dev_nfc");
     }

@@ -20,12 +20,15 @@ import com.quavimex.minejshop.activity.NoteDetailActivity;
 import com.quavimex.minejshop.activity.TopicDetailActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.TopicDetailListEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ImageLoader;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 
-import common.request.util.RequestCanceller;
-import reactive.core.disposables.RequestDisposable;
+import net.http.client.RequestCanceller;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -35,10 +38,10 @@ import java.util.List;
  * three topic labels, and like and comment counts.
  */
 public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEntity.DataBean> {
-    RequestDisposable praiseCall;
+    Disposable praiseCall;
     private Unbinder unbinder;
 
-    public TopicDetailListAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public TopicDetailListAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -108,7 +111,7 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
         vh.mIvFavor.setTag(item);
         // The listener captures this row's item and adapter position; the position is reused later
         // to refresh the row.
-        vh.mIvFavor.setOnClickListener(new TopicDetailListAdapter$PraiseClickListener(this, item, position));
+        vh.mIvFavor.setOnClickListener(new PraiseClickListener(this, item, position));
         String images = item.getImages();
         // Type 1 shows its single cover image instead of the comma-separated image list.
         if (item.getType() == 1) {
@@ -269,6 +272,63 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
             mTvLabel01.setVisibility(View.GONE);
             mTvLabel02.setVisibility(View.GONE);
             mTvLabel03.setVisibility(View.GONE);
+        }
+    }
+
+    //点赞
+    static class PraiseClickListener implements View.OnClickListener {
+        /**
+         * Holds the adapter, row item and position so the result callback can update the correct row.
+         */
+        final TopicDetailListAdapter adapter;
+        final TopicDetailListEntity.DataBean bean;
+        final int position;
+
+        PraiseClickListener(TopicDetailListAdapter adapter, TopicDetailListEntity.DataBean bean, int position) {
+            this.adapter = adapter;
+            this.bean = bean;
+            this.position = position;
+        }
+
+
+        @Override
+        public void onClick(View v) {
+            // Already-liked notes ignore taps; there is no unlike path here.
+            if (PraiseClickListener.this.bean.getIs_praise() != 1) {
+                //判断是否登录
+                if (IntentUtils.checkLoginOrRedirect(adapter.context, 201)) {
+                    return;
+                }
+                // The previous call handle is passed in and the returned one replaces it, so the
+                // adapter tracks only the latest like request.
+                adapter.praiseCall = ApiRequest.praiseNote(adapter.praiseCall, PraiseClickListener.this.bean.getNote_id(), adapter.token, PraiseClickListener.this.bean.getPraise_count(), new PraiseResultListener(this));
+            }
+        }
+
+        /**
+         * Callback for a like request; it updates the cached row data and redraws that row.
+         */
+        static class PraiseResultListener implements OnToggleListener {
+            final PraiseClickListener clickListener;
+
+            PraiseResultListener(PraiseClickListener clickListener) {
+                this.clickListener = clickListener;
+            }
+
+            @Override
+            public void onToggle(String r, boolean success) {
+                // On failure nothing changes, so the icon and count stay as they were.
+                if (success) {
+                    this.clickListener.bean.setIs_praise(1);
+                    TopicDetailListEntity.DataBean dataBean = this.clickListener.bean;
+                    // The count is bumped locally by one instead of being fetched again; for example, 12
+                    // becomes 13.
+                    dataBean.setPraise_count(dataBean.getPraise_count() + 1);
+                    // Uses the position captured at bind time, so the row refreshed is the one that was
+                    // tapped when the listener was created.
+                    this.clickListener.adapter.notifyItemChanged(this.clickListener.position);
+                }
+            }
         }
     }
 }

@@ -37,7 +37,7 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
     private StaggeredGridLayoutManager layoutManager;
 
 
-    public VerticalScrollAdapter(Context context, com.alibaba.android.vlayout.b_2 layoutHelper) {
+    public VerticalScrollAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
 
@@ -120,9 +120,9 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
 
             adapter = new AuctionCountDownListAdapter(context);
             if (!showAll) {
-                adapter.setData(getPreviewItems());
+                adapter.setItems(getPreviewItems());
             } else {
-                adapter.setData(data4);
+                adapter.setItems(data4);
                 this.holder.mRlMore.setVisibility(View.GONE);
             }
             recyclerView.setAdapter(adapter);
@@ -130,10 +130,10 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
             // Later binds reuse the inner adapter and only swap its list, then refresh it in full.
             if (!showAll) {
 
-                adapter.setData(getPreviewItems());
+                adapter.setItems(getPreviewItems());
             } else {
                 this.holder.mRlMore.setVisibility(View.GONE);
-                adapter.setData(data4);
+                adapter.setItems(data4);
             }
             adapter.notifyDataSetChanged();
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.VipChoicesEntity;
@@ -28,7 +28,7 @@ public class VipChoicesAdapter extends VLayoutBaseAdapter<VipChoicesEntity.DataB
     public int getSelectedPosition() {
         return selectedPosition;
     }
-    public VipChoicesAdapter(Context context, b_2 layoutHelper) {
+    public VipChoicesAdapter(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
     }
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.alibaba.android.vlayout.b;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.OrderDetailSellerActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
@@ -30,7 +30,7 @@ import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.view.StrokeColorText;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-import reactive.base.disposables.RequestDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class VnSoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
      * Each field holds the last request of its kind; a new call passes the old one in, and
      * clearState disposes both.
      */
-    private RequestDisposable pendingCancelRequest,pendingDeleteRequest;
+    private Disposable pendingCancelRequest,pendingDeleteRequest;
     /**
      * Only the binder of the most recently created holder is kept, so clearState unbinds just that
      * one holder.
@@ -57,7 +57,7 @@ public class VnSoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
      */
     private int defaultStatus;
 
-    public VnSoldWaitForPayAdaper(Context context, b layoutHelper) {
+    public VnSoldWaitForPayAdaper(Context context, LayoutHelper layoutHelper) {
         super(context, layoutHelper);
         // The dialog is built and dropped at once; nothing here keeps a reference to it.
         new PaymentDialog(context);

@@ -6,7 +6,7 @@ import com.quavimex.minejshop.entity.request.MessageBean;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class BadgeManager implements BadgeSource {
      * Both guards run before any work: it returns null within two seconds of lastUpdate or with an
      * empty token. Every path returns null.
      */
-    public b_2 attachToken(b_2 disposable, String token) {
+    public Disposable attachToken(Disposable disposable, String token) {
         long now = System.currentTimeMillis();
         if (now - lastUpdate < 2 * 1000) {
             return null;

@@ -54,7 +54,7 @@ public class AllOrderFragment extends BaseLazyFragment {
     RecyclerView mRecyclerView;
 
     private Unbinder unbinder;
-    private d.a.x.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private VirtualLayoutManager layoutManager;
     private DelegateAdapter delegateAdapter;
@@ -103,13 +103,13 @@ public class AllOrderFragment extends BaseLazyFragment {
     protected void initData() {
         if (mRefreshLayout != null) {
             // Starts a refresh at once; the refresh listener then resets page to 1 and loads.
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 
     public void startRefresh(){
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 
@@ -117,8 +117,8 @@ public class AllOrderFragment extends BaseLazyFragment {
 
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(final TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // A pull-down refresh resets to the first page so that the success handler clears
                 // the old rows.
                 page = 1;
@@ -126,8 +126,8 @@ public class AllOrderFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more moves to the next page; a failed request does not step page back.
                 page++;
                 requestOrders();
@@ -161,7 +161,7 @@ public class AllOrderFragment extends BaseLazyFragment {
      */
     private void setupAdapter() {
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
-        com.alibaba.android.vlayout.k.i_2 layoutHelper = new com.alibaba.android.vlayout.k.i_2();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
         switch (orderType){
             case 1: // 代支付
                 BuyWaitForPayAdapter buyWaitForPayAdapter = new BuyWaitForPayAdapter(activity, layoutHelper, getChildFragmentManager());
@@ -245,8 +245,8 @@ public class AllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResult(bean.getCode(), bean.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
         }, httpParams);
     }
@@ -294,8 +294,8 @@ public class AllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResult(data.getCode(), data.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
 
         }, httpParams);
@@ -325,8 +325,8 @@ public class AllOrderFragment extends BaseLazyFragment {
      */
     private void finishRefreshing() {
         if(mRefreshLayout != null){
-            mRefreshLayout.f();
-            mRefreshLayout.e();
+            mRefreshLayout.finishRefreshing();
+            mRefreshLayout.finishLoadmore();
         }
     }
 
@@ -363,7 +363,7 @@ public class AllOrderFragment extends BaseLazyFragment {
             switch (orderType){
                 case 1:
                     page = 1;
-                    mRefreshLayout.g();
+                    mRefreshLayout.startRefresh();
                     break;
                 case 2:
                     // For type 2 an event of type 1 removes the row; for type 3 events 1 and 3

@@ -37,7 +37,7 @@ public class FollowFragment extends BaseLazyFragment {
     RecyclerView mRecyclerView;
 
     private Unbinder unbinder;
-    private d.a.x.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private List<NoteDisplayEntity.DataBean> notes = new ArrayList<>();
     private int page = 1;
@@ -75,8 +75,8 @@ public class FollowFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void b(final TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Refresh goes back to page 1 and passes true so that loading can replace the
                 // list.
                 page = 1;
@@ -84,8 +84,8 @@ public class FollowFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more moves to the next page and passes false so rows are appended.
                 page++;
                 loadFollowList(false);
@@ -111,23 +111,23 @@ public class FollowFragment extends BaseLazyFragment {
         viewPool.setMaxRecycledViews(0, 20);
         delegateAdapter = new DelegateAdapter(layoutManager);
 
-        com.alibaba.android.vlayout.k.i_2 layoutHelper = new com.alibaba.android.vlayout.k.i_2();
+        com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
 
         adapter = new RecommendListAdapter(getActivity(), layoutHelper);
         adapter.setScreenWidth(RxDeviceTool.getScreenWidth(getActivity()));
-        adapter.setFollowMode(true);
         adapter.setData(notes);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
 
         mRecyclerView.setAdapter(delegateAdapter);
     }
 
     /**
-     * Empty here: nothing is requested and the refresh indicator is never finished from this
-     * method.
+     * The server names no request for the follow feed, so nothing is fetched: the list keeps what
+     * it holds and the refresh and load-more indicators are closed.
      */
     private void loadFollowList(final boolean isRefresh) {
-
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
     }
 
     /**
@@ -191,7 +191,7 @@ public class FollowFragment extends BaseLazyFragment {
         // Runs one time only, and only once a token exists; if the token is empty the first load
         // waits for a later resume.
         if (!TextUtils.isEmpty(token) && firstLoad) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
             firstLoad = false;
         }
     }

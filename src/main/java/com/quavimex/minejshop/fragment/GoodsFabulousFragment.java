@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.GoodsFabulousAdapter;
 import com.quavimex.minejshop.entity.request.GoodsFabulousEntity;
@@ -23,7 +23,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -63,15 +63,15 @@ public class GoodsFabulousFragment extends BaseFragment {
      * instead.
      */
     private int personId = -1;
-    private b_2 request;
+    private Disposable request;
     private static GoodsFabulousFragment instance;
 
 
     private void initRefresh() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
 
                 // Advances the page before loading, so the request asks for the next page and the
                 // response is appended.
@@ -80,8 +80,8 @@ public class GoodsFabulousFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
 
                 // Resets to page 1 so the next response replaces the list instead of adding to it.
                 page = 1;
@@ -101,7 +101,7 @@ public class GoodsFabulousFragment extends BaseFragment {
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(context));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(context));
         mRefreshLayout.setFloatRefresh(true);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
 
         final VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
@@ -111,9 +111,9 @@ public class GoodsFabulousFragment extends BaseFragment {
         // Keeps up to 20 recycled views of view type 0 in this pool.
         viewPool.setMaxRecycledViews(0, 20);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        adapter = new GoodsFabulousAdapter(context, new i_2());
+        adapter = new GoodsFabulousAdapter(context, new LinearLayoutHelper());
         adapter.setData(dataList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
 
     }
@@ -143,8 +143,8 @@ public class GoodsFabulousFragment extends BaseFragment {
             public void onToggle(String strJson, boolean isOk) {
                 // Both refresh calls run for every response, success or failure, before the result
                 // is checked.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isOk) {
                     GoodsFabulousEntity entity = CommonUtils.fromJsonClass(strJson, GoodsFabulousEntity.class);
                     if (entity != null) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsManageActivity;
 import com.quavimex.minejshop.activity.ManageTypeActivity;
@@ -31,7 +31,7 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.dialog.RxDialogEditSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class GoodsForSaleFragment extends BaseFragment {
     private GoodsManageOnSaleEntity.DataBean saleData;
     private PaymentDialog loadingDialog = null;
     private List<GoodsManageOnSaleEntity.DataBean.InformationBean> informations = new ArrayList<>();
-    private b_2 storeRequest;
-    private b_2 typeRequest;
+    private Disposable storeRequest;
+    private Disposable typeRequest;
 
     private int page = 1;
     private int pageSize = 15;
@@ -87,7 +87,7 @@ public class GoodsForSaleFragment extends BaseFragment {
         userSession.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String strJson, boolean isOk) {
-                loadingDialog.dismissLoading();
+                loadingDialog.dismiss();
                 if (isOk) {
                     AddTypeSuccessEntity entity = CommonUtils.fromJsonClass(strJson, AddTypeSuccessEntity.class);
                     if (entity != null) {
@@ -154,8 +154,8 @@ public class GoodsForSaleFragment extends BaseFragment {
     private void initRefresh() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
 
                 // Moves to the next page before loading, so the response is appended.
                 page++;
@@ -163,8 +163,8 @@ public class GoodsForSaleFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
 
                 // Back to page 1 so the response replaces the current items.
                 page = 1;
@@ -191,9 +191,9 @@ public class GoodsForSaleFragment extends BaseFragment {
         viewPool.setMaxRecycledViews(0, 20);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        adapter = new GoodsForSaleAdapter(context, new i_2());
+        adapter = new GoodsForSaleAdapter(context, new LinearLayoutHelper());
         adapter.setData(informations);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
 
     }
@@ -229,8 +229,8 @@ public class GoodsForSaleFragment extends BaseFragment {
             @Override
             public void onToggle(String strJson, boolean isOk) {
 
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isOk) {
                     GoodsManageOnSaleEntity entity = CommonUtils.fromJsonClass(strJson, GoodsManageOnSaleEntity.class);
                     if (entity != null) {
@@ -283,7 +283,7 @@ public class GoodsForSaleFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
     }
 

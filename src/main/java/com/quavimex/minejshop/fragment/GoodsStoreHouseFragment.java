@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsManageActivity;
 import com.quavimex.minejshop.adapter.GoodsStoreAdapter2;
@@ -39,7 +39,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class GoodsStoreHouseFragment extends BaseFragment {
      * goodsListRequest and operaRequest are passed to ApiRequest.dispose before a new request
      * replaces them, and again in onDestroyView.
      */
-    private b_2 goodsListRequest;
-    private b_2 operaRequest;
-    private b_2 priceRequest;
+    private Disposable goodsListRequest;
+    private Disposable operaRequest;
+    private Disposable priceRequest;
 
     /**
      * 1-based page number. Page 1 replaces goodsList; higher pages are appended to it. It is sent
@@ -356,16 +356,16 @@ public class GoodsStoreHouseFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Incremented before requesting, so the result is appended to what is shown.
                 pageIndex++;
                 requestGoodsList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Resetting to 1 makes setGoodsList clear before adding.
                 pageIndex = 1;
                 requestGoodsList();
@@ -410,14 +410,14 @@ public class GoodsStoreHouseFragment extends BaseFragment {
         mRecyclerView.setRecycledViewPool(recycledViewPool);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        goodsAdapter = new GoodsStoreAdapter2(context, new WeakReference<LayoutHelper>(new i_2()).get());
+        goodsAdapter = new GoodsStoreAdapter2(context, new WeakReference<LayoutHelper>(new LinearLayoutHelper()).get());
         goodsAdapter.setData(goodsList);
 
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
         // goodsAdapter itself is the RecyclerView's adapter.
         mRecyclerView.setAdapter(goodsAdapter);
 
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     /**
@@ -438,8 +438,8 @@ public class GoodsStoreHouseFragment extends BaseFragment {
             @Override
             public void onToggle(String result, boolean flag) {
                 // Called before any check, so these run on every outcome, including failures.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (!flag) { // 失败
                     showToast(result);
                     return;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.SearchUsersAdapter2;
 import com.quavimex.minejshop.entity.request.MineFansEntity;
@@ -21,14 +21,14 @@ import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.ViewHelper;
-import com.quavimex.minejshop.util.badge.AppBadgeState;
+import com.quavimex.minejshop.badge.BadgeState;
 import com.quavimex.minejshop.badge.BadgeManager;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class InvitedSearchUserFrag extends BaseFragment {
 	private int pageSize = 15;
 	private int type;
 	public String mobile = "";
-	private b_2 request;
+	private Disposable request;
 
 	/**
 	 * Must be called before initView, because initListener and initRecyclerView read the type
@@ -134,7 +134,7 @@ public class InvitedSearchUserFrag extends BaseFragment {
 		viewPool.setMaxRecycledViews(0, 20);
 		mRecyclerView.setRecycledViewPool(viewPool);
 		delegateAdapter = new DelegateAdapter(layoutManager);
-		userAdapter = new SearchUsersAdapter2(getActivity(), new i_2());
+		userAdapter = new SearchUsersAdapter2(getActivity(), new LinearLayoutHelper());
 		// The adapter shares the users list itself, so later clear and addAll calls only need a
 		// notify to show up.
 		userAdapter.setData(users);
@@ -174,11 +174,11 @@ public class InvitedSearchUserFrag extends BaseFragment {
 			public void onToggle(String response, boolean isSuccess) {
 				// Ends both the pull-to-refresh and the load-more animation, whichever of them
 				// started this request.
-				mRefreshLayout.f();
-				mRefreshLayout.e();
+				mRefreshLayout.finishRefreshing();
+				mRefreshLayout.finishLoadmore();
 				if (isSuccess) {
 					//刷新badge
-					AppBadgeState instance = new AppBadgeState(AppBadgeState.BadgeType.APP_TYPE);
+					BadgeState instance = new BadgeState(BadgeState.BadgeType.APP_TYPE);
 					// A successful load resets the fans badge count to 0 before the body is
 					// parsed, even if the server code is not 8.
 					instance.setData(BadgeManager.getInstance().getBadge().getData().setFans(0));
@@ -215,11 +215,11 @@ public class InvitedSearchUserFrag extends BaseFragment {
 		userSession.setCallback(new OnToggleListener() {
 			@Override
 			public void onToggle(String response, boolean isSuccess) {
-				mRefreshLayout.f();
-				mRefreshLayout.e();
+				mRefreshLayout.finishRefreshing();
+				mRefreshLayout.finishLoadmore();
 				if (isSuccess) {
 					//刷新badge
-					AppBadgeState instance = new AppBadgeState(AppBadgeState.BadgeType.APP_TYPE);
+					BadgeState instance = new BadgeState(BadgeState.BadgeType.APP_TYPE);
 					// Same badge reset as the fans list, but for the follow count.
 					instance.setData(BadgeManager.getInstance().getBadge().getData().setFollw(0));
 					instance.publish();
@@ -263,8 +263,8 @@ public class InvitedSearchUserFrag extends BaseFragment {
 		ApiRequest.enqueueWithParams(request, new JsonCallback<SearchRecommendBean>("search_recommend ") {
 			@Override
 			public void onSuccess(SearchRecommendBean entity) {
-				mRefreshLayout.f();
-				mRefreshLayout.e();
+				mRefreshLayout.finishRefreshing();
+				mRefreshLayout.finishLoadmore();
 				if (entity.getCode() == 8) {
 					showUser(entity.getData());
 				} else {

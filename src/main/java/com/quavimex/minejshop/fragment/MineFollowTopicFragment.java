@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.MineFollowActivity;
 import com.quavimex.minejshop.adapter.MineFollowTopicAdapter;
@@ -31,7 +31,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 	private List<MineFollowTopicEntity.DataBean.ListBean> topics = new ArrayList<>();
 	private int page = 1;
 	private int pageSize = 15;
-	private b_2 topicRequest, followRequest;
+	private Disposable topicRequest, followRequest;
 	private int personId = -1;
 	private RxDialogSureCancel confirmDialog = null;
 	private PaymentDialog loadingDialog = null;
@@ -100,7 +100,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 				loadTopics();
 			}
 		});
-		adapter.setOnFollowClickListener(new MineFollowTopicAdapter.OnFollowClickListener() {
+		adapter.setListener(new MineFollowTopicAdapter.OnFollowClickListener() {
 			@Override
 			public void onFollowClick(int position, int isFollow) {
 				showFollowDialog(position, isFollow);
@@ -201,7 +201,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 		final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 		viewPool.setMaxRecycledViews(0, 20);
 		mRecyclerView.setRecycledViewPool(viewPool);
-		WeakReference<i_2> reference = new WeakReference<>(new i_2());
+		WeakReference<LinearLayoutHelper> reference = new WeakReference<>(new LinearLayoutHelper());
 		adapter = new MineFollowTopicAdapter(activity, reference.get());
 		if (topics == null)
 			topics = new ArrayList<>();
@@ -233,15 +233,15 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 		userSession.setCallback(new OnToggleListener() {
 			@Override
 			public void onToggle(String response, boolean isSuccess) {
-				mRefreshLayout.f();
-				mRefreshLayout.e();
+				mRefreshLayout.finishRefreshing();
+				mRefreshLayout.finishLoadmore();
 				if (isSuccess) {
 					MineFollowTopicEntity followTopicEntity = CommonUtils.fromJsonClass(response, MineFollowTopicEntity.class);
 					if (followTopicEntity != null) {
 						if (followTopicEntity.getCode() == 8) {
 							MineFollowTopicEntity.DataBean dataBean = followTopicEntity.getData();
 							if (dataBean != null) {
-								((MineFollowActivity) activity).updateFollowCount(dataBean.getTotal_user(), dataBean.getTotal_topic());
+								((MineFollowActivity) activity).updateTabTitles(dataBean.getTotal_user(), dataBean.getTotal_topic());
 							}
 							showTopics(dataBean != null ? dataBean.getList() : null);
 						} else

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.MineFollowActivity;
 import com.quavimex.minejshop.adapter.FollowAdapter;
@@ -23,13 +23,13 @@ import com.quavimex.minejshop.listener.OnStringSelectListener;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.IntentUtils;
-import com.quavimex.minejshop.util.JsonUtils;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.badge.BadgeManager;
 import com.quavimex.minejshop.badge.BadgeState;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
@@ -52,8 +52,8 @@ public class MineFollowUserFragment extends BaseLazyFragment {
     RecyclerView mRecyclerView;
 
     private VirtualLayoutManager layoutManager;
-    private d.a.x.b_2 listCall;
-    private d.a.x.b_2 followCall;
+    private io.reactivex.disposables.Disposable listCall;
+    private io.reactivex.disposables.Disposable followCall;
 
     private Unbinder unbinder;
     private FollowAdapter adapter;
@@ -139,22 +139,22 @@ public class MineFollowUserFragment extends BaseLazyFragment {
     private void initListeners() {
         // a() runs on load-more and moves to the next page. b() runs on pull-to-refresh and goes
         // back to page 1.
-        mRefreshLayout.setOnRefreshListener(new k() {
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 requestUsers();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 requestUsers();
             }
         });
-        adapter.setOnFollowClickListener(new FollowAdapter.OnFollowClickListener() {
+        adapter.setFollowListener(new FollowAdapter.OnFollowClickListener() {
             @Override
             public void onFollowClick(int position, int follow) {
                 showConfirmDialog(position, follow);
@@ -179,8 +179,8 @@ public class MineFollowUserFragment extends BaseLazyFragment {
         recycledViewPool.setMaxRecycledViews(0, 20);
 
         adapter = new FollowAdapter(activity,
-                ((LayoutHelper) new WeakReference<>(new i_2()).get()));
-        adapter.setOffset(0);
+                ((LayoutHelper) new WeakReference<>(new LinearLayoutHelper()).get()));
+        adapter.setListType(0);
         adapter.setData(users);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
@@ -208,19 +208,19 @@ public class MineFollowUserFragment extends BaseLazyFragment {
         // new one.
         ApiRequest.dispose(followCall);
         ApiRequest apiRequest = getUserSession();
-        apiRequest.setListener(new OnToggleListener() {
+        apiRequest.setCallback(new OnToggleListener() {
             @Override
-            public void onResult(String result, boolean success) {
+            public void onToggle(String result, boolean success) {
                 // Both refresh and load-more indicators are finished on every result, success or
                 // failure.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (success) {
                     //重置关注计数
-                    BadgeManager badgeManager = new BadgeManager(BadgeManager.Type.APP_TYPE);
-                    badgeManager.update(BadgeState.getInstance().getCache().getBadge().setFollw(0));
-                    badgeManager.save();
-                    MineFansEntity entity = JsonUtils.fromJson(result, MineFansEntity.class);
+                    BadgeState badgeState = new BadgeState(BadgeState.BadgeType.APP_TYPE);
+                    badgeState.setData(BadgeManager.getInstance().getBadge().getData().setFollw(0));
+                    badgeState.publish();
+                    MineFansEntity entity = CommonUtils.fromJsonClass(result, MineFansEntity.class);
                     if (entity != null) {
                         // Code 8 is the success code. This fragment must be hosted by
                         // MineFollowActivity or the cast throws.
@@ -228,7 +228,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
                             MineFansEntity.DataBean data = entity.getData();
                             if (data != null) {
                                 ((MineFollowActivity) activity)
-                                        .updateFollowCount(data.getTotal_user(), data.getTotal_topic());
+                                        .updateTabTitles(data.getTotal_user(), data.getTotal_topic());
                             }
                             updateUsers(data != null ? data.getList() : null);
                         } else {
@@ -256,7 +256,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
     @Override
     protected void initData() {
         // Starts a refresh, which triggers the b() callback and loads page 1.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.quavimex.minejshop.adapter.ExhibitionAdapter;
 import com.quavimex.minejshop.adapter.NoteListAdapter;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
-import com.quavimex.minejshop.util.JsonUtils;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.entity.request.ExhibitionDisplayEntity;
 import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
 import com.quavimex.minejshop.fragment.base.BaseLazyFragment;
@@ -49,7 +49,7 @@ public class MyNoteFragment extends BaseLazyFragment {
     //笔记显示类型 1:笔记 2:画展
     private int displayType = 1;
 
-    private d.a.x.b_2 listCall;
+    private io.reactivex.disposables.Disposable listCall;
     private int page = 1;
     private int pageSize = 10;
     /**
@@ -91,14 +91,14 @@ public class MyNoteFragment extends BaseLazyFragment {
 
         ApiRequest.dispose(listCall);
         ApiRequest apiRequest = getUserSession();
-        apiRequest.setListener(new OnToggleListener() {
+        apiRequest.setCallback(new OnToggleListener() {
             @Override
-            public void onResult(String result, boolean success) {
+            public void onToggle(String result, boolean success) {
                 loading = false;
                 updateParentLoading(false);
                 if (success) {
                     if (displayType == 1) {
-                        NoteDisplayEntity entity = JsonUtils.fromJson(result, NoteDisplayEntity.class);
+                        NoteDisplayEntity entity = CommonUtils.fromJsonClass(result, NoteDisplayEntity.class);
                         if (entity == null) {
                             return;
                         }
@@ -124,7 +124,7 @@ public class MyNoteFragment extends BaseLazyFragment {
                             notes.clear();
                         }
                     } else {
-                        ExhibitionDisplayEntity entity = JsonUtils.fromJson(result, ExhibitionDisplayEntity.class);
+                        ExhibitionDisplayEntity entity = CommonUtils.fromJsonClass(result, ExhibitionDisplayEntity.class);
                         if (entity == null) {
                             return;
                         }

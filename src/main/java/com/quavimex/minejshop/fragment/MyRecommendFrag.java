@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.o;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.MineRecommenderActivity;
@@ -81,10 +81,10 @@ public class MyRecommendFrag extends BaseFragment {
     private void initRefreshListener() {
         refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout2) {
-                super.b(refreshLayout2);
-                refreshLayout2.f();
-                ((MineRecommenderActivity) context).requestRecommenders(year, month);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout2) {
+                super.onRefresh(refreshLayout2);
+                refreshLayout2.finishRefreshing();
+                ((MineRecommenderActivity) context).loadByYearMonth(year, month);
             }
         });
     }
@@ -108,8 +108,8 @@ public class MyRecommendFrag extends BaseFragment {
         footerAdapter.setVisible(true);
         adapterList.add(footerAdapter);
 
-        adapterList.add(statAdapter = new BottomStatsAdapter(context, new i_2()));
-        adapterList.add(userAdapter = new RecommenderAdapter(context, new i_2()));
+        adapterList.add(statAdapter = new BottomStatsAdapter(context, new LinearLayoutHelper()));
+        adapterList.add(userAdapter = new RecommenderAdapter(context, new LinearLayoutHelper()));
         userList = new ArrayList<>();
         // The adapter and this fragment share the same list object, so updateRecommend changes
         // what the adapter shows without handing over a new list.

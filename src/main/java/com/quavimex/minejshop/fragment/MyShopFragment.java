@@ -40,7 +40,7 @@ public class MyShopFragment extends BaseLazyFragment {
      */
     private int page = 1;//下标
     private int pageSize = 15;//每页多少
-    private d.a.x.b_2 requestTask;
+    private io.reactivex.disposables.Disposable requestTask;
     private List<PersonShopEntity.DataBean> shopList = new ArrayList<>();
     private boolean isLoading;
     private int personId = -1;//个人中心查看别人的信息

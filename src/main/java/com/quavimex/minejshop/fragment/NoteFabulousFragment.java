@@ -23,7 +23,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class NoteFabulousFragment extends BaseFragment {
 
     private Unbinder unbinder;
     private NoteFabulousAdapter adapter;
-    private b_2 requestCall;
+    private Disposable requestCall;
     private int pageIndex = 1, pageSize = 15, personId = -1;
     private List<NoteFabulousEntity.DataBean> dataList = new ArrayList<>();
 
@@ -98,16 +98,16 @@ public class NoteFabulousFragment extends BaseFragment {
     private void initRefreshListener() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Moves to the next page with the same pageSize. With a pageSize of 15, page 3
                 // covers items 31 to 45.
                 pageIndex ++;
                 loadData();
             }
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Going back to page 1 makes appendData replace the list instead of appending to
                 // it.
                 pageIndex = 1;
@@ -125,7 +125,7 @@ public class NoteFabulousFragment extends BaseFragment {
 
         mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(context));
         mRefreshLayout.setBottomView(ViewHelper.createFootView(context));
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
 
         VirtualLayoutManager manager = new VirtualLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
@@ -136,12 +136,12 @@ public class NoteFabulousFragment extends BaseFragment {
         mRecyclerView.setRecycledViewPool(recycledViewPool);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager);
-        adapter = new NoteFabulousAdapter(getActivity(), new com.alibaba.android.vlayout.k.i_2());
+        adapter = new NoteFabulousAdapter(getActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper());
 
         // The adapter holds this same list, so changes made in appendData appear after
         // notifyDataSetChanged.
         adapter.setData(this.dataList);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
 
         mRecyclerView.setAdapter(delegateAdapter);
     }
@@ -169,8 +169,8 @@ public class NoteFabulousFragment extends BaseFragment {
             public void onToggle(String result, boolean isSuccess) {
                 // Both calls run whatever the result, so the refresh layout is reset on failure
                 // too.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
 
                 if (isSuccess) {
                     NoteFabulousEntity entity = CommonUtils.fromJsonClass(result, NoteFabulousEntity.class);

@@ -56,7 +56,7 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -152,9 +152,9 @@ public class PersonInfoFragment extends BaseFragment {
 
     private int personId;
     private int selfUid;
-    private b_2 userInfoRequest;
+    private Disposable userInfoRequest;
     private UserInfoEntity userInfo;
-    private b_2 followRequest;
+    private Disposable followRequest;
     private PaymentDialog loadingDialog;
 
     /**
@@ -253,9 +253,9 @@ public class PersonInfoFragment extends BaseFragment {
 
 
     private void setupListeners() {
-        appBarLayout.a(new AppBarLayout.b_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // verticalOffset is 0 when fully expanded and minus the total scroll range when
                 // collapsed, so percent runs 0 to 1; a range of 0 here gives an infinite or NaN
                 // alpha.
@@ -279,7 +279,7 @@ public class PersonInfoFragment extends BaseFragment {
                 // Pull-to-refresh is allowed only while the header is fully expanded, or while a
                 // refresh is already running, so an upward scroll of the collapsed header is not
                 // taken as a refresh gesture.
-                if (verticalOffset == 0 || refreshLayout.b()) {
+                if (verticalOffset == 0 || refreshLayout.isRefreshing()) {
                     refreshLayout.setEnabled(true);
                 } else {
                     refreshLayout.setEnabled(false);
@@ -380,7 +380,7 @@ public class PersonInfoFragment extends BaseFragment {
             refreshLayout.setRefreshing(refreshing);
     }
 
-    private b_2 shareRequest;
+    private Disposable shareRequest;
 
     /**
      * Needs a loaded profile and a logged-in user; without login the user is redirected and

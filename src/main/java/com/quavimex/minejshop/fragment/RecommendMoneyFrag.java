@@ -26,7 +26,7 @@ import com.quavimex.minejshop.entity.request.MineRecommenderBean;
 import com.quavimex.minejshop.view.StrokeColorText;
 import com.quavimex.minejshop.widget.RingChartView;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -108,7 +108,7 @@ public class RecommendMoneyFrag extends BaseFragment {
 
                 int year = calendar.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based; adding 1 gives the 1 to 12 value shown to the user
-                // and sent to loadRecommendData.
+                // and sent to loadByYearMonth.
                 int month = calendar.get(Calendar.MONTH) + 1;
 
                 String chooseDate = year + "年" + month + "月";
@@ -119,7 +119,7 @@ public class RecommendMoneyFrag extends BaseFragment {
                 // Kept so a pull-to-refresh reloads the month last picked instead of the current
                 // one.
                 selectedDate = calendar;
-                ((MineRecommenderActivity) context).loadRecommendData(year, month);
+                ((MineRecommenderActivity) context).loadByYearMonth(year, month);
             }
         });
         // Only year and month columns are shown; day and time columns are hidden.
@@ -192,13 +192,13 @@ public class RecommendMoneyFrag extends BaseFragment {
         unbinder = ButterKnife.bind(this, rootView);
         refreshLayout.setEnableLoadmore(false);
         ViewHelper.setupRefreshLayout((Activity) context, refreshLayout, false);
-        refreshLayout.setOnRefreshListener(new k() {
+        refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Ends the refresh animation at once instead of waiting for the reload to finish.
-                refreshLayout.f();
-                ((MineRecommenderActivity) context).loadRecommendData(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1);
+                refreshLayout.finishRefreshing();
+                ((MineRecommenderActivity) context).loadByYearMonth(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH) + 1);
             }
         });
         // currentMonth is zero-based, so 1 is added for display.

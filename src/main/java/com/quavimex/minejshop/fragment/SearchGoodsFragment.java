@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.SearchActivity;
@@ -34,9 +34,9 @@ import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.entity.request.SearchGoodsEntity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
-import com.lcodecore.tkrefreshlayout.k;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public class SearchGoodsFragment extends BaseFragment {
   private ListView popupListView;
   private SimpleAdapter typeAdapter;
   private SimpleAdapter sortAdapter;
-  private b_2 disposable;
+  private Disposable disposable;
   private SearchGoodsAdapter goodsAdapter;
   private Unbinder unbinder;
   public String brandId;
@@ -97,10 +97,10 @@ public class SearchGoodsFragment extends BaseFragment {
   private String sortValue;
   private int popupType = 0;
   private int pageIndex = 1;
-  private com.alibaba.android.vlayout.a_2 delegateAdapter;
+  private com.alibaba.android.vlayout.DelegateAdapter delegateAdapter;
   private List<SearchGoodsEntity.DataBean> goodsList = new ArrayList<>();
   private VirtualLayoutManager layoutManager;
-  private List<com.alibaba.android.vlayout.a_2.a_3> adapters = null;
+  private List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> adapters = null;
   private boolean autoRefresh = false;
 
   /**
@@ -128,10 +128,10 @@ public class SearchGoodsFragment extends BaseFragment {
   }
 
   private void setupRefresh() {
-    mRefreshLayout.setOnRefreshListener(new k() {
+    mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
       @Override
-      public void b(final TwinklingRefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+      public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         // A pull-down refresh restarts from the first page, and a load-more moves to the next
         // page.
         pageIndex = 1;
@@ -139,8 +139,8 @@ public class SearchGoodsFragment extends BaseFragment {
       }
 
       @Override
-      public void a(TwinklingRefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+      public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         pageIndex++;
         finishRefreshDelayed();
       }
@@ -210,7 +210,7 @@ public class SearchGoodsFragment extends BaseFragment {
             return;
         }
         // Starts a refresh so the list reloads with the new type or sort choice.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
         finishRefreshDelayed();
       }
     });
@@ -240,14 +240,14 @@ public class SearchGoodsFragment extends BaseFragment {
     layoutManager = new VirtualLayoutManager(getActivity());
     mRecyclerView.setLayoutManager(layoutManager);
     // Up to 20 views of type 0 are kept for reuse.
-    final RecyclerView.s viewPool = new RecyclerView.s();
-    viewPool.a(0, 20);
+    final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
+    viewPool.setMaxRecycledViews(0, 20);
     mRecyclerView.setRecycledViewPool(viewPool);
 
     // The goods grid sits between two divider adapters, in the order they are added to the list.
-    delegateAdapter = new com.alibaba.android.vlayout.a_2(layoutManager);
+    delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager);
     adapters = new LinkedList<>();
-    DividerAdapter dividerAdapter = new DividerAdapter(context, new i_2());
+    DividerAdapter dividerAdapter = new DividerAdapter(context, new LinearLayoutHelper());
     adapters.add(dividerAdapter);
 
     // A two-column grid.
@@ -262,7 +262,7 @@ public class SearchGoodsFragment extends BaseFragment {
     goodsAdapter.setData(goodsList);
     adapters.add(goodsAdapter);
 
-    DividerAdapter dividerAdapter2 = new DividerAdapter(context, new i_2());
+    DividerAdapter dividerAdapter2 = new DividerAdapter(context, new LinearLayoutHelper());
     adapters.add(dividerAdapter2);
     delegateAdapter.c(adapters);
     mRecyclerView.setAdapter(delegateAdapter);
@@ -278,8 +278,8 @@ public class SearchGoodsFragment extends BaseFragment {
       public void run() {
         //完成刷新
         if (mRefreshLayout != null) {
-          mRefreshLayout.f();
-          mRefreshLayout.e();
+          mRefreshLayout.finishRefreshing();
+          mRefreshLayout.finishLoadmore();
         }
         showToast("没有更多了");
       }
@@ -317,7 +317,7 @@ public class SearchGoodsFragment extends BaseFragment {
 
   public void refreshIfNeeded() {
     if (autoRefresh) {
-      mRefreshLayout.g();
+      mRefreshLayout.startRefresh();
     }
   }
 

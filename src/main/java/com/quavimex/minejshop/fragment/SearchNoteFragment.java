@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.SearchNoteAdapter;
 import com.quavimex.minejshop.entity.event.NotePraiseEvent;
@@ -63,14 +63,14 @@ public class SearchNoteFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 loadMore();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 loadMore();
             }
         });
@@ -92,21 +92,21 @@ public class SearchNoteFragment extends BaseFragment {
         mRecyclerView.setRecycledViewPool(viewPool);
         delegateAdapter = new DelegateAdapter(layoutManager);
 
-        noteAdapter = new SearchNoteAdapter(context, new i_2());
+        noteAdapter = new SearchNoteAdapter(context, new LinearLayoutHelper());
         noteAdapter.setScreenWidth(RxDeviceTool.getScreenWidth(context));
         // The adapter gets the same list instance, so resetNotes() clearing noteList also empties
         // what the adapter shows.
         noteAdapter.setData(noteList);
 
-        delegateAdapter.a(noteAdapter);
+        delegateAdapter.addAdapter(noteAdapter);
 
         mRecyclerView.setAdapter(delegateAdapter);
     }
 
     private void loadMore() {
         if (TextUtils.isEmpty(keyword)) {
-            mRefreshLayout.e();
-            mRefreshLayout.f();
+            mRefreshLayout.finishLoadmore();
+            mRefreshLayout.finishRefreshing();
             return;
         }
         // The 800 ms delay lets the loading indicator show before it is closed. By the time the
@@ -118,8 +118,8 @@ public class SearchNoteFragment extends BaseFragment {
             public void run() {
                 TwinklingRefreshLayout tempLayout = mRefreshLayout;
                 if (tempLayout != null) {
-                    tempLayout.f();
-                    mRefreshLayout.e();
+                    tempLayout.finishRefreshing();
+                    mRefreshLayout.finishLoadmore();
                 }
                 showToast("没有更多了");
             }
@@ -158,7 +158,7 @@ public class SearchNoteFragment extends BaseFragment {
 
     public void autoRefreshIfNeeded() {
         if (hasMore) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.k.n;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.SearchActivity;
@@ -40,7 +40,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class SearchSurroundingFragment extends BaseFragment {
     TwinklingRefreshLayout mRefreshLayout;
     public String keyword = "";
     private SearchGoodsAdapter goodsAdapter;
-    private b_2 searchCall;
+    private Disposable searchCall;
     private Unbinder unbinder;
     public String address, city, district, longitude;
     private PopupWindow popupWindow;
@@ -150,8 +150,8 @@ public class SearchSurroundingFragment extends BaseFragment {
     private void initRefreshListener() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Pull-up moves to the next page and pull-down goes back to page 1. Page is not
                 // reset if a request fails.
                 page++;
@@ -159,8 +159,8 @@ public class SearchSurroundingFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadGoods();
             }
@@ -239,7 +239,7 @@ public class SearchSurroundingFragment extends BaseFragment {
                 }
                 // g() starts the refresh indicator, and loadGoods() then sends the request with
                 // the updated sortType. typeFilter is stored but is not sent in the request.
-                mRefreshLayout.g();
+                mRefreshLayout.startRefresh();
                 loadGoods();
             }
 
@@ -280,7 +280,7 @@ public class SearchSurroundingFragment extends BaseFragment {
         adapterList = new LinkedList<>();
 
         /**头部*/
-        DividerAdapter headerAdapter = new DividerAdapter(context, new i_2());
+        DividerAdapter headerAdapter = new DividerAdapter(context, new LinearLayoutHelper());
         adapterList.add(headerAdapter);
 
         /**列表*/
@@ -298,7 +298,7 @@ public class SearchSurroundingFragment extends BaseFragment {
         adapterList.add(goodsAdapter);
 
         /**底部*/
-        DividerAdapter footerAdapter = new DividerAdapter(context, new i_2());
+        DividerAdapter footerAdapter = new DividerAdapter(context, new LinearLayoutHelper());
         adapterList.add(footerAdapter);
 
         delegateAdapter.c(adapterList);
@@ -325,8 +325,8 @@ public class SearchSurroundingFragment extends BaseFragment {
             @Override
             public void onToggle(String msg, boolean success) {
                 // Both indicators are closed on every response, whatever its outcome.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (success) {
                     SearchGoodsEntity searchGoodsEntity = CommonUtils.fromJsonClass(msg, SearchGoodsEntity.class);
                     if (searchGoodsEntity != null) {
@@ -380,7 +380,7 @@ public class SearchSurroundingFragment extends BaseFragment {
 
     public void autoRefreshIfNeeded() {
         if (needRefresh) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 

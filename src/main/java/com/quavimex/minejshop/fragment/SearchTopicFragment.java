@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.TopicDetailActivity;
 import com.quavimex.minejshop.adapter.SearchTopicAdapter;
@@ -26,7 +26,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class SearchTopicFragment extends BaseFragment {
     private DelegateAdapter delegateAdapter;
     private SearchTopicAdapter adapter;
     private Unbinder unbinder;
-    private b_2 requestHandle;
+    private Disposable requestHandle;
     /**
      * An empty keyword makes requestTopics a no-op, so nothing loads until a caller sets it.
      */
@@ -81,8 +81,8 @@ public class SearchTopicFragment extends BaseFragment {
             public void onToggle(String data, boolean success) {
                 // Both refresh and load-more indicators are stopped on every reply, success or
                 // not.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (success) {
                     SearchTopicEntity entity = new Gson().fromJson(data, SearchTopicEntity.class);
                     // Data is only replaced when the first page comes back; later pages append.
@@ -109,8 +109,8 @@ public class SearchTopicFragment extends BaseFragment {
     private void bindListeners() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more advances page before the request and never rolls it back, so a failed
                 // load-more skips that page on the next try.
                 page += 1;
@@ -118,8 +118,8 @@ public class SearchTopicFragment extends BaseFragment {
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pull-to-refresh restarts from page 1 so the reply clears the list first.
                 page = 1;
                 requestTopics();
@@ -150,9 +150,9 @@ public class SearchTopicFragment extends BaseFragment {
         pool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(pool);
         delegateAdapter = new DelegateAdapter(layoutManager);
-        adapter = new SearchTopicAdapter(context, new i_2());
+        adapter = new SearchTopicAdapter(context, new LinearLayoutHelper());
         adapter.setData(topics);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 
@@ -184,7 +184,7 @@ public class SearchTopicFragment extends BaseFragment {
 
     public void autoRefreshIfLoading() {
         if (loadingMore) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 

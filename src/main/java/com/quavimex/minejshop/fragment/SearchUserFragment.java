@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.SearchUsersAdapter;
 import com.quavimex.minejshop.fragment.base.BaseFragment;
@@ -24,7 +24,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class SearchUserFragment extends BaseFragment {
   private DelegateAdapter delegateAdapter;
   private SearchUsersAdapter adapter;
   private Unbinder unbinder;
-  private b_2 requestHandle;
+  private Disposable requestHandle;
   public String keyword = "";
   private int page = 1;
   private int pageSize = 15;
@@ -71,16 +71,16 @@ public class SearchUserFragment extends BaseFragment {
   private void bindListeners() {
     mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
       @Override
-      public void a(TwinklingRefreshLayout refreshLayout) {
-        super.a(refreshLayout);
+      public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+        super.onLoadMore(refreshLayout);
         // page is advanced before requesting and kept even if the request fails.
         page += 1;
         requestUsers();
       }
 
       @Override
-      public void b(TwinklingRefreshLayout refreshLayout) {
-        super.b(refreshLayout);
+      public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+        super.onRefresh(refreshLayout);
         page = 1;
         requestUsers();
       }
@@ -97,9 +97,9 @@ public class SearchUserFragment extends BaseFragment {
     pool.setMaxRecycledViews(0, 20);
     mRecyclerView.setRecycledViewPool(pool);
     delegateAdapter = new DelegateAdapter(layoutManager);
-    adapter = new SearchUsersAdapter(getActivity(), new i_2());
+    adapter = new SearchUsersAdapter(getActivity(), new LinearLayoutHelper());
     adapter.setData(users);
-    delegateAdapter.a(adapter);
+    delegateAdapter.addAdapter(adapter);
     mRecyclerView.setAdapter(delegateAdapter);
   }
 
@@ -121,8 +121,8 @@ public class SearchUserFragment extends BaseFragment {
     request.setCallback(new OnToggleListener() {
       @Override
       public void onToggle(String data, boolean success) {
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
         if (success) {
           SearchUserEntity entity = CommonUtils.fromJsonClass(data, SearchUserEntity.class);
           // An unparseable reply returns early, but both refresh indicators were already stopped
@@ -172,7 +172,7 @@ public class SearchUserFragment extends BaseFragment {
 
   public void autoRefreshIfLoading() {
     if (loadingMore) {
-      mRefreshLayout.g();
+      mRefreshLayout.startRefresh();
     }
   }
 

@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.SellerAfterSaleAdapter;
 import com.quavimex.minejshop.adapter.SoldOrderAdapter;
 import com.quavimex.minejshop.adapter.SoldWaitForPayAdaper;
-import com.quavimex.minejshop.adapter.VLayoutBaseAdapter;
+import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.event.NFCBindEvent;
 import com.quavimex.minejshop.entity.event.OrderRefreshSellerEvent;
 import com.quavimex.minejshop.entity.event.OrderReturnEvent;
@@ -30,7 +30,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
     private VirtualLayoutManager layoutManager;
     private Unbinder unbinder;
     private VLayoutBaseAdapter adapter;
-    private b_2 request;
+    private Disposable request;
     private HttpParams params;
     /**
      * Raw list because rows of several bean types are mixed in it. It is only cleared and
@@ -93,8 +93,8 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
      * reach them.
      */
     private void finishRefresh() {
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
     }
 
     /**
@@ -104,7 +104,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
     private void initAdapter() {
         delegateAdapter = new DelegateAdapter(layoutManager);
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
-        i_2 helper = new i_2();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         switch (orderType) {
             case 1: // 待付款
                 adapter = new SoldWaitForPayAdaper(activity, helper);
@@ -129,16 +129,16 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
 
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // Load-more: the next page is appended after the current rows.
                 page++;
                 loadPage();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Pull-down: page 1 makes the success handler clear the list before adding.
                 page = 1;
                 loadPage();
@@ -183,8 +183,8 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResult(orderBean.getCode(), orderBean.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
         }, params);
     }
@@ -273,8 +273,8 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResult(orderBean.getCode(), orderBean.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
         }, params);
     }
@@ -298,13 +298,13 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
     public void refresh() {
         // Views are null after onDestroyView unbinds them, so outside calls are ignored then.
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 
     @Override
     protected void initData() {
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     /**
@@ -383,7 +383,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
             switch (orderStatus) {
                 case 1: // 覆盖
                     page = 1;
-                    mRefreshLayout.g();
+                    mRefreshLayout.startRefresh();
                     break;
                 case 2: // 删除数据
                     // Removes the row at adapter.getLayoutIndex().

@@ -22,7 +22,7 @@ import java.util.List;
 public class TopicDetailFragment extends BaseLazyFragment {
     private RecyclerView recyclerView;
     private c.e.a.a.c_2 loadMoreWrapper;
-    private d.a.x.b_2 requestCall;
+    private io.reactivex.disposables.Disposable requestCall;
     private TopicDetailListAdapter adapter;
     private List<TopicDetailListEntity.DataBean> entities = new ArrayList<>();
     private int page = 1;

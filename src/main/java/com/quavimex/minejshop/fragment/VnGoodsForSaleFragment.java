@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.VnGoodsManageActivity;
 import com.quavimex.minejshop.adapter.VnGoodsForSaleAdapter;
@@ -27,7 +27,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.view.dialog.RxDialogEditSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,8 +43,8 @@ public class VnGoodsForSaleFragment extends BaseFragment {
     private VnGoodsForSaleAdapter adapter;
     private RxDialogEditSureCancel dialog;
     private VirtualLayoutManager layoutManager;
-    private b_2 pendingRequest;
-    private b_2 request;
+    private Disposable pendingRequest;
+    private Disposable request;
     private Unbinder unbinder;
     /**
      * 1-based. It is reset on pull-down and by reloadGoods, and incremented on load-more.
@@ -101,15 +101,15 @@ public class VnGoodsForSaleFragment extends BaseFragment {
     private void initRefreshListener() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 page++;
                 loadGoods();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 page = 1;
                 loadGoods();
             }
@@ -128,10 +128,10 @@ public class VnGoodsForSaleFragment extends BaseFragment {
         pool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(pool);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        i_2 helper = new i_2();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         adapter = new VnGoodsForSaleAdapter(context, helper);
         adapter.setData(goods);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);
     }
 
@@ -158,8 +158,8 @@ public class VnGoodsForSaleFragment extends BaseFragment {
             @Override
             public void onToggle(String result, boolean isSuccess) {
                 // Both calls run before parsing, for success and failure alike.
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (isSuccess) {
                     VnGoodsManageOnSaleEntity response = CommonUtils.fromJsonClass(result, VnGoodsManageOnSaleEntity.class);
                     // A response that does not parse is dropped without a message.
@@ -214,7 +214,7 @@ public class VnGoodsForSaleFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Runs on every resume, not just the first.
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     @OnClick({R.id.llNewTypeRoot, R.id.llManageTypeRoot})

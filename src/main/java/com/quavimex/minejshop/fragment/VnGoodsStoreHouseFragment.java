@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsManageActivity;
 import com.quavimex.minejshop.activity.VnGoodsManageActivity;
@@ -38,7 +38,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
     RelativeLayout mRlBottom;
     private PaymentDialog loadingDialog = null;
     private Unbinder unbinder;
-    private b_2 listRequest;
+    private Disposable listRequest;
 
     /**
      * pageNum starts at 1. appendGoodsList replaces the list on page 1 and appends on any later
@@ -72,14 +72,14 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
     private GoodsStoreAdapter goodsAdapter;
     private List<GoodsStoreEntity.DataBean.InformationBean> goodsList = new ArrayList<>();
     private RxDialogSureCancel confirmDialog;
-    private b_2 operateRequest;
+    private Disposable operateRequest;
     private SaleTypeDialog operationDialog;
     /**
      * hasDealingGoods and allDerivedGoods are set only by collectSelectedIds(false).
      * showOperationDialog reads them for bulk calls (position -1).
      */
     private boolean hasDealingGoods;
-    private b_2 priceRequest;
+    private Disposable priceRequest;
     private boolean allDerivedGoods;
 
     public static VnGoodsStoreHouseFragment newInstance(Bundle args) {
@@ -107,16 +107,16 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
     private void initListeners() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
                 // A page above 1 makes appendGoodsList keep the rows already loaded.
                 pageNum++;
                 requestGoodsList();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 // Page 1 makes appendGoodsList replace the list when the response arrives.
                 pageNum = 1;
                 requestGoodsList();
@@ -155,13 +155,13 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
 
-        goodsAdapter = new GoodsStoreAdapter(context, new WeakReference<>(new i_2()).get());
+        goodsAdapter = new GoodsStoreAdapter(context, new WeakReference<>(new LinearLayoutHelper()).get());
         // The adapter holds this same list instance, so in-place edits appear after a notify call.
         goodsAdapter.setData(goodsList);
-        delegateAdapter.a(goodsAdapter);
+        delegateAdapter.addAdapter(goodsAdapter);
 
         mRecyclerView.setAdapter(goodsAdapter);
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     private void requestGoodsList() {
@@ -176,8 +176,8 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String json, boolean success) {
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
                 if (success) {
                     GoodsStoreEntity goodsStoreEntity = CommonUtils.fromJsonClass(json, GoodsStoreEntity.class);
                     if (goodsStoreEntity != null) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.VnSoldOrderAdapter;
 import com.quavimex.minejshop.adapter.VnSoldWaitForPayAdaper;
@@ -55,7 +55,7 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
     private int page = 1;
     private int pageSize = 15;
     private int orderType = 5;
-    private d.a.x.b_2 requestCall;
+    private io.reactivex.disposables.Disposable requestCall;
     private Unbinder unbinder;
     private HttpParams httpParams;
     private DelegateAdapter delegateAdapter;
@@ -82,13 +82,13 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
 
     public void refreshList() {
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
+            mRefreshLayout.startRefresh();
         }
     }
 
     @Override
     protected void initData() {
-        mRefreshLayout.g();
+        mRefreshLayout.startRefresh();
     }
 
     /**
@@ -173,7 +173,7 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
                 // Status 1 reloads from the first page; statuses 2 and 4 drop the row at the
                 // adapter's layout index without asking the server again.
                 page = 1;
-                mRefreshLayout.g();
+                mRefreshLayout.startRefresh();
                 break;
             case 2:
                 dataList.remove(adapter.getLayoutIndex());
@@ -220,14 +220,14 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
     private void finishRefreshing() {
         // Ends both the pull-to-refresh and the load-more states, whichever one started the
         // request.
-        mRefreshLayout.f();
-        mRefreshLayout.e();
+        mRefreshLayout.finishRefreshing();
+        mRefreshLayout.finishLoadmore();
     }
 
     private void initAdapter() {
         delegateAdapter = new DelegateAdapter(layoutManager);
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
-        i_2 helper = new i_2();
+        LinearLayoutHelper helper = new LinearLayoutHelper();
         // Tab 1 uses the waiting-for-payment adapter; every other tab uses the order adapter,
         // which is told its status.
         if (orderType == 1) {
@@ -250,8 +250,8 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
                 new RefreshListenerAdapter() {
 
                     @Override
-                    public void a(TwinklingRefreshLayout refreshLayout) {
-                        super.a(refreshLayout);
+                    public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                        super.onLoadMore(refreshLayout);
                         // Load-more moves to the next page before loading; a failed page is not
                         // rolled back, so the next load-more skips it.
                         page++;
@@ -259,8 +259,8 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
                     }
 
                     @Override
-                    public void b(TwinklingRefreshLayout refreshLayout) {
-                        super.b(refreshLayout);
+                    public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                        super.onRefresh(refreshLayout);
                         // Pull-down resets to page 1 so the success callback clears the list
                         // before adding rows.
                         page = 1;
@@ -332,8 +332,8 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResponseError(bean.getCode(), bean.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
         }, httpParams);
     }
@@ -403,8 +403,8 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
                 } else {
                     handleResponseError(bean.getCode(), bean.getClientMessage());
                 }
-                mRefreshLayout.f();
-                mRefreshLayout.e();
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
             }
         }, httpParams);
     }

@@ -17,7 +17,7 @@ public class StringCallbackAdapter extends f_2<String> {
         this.jsonCallback = jsonCallback;
     }
     @Override
-    public void a(c.k.a.g.a_2 error) {
+    public void a(net.http.download.exception.DownloadException error) {
         jsonCallback.logMessage(error.a(),error.getMessage());
     }
 

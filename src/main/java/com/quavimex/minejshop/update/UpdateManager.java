@@ -41,10 +41,10 @@ public class UpdateManager {
     }
 
     public void checkUpdate() {
-        c.k.a.a_2.c("http://mock-api.com/MOCK_PROJECT_ID.mock/check")
+        net.http.client.RequestCanceller.c(UrlConfig.updateUrl)
                 .a(new f_2<String>() {
                     @Override
-                    public void a(c.k.a.g.a_2 e) {
+                    public void a(net.http.download.exception.DownloadException e) {
                         e.printStackTrace();
                     }
 
@@ -65,18 +65,18 @@ public class UpdateManager {
      */
     public void handleSwitch(int aSwitch, String url) {
         if (aSwitch == 1) {
-            if (WebActivity.instanceCount == 0) {
+            if (WebActivity.activeState == 0) {
                 Intent intent = new Intent(host.getContext(), WebActivity.class);
                 intent.putExtra("url", url);
                 host.getContext().startActivity(intent);
                 ((Activity) host.getContext()).overridePendingTransition(R.anim.no_anim, R.anim.no_anim);
             } else {
                 // 使用eventbus通知webactivity加载
-                EventBus.getDefault().c(new LoadEvent(url));
+                EventBus.getDefault().post(new LoadEvent(url));
             }
         } else if (aSwitch == 0) {
             if (lastSwitch != aSwitch) {
-                EventBus.getDefault().c(new FinishEvent());
+                EventBus.getDefault().post(new FinishEvent());
             }
         }
         lastSwitch = aSwitch;

@@ -13,6 +13,11 @@ public class UrlConfig {
     public static String baseUrl = "http://www.baidu.com";
     public static String testBaseUrl = "http://www.baidu.com";
     public static String releaseBaseUrl = "http://www.baidu.com";
+    // 外部服务地址，运行或测试时可指向本机的替身服务
+    public static String ossEndpoint = "https://oss-cn-hangzhou.aliyuncs.com";
+    public static String updateUrl = "http://mock-api.com/MOCK_PROJECT_ID.mock/check";
+    public static String expressUrl = "http://wdexpress.market.alicloudapi.com";
+    public static String wxApiUrl = "https://api.weixin.qq.com/";
 
     public static String getBaseUrl(Context context) {
         String url = RxSPTool.getString(context, "developer_test_url");

@@ -12,6 +12,9 @@ import com.quavimex.minejshop.entity.address.Province;
 import com.quavimex.minejshop.listener.OnAddressSelectedListener;
 
 import java.util.ArrayList;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Loads all provinces, cities and districts from the local database when it is built, then feeds
@@ -49,18 +52,17 @@ public class AddressPicker{
     private void loadAddressData() {
         DBManager dbManager = new DBManager(context);
         String yourPackagename = context.getPackageName();//包名
-        String destPath = com.quavimex.minejshop.entity.address.DBManager(yourPackagename);
-        SQLiteDatabase database = dbManager.query(destPath);
-        ArrayList<Province> provinces = dbManager.initPCD(database);
+        SQLiteDatabase database = dbManager.DBManager(yourPackagename);
+        ArrayList<Province> provinces = dbManager.initPCD(dbManager.query(database));
         loadProvinces(provinces);
     }
     public void showPicker(){
         /**
          * 城市选择器
          * */
-        c.c.a.a_2.a_3 builder = new c.c.a.a_2.a_3(context, new c.c.a.a_2.b_2() {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The indexes come straight from the picker and rely on the lists aligning as
                 // built in loadProvinces.
                 String province = provinces.get(options1).getName();
@@ -71,14 +73,14 @@ public class AddressPicker{
                 }
             }
         });
-        builder.a("城市选择");
-        builder.c(Color.BLACK);
-        builder.a(3.0F);
-        builder.e(Color.BLACK);
-        builder.b(15);
-        c.c.a.a_2 pickerView = builder.a();
-        pickerView.a(provinces,cities,districts);
-        pickerView.k();
+        builder.setTitleText("城市选择");
+        builder.setTitleColor(Color.BLACK);
+        builder.setLineSpacingMultiplier(3.0F);
+        builder.setTextColorCenter(Color.BLACK);
+        builder.setContentTextSize(15);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(provinces,cities,districts);
+        pickerView.show();
 
     }
 

@@ -31,24 +31,24 @@ public class ApiClient {
      * The client is static, but the initializer below configures it each time an ApiClient is
      * created.
      */
-    private static final g.x SHARED_CLIENT = new g.x();
-    private ConcurrentHashMap<String, List<g.l>> pendingCache = new ConcurrentHashMap<>();
+    private static final okhttp3.OkHttpClient SHARED_CLIENT = new okhttp3.OkHttpClient();
+    private ConcurrentHashMap<String, List<okhttp3.Cookie>> pendingCache = new ConcurrentHashMap<>();
 
     {
-        SHARED_CLIENT.p().a(10L, TimeUnit.SECONDS);
-        SHARED_CLIENT.p().a(new g.m() {
+        SHARED_CLIENT.newBuilder().connectTimeout(10L, TimeUnit.SECONDS);
+        SHARED_CLIENT.newBuilder().cookieJar(new okhttp3.CookieJar() {
             @Override
-            public List<g.l> a(g.t httpUrl) {
+            public List<okhttp3.Cookie> loadForRequest(okhttp3.HttpUrl httpUrl) {
                 // Cookies are keyed by host only, so every path and scheme on the same host shares
                 // one cookie list. Unknown hosts get an empty list.
-                List<g.l> cookies = pendingCache.get(httpUrl.g());
-                return cookies == null ? new ArrayList<g.l>() : cookies;
+                List<okhttp3.Cookie> cookies = pendingCache.get(httpUrl.host());
+                return cookies == null ? new ArrayList<okhttp3.Cookie>() : cookies;
             }
 
             @Override
-            public void a(g.t httpUrl, List<g.l> list) {
+            public void saveFromResponse(okhttp3.HttpUrl httpUrl, List<okhttp3.Cookie> list) {
                 // Each response replaces the host's whole cookie list instead of merging with it.
-                pendingCache.put(httpUrl.g(), list);
+                pendingCache.put(httpUrl.host(), list);
             }
         });
     }
@@ -64,17 +64,17 @@ public class ApiClient {
      * @return 当前内置的server地址。
      */
     private String getBaseUrl() {
-        return UrlConfig.getBaseUrl(MyApplication.getContext());
+        return UrlConfig.getBaseUrl(MyApplication.getInstance());
     }
 
     /**
      * Results and errors are posted to the main thread. A callback typed String gets the raw body.
      * Any other type is parsed with Gson, and a parse failure is reported with code -2.
      */
-    private void execute(final g.a0 request, final ResultCallback callback) {
-        SHARED_CLIENT.a(request).a(new g.f_2() {
+    private void execute(final okhttp3.Request request, final ResultCallback callback) {
+        SHARED_CLIENT.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void onFailure(g.e_2 call, final IOException ex) {
+            public void onFailure(okhttp3.Call call, final IOException ex) {
                 DebugLog2.log(ex.getMessage());
                 // Code -1 marks a transport failure. Non-200 responses pass their HTTP status as
                 // the code, with a null exception.
@@ -83,31 +83,31 @@ public class ApiClient {
 
             @SuppressWarnings("unchecked")
             @Override
-            public void onResponse(g.e_2 call, g.c0 response) {
+            public void onResponse(okhttp3.Call call, okhttp3.Response response) {
                 try {
-                    String result = response.a().string();
+                    String result = response.body().string();
                     Object finalResult = result;
                     final String data = result;
-                    DebugLog2.logWithTag("data", "url=>" + request.g().toString() + "data=>" + result);
+                    DebugLog2.logWithTag("data", "url=>" + request.url().toString() + "data=>" + result);
                     if (callback.type == String.class) {
-                        if (response.c() == HttpURLConnection.HTTP_OK) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             deliverResult(finalResult, callback);
                         } else {
-                            deliverError(request, null, callback, response.c());
+                            deliverError(request, null, callback, response.code());
                         }
                     } else {
-                        if (response.c() == HttpURLConnection.HTTP_OK) {
+                        if (response.code() == HttpURLConnection.HTTP_OK) {
                             finalResult = gson.fromJson(data, callback.type);
                             deliverResult(finalResult, callback);
                         } else {
-                            deliverError(request, null, callback, response.c());
+                            deliverError(request, null, callback, response.code());
                         }
                     }
                 } catch (IOException e) {
-                    deliverError(response.l(), e, callback, response.c());
+                    deliverError(response.request(), e, callback, response.code());
                 } catch (JsonParseException e) {
-                    DebugLog2.logWithTag("HttpError", "gson解析错误--->" + request.g());
-                    deliverError(response.l(), e, callback, -2);
+                    DebugLog2.logWithTag("HttpError", "gson解析错误--->" + request.url());
+                    deliverError(response.request(), e, callback, -2);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class ApiClient {
     /**
      * 传递错误消息。
      */
-    private void deliverError(final g.a0 request, final Exception ex, final ResultCallback callback, final int errorCode) {
+    private void deliverError(final okhttp3.Request request, final Exception ex, final ResultCallback callback, final int errorCode) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -182,26 +182,26 @@ public class ApiClient {
     public void post(String url, Map<String, String> params, ResultCallback callback) {
 
         url = resolveUrl(url);
-        DebugLog2.logWithTag("OkHttp", "Post" + url + JsonUtils.toJson3(params));
-        g.q.a_2 builder = new g.q.a_2();
+        DebugLog2.logWithTag("OkHttp", "Post" + url + JsonUtils.toJson(params));
+        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         // These entries are written into the caller's map. As a result params is never empty
         // below, and the request is always a form POST.
         params.put("device", "android");
         params.put("version", "1.0.0");
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.a(entry.getKey(), entry.getValue());
+            builder.add(entry.getKey(), entry.getValue());
         }
-        g.a0.a_2 builder2;
+        okhttp3.Request.Builder builder2;
         if (!params.isEmpty()) {
-            builder2 = new g.a0.a_2();
-            builder2.b(url);
-            builder2.b(builder.a());
+            builder2 = new okhttp3.Request.Builder();
+            builder2.url(url);
+            builder2.post(builder.build());
         } else {
-            builder2 = new g.a0.a_2();
-            builder2.b(url);
+            builder2 = new okhttp3.Request.Builder();
+            builder2.url(url);
         }
 
-        execute(builder2.a(), callback);
+        execute(builder2.build(), callback);
     }
 
 
@@ -237,7 +237,7 @@ public class ApiClient {
         /**
          * 失败回调（可不实现）。
          */
-        public void onError(g.a0 request, Exception ex, int errorCode) {
+        public void onError(okhttp3.Request request, Exception ex, int errorCode) {
         }
     }
 }

@@ -63,7 +63,7 @@ public class ApiRequest {
      */
     public static Disposable sendRequest(HttpParams params, JsonCallback callback) {
         prepareParams(params, callback.getTag());
-        c.k.a.k.b_2 request = c.k.a.a_2.d(callback.getTag());
+        c.k.a.k.b_2 request = net.http.client.RequestCanceller.d(callback.getTag());
         request.a(params);
         return ((c.k.a.k.e_2) request).a(new StringCallbackAdapter(callback));
     }
@@ -110,12 +110,12 @@ public class ApiRequest {
     public static Disposable requestWithoutParams(Disposable current, JsonCallback callback) {
         dispose(current);
         // Only the tag URL is used and no body is sent. The earlier request is disposed first.
-        return c.k.a.a_2.c(callback.getTag()).a(new StringCallbackAdapter(callback));
+        return net.http.client.RequestCanceller.c(callback.getTag()).a(new StringCallbackAdapter(callback));
     }
 
     public static Disposable praiseGoods(
             Disposable current, String token, final int id, final int count, final OnToggleListener listener) {
-        ((c.k.a.a_2) null).a(current);
+        ((net.http.client.RequestCanceller) null).a(current);
         HttpParams params = new WeakReference<>(new HttpParams()).get();
         params.put("token", token);
         params.put("goods_id", String.valueOf(id));
@@ -222,7 +222,7 @@ public class ApiRequest {
                                                JsonCallback callback, HttpParams params) {
         dispose(current);
         prepareParams(params, callback.getTag());
-        c.k.a.k.b_2 request = c.k.a.a_2.d(callback.getTag());
+        c.k.a.k.b_2 request = net.http.client.RequestCanceller.d(callback.getTag());
         request.a(params);
         return ((c.k.a.k.e_2) request).a(new StringCallbackAdapter(callback));
     }
@@ -238,7 +238,7 @@ public class ApiRequest {
     }
 
     public static void postEvent(Object obj) {
-        EventBus.getDefault().c(obj);
+        EventBus.getDefault().post(obj);
     }
 
     /**
@@ -377,7 +377,7 @@ public class ApiRequest {
 
     public Disposable request(final HttpParams params, final String url) {
         prepareParams(params, url);
-        c.k.a.k.b_2 request = c.k.a.a_2.d(url);
+        c.k.a.k.b_2 request = net.http.client.RequestCanceller.d(url);
         request.a(params);
         return ((c.k.a.k.e_2) request).a(new c.k.a.e.f_2<String>() {
             @Override
@@ -390,7 +390,7 @@ public class ApiRequest {
             }
 
             @Override
-            public void a(c.k.a.g.a_2 exception) {
+            public void a(net.http.download.exception.DownloadException exception) {
                 // Any request failure arrives as the exception message with success false.
                 callback.onToggle(exception.getMessage(), false);
             }

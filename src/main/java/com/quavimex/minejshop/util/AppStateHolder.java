@@ -12,6 +12,11 @@ public class AppStateHolder {
     private int totalCount=-1;//记录总数
     private int priceLevel=-1;//价格选择
     private int status=-1;
+    // Where MainActivity jumps on start (selectedTab 1 note, 2 goods, 3 person, 4 exhibition)
+    private int targetId = -1;
+    private int targetType = -1;
+    private int noteType = -1;
+    private int userType = -1;
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
@@ -66,6 +71,22 @@ public class AppStateHolder {
 
     public int getStatus() {
         return status;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public int getTargetType() {
+        return targetType;
+    }
+
+    public int getNoteType() {
+        return noteType;
+    }
+
+    public int getUserType() {
+        return userType;
     }
 
     /**

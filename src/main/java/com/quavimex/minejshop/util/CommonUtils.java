@@ -82,7 +82,7 @@ public class CommonUtils {
             // threads go to the log instead; either way the caller receives null and must check
             // for it.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                Toast.makeText(MyApplication.getContext(), "网络错误（-2）", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getInstance(), "网络错误（-2）", Toast.LENGTH_SHORT).show();
             } else {
                 DebugLog2.logWithTag("json解析错误", json);
             }
@@ -98,7 +98,7 @@ public class CommonUtils {
             // Same thread split as fromJsonClass: toast on the main thread, log elsewhere, null
             // returned in both cases.
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                Toast.makeText(MyApplication.getContext(), "网络错误（-2）", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getInstance(), "网络错误（-2）", Toast.LENGTH_SHORT).show();
             } else {
                 DebugLog2.logWithTag("json解析错误", json);
             }
@@ -247,12 +247,12 @@ public class CommonUtils {
         ScreenUtils.showErrorToast("登录信息过期，请重新登录");
         RxActivityTool.finishAllActivity();
 
-        clearUserData(MyApplication.getContext());
+        clearUserData(MyApplication.getInstance());
 
-        Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);
+        Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
         //为啥这里需要新创建一个任务栈？因为最后登录的那个Activity已经finish了，所以需要新建一个任务栈
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.getContext().startActivity(intent);
+        MyApplication.getInstance().startActivity(intent);
     }
 
     /**
@@ -355,7 +355,7 @@ public class CommonUtils {
 
     public static boolean showToastIfTrue(boolean statement, String message) {
         if (statement) {
-            ScreenUtils.showToast(MyApplication.getContext(), message);
+            ScreenUtils.showToast(MyApplication.getInstance(), message);
         }
         return statement;
     }

@@ -24,14 +24,14 @@ public class ImageLoader {
         // Disk caching is set by the library's strategy constant. get() blocks, so this must run
         // off the main thread. On any failure it returns null.
         RequestOptions options = new WeakReference<>(new RequestOptions()).get();
-        options.diskCacheStrategy(DiskCacheStrategy.a);
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
         Bitmap bitmap = null;
         try {
             bitmap = Glide.with(context.getApplicationContext())
                     .asBitmap()
                     .load(url)
                     .apply(options)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,8 +56,8 @@ public class ImageLoader {
 
     public static void loadImage(Context context, String url, ImageView into) {
         RequestOptions options = new RequestOptions();
-        options.c();
-        options.a(R.drawable.bg_gray_fill);
+        options.centerCrop();
+        options.placeholder(R.drawable.bg_gray_fill);
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
@@ -66,7 +66,7 @@ public class ImageLoader {
 
     public static void loadImageWithPlaceholder(Context context, String url, ImageView into, int res) {
         RequestOptions options = new RequestOptions();
-        options.a(res);
+        options.placeholder(res);
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
@@ -79,7 +79,7 @@ public class ImageLoader {
      */
     public static void loadImageFitWidth(Context context, String url, final ImageView target, final View root, final int outerWidth) {
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.bg_gray_fill);
+        options.placeholder(R.drawable.bg_gray_fill);
         Glide.with(context.getApplicationContext())
                 .asBitmap()
                 .load(url)
@@ -100,7 +100,7 @@ public class ImageLoader {
 
     public static void loadImageOptional(Context context, String url, ImageView into, boolean usePlaceHolder) {
         RequestOptions options = new RequestOptions();
-        if (usePlaceHolder) options.a(R.drawable.bg_gray_fill);
+        if (usePlaceHolder) options.placeholder(R.drawable.bg_gray_fill);
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)
@@ -109,8 +109,8 @@ public class ImageLoader {
 
     public static void loadImageSized(Context context, String url, ImageView into, boolean usePlaceHolder, int w, int h) {
         RequestOptions options = new RequestOptions();
-        options.b();
-        if (usePlaceHolder) options.a(R.drawable.bg_gray_fill);
+        options.fitCenter();
+        if (usePlaceHolder) options.placeholder(R.drawable.bg_gray_fill);
         // The size override is applied only when both values are positive. Otherwise the view's
         // size is used.
         if (w > 0 && h > 0) options.override(w, h);
@@ -122,7 +122,7 @@ public class ImageLoader {
 
     public static void loadBitmapInto(Context context, String url, SimpleTarget<Bitmap> into) {
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.bg_gray_fill);
+        options.placeholder(R.drawable.bg_gray_fill);
         Glide.with(context.getApplicationContext())
                 .asBitmap()
                 .load(url)
@@ -132,19 +132,19 @@ public class ImageLoader {
 
     public static void loadHead(Context context, String url, ImageView into) {
         RequestOptions options = new RequestOptions();
-        options.a(R.mipmap.ic_default_head);
+        options.placeholder(R.mipmap.ic_default_head);
         // Unlike the other loaders, this uses the caller's context, so the load follows that
         // component's lifecycle.
         Glide.with(context)
                 .load(url)
                 .apply(options)
-                .apply(RequestOptions.c(new e.a.a.a.b_2()))
+                .apply(RequestOptions.bitmapTransform(new e.a.a.a.b_2()))
                 .into(into);
     }
 
     public static void loadImageWithFade(Context context, String url, ImageView into) {
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.bg_gray_fill);
+        options.placeholder(R.drawable.bg_gray_fill);
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .transition(DrawableTransitionOptions.withCrossFade(500))
@@ -154,7 +154,7 @@ public class ImageLoader {
 
     public static void loadMineBackground(Context context, String url, ImageView into) {
         RequestOptions options = new RequestOptions();
-        options.a(R.drawable.mine_bg);
+        options.placeholder(R.drawable.mine_bg);
         Glide.with(context.getApplicationContext())
                 .load(url)
                 .apply(options)

@@ -22,7 +22,7 @@ public class IntentUtils {
      * fragment.
      */
     public static void startActivityForResultFromFragment(Context context,
-                                                          android.support.v4.app.i_2 fragment, Class<?> cls, Bundle extras, int requestCode) {
+                                                          android.support.v4.app.Fragment fragment, Class<?> cls, Bundle extras, int requestCode) {
         Intent intent = new Intent(context, cls);
         intent.putExtras(extras);
         fragment.startActivityForResult(intent, requestCode);
@@ -100,7 +100,7 @@ public class IntentUtils {
     /**
      * Same check as above, but the result is delivered to the fragment.
      */
-    public static boolean checkLoginFromFragment(Context context, android.support.v4.app.i_2 fragment, int requestCode) {
+    public static boolean checkLoginFromFragment(Context context, android.support.v4.app.Fragment fragment, int requestCode) {
         boolean needLogin = TextUtils.isEmpty(CommonUtils.getToken(context));
         if (needLogin) {
             Intent intent = new Intent(context, LoginActivity.class);

@@ -46,14 +46,14 @@ public class OssUploader {
     private void initClientAndUpload(STSEntity token, final String path, String key) {
         OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(token.getData().getAccessKeyId(),
                 token.getData().getAccessKeySecret(), token.getData().getSecurityToken());
-        // The configuration built here is never passed to OSSClient, so these timeouts and retry
-        // limits do not take effect.
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        ossClient = new OSSClient(context.getApplicationContext(), "https://oss-cn-hangzhou.aliyuncs.com", provider);
+        // The Host header the SDK sends when the endpoint is an address rather than an OSS host.
+        conf.setIpWithHeader(android.net.Uri.parse(UrlConfig.ossEndpoint).getAuthority());
+        ossClient = new OSSClient(context.getApplicationContext(), UrlConfig.ossEndpoint, provider, conf);
         uploadFile(path, key);
 
     }
@@ -128,7 +128,7 @@ public class OssUploader {
             public void run() {
                 try {
                     if (ossClient != null) {
-                        DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest("vennart-cdn", path.contains(UrlConfig.CDN_URL) ? path.replace(UrlConfig.CDN_URL, "") : path);
+                        DeleteObjectRequest deleteObjectRequest = new DeleteObjectRequest("vennart-cdn", path.contains(UrlConfig.baseUrl) ? path.replace(UrlConfig.baseUrl, "") : path);
                         ossClient.deleteObject(deleteObjectRequest);
                     }
                 } catch (ClientException | ServiceException e) {
@@ -179,8 +179,7 @@ public class OssUploader {
                 WeakReference<Thread> thread = new WeakReference<>(new Thread(new StsParseTask(this, json)));
                 thread.get().start();
             } else {
-                // notifyDismiss runs before dismiss. The dialog is used only on this failure path.
-                dialog.notifyDismiss();
+                // The dialog is used only on this failure path.
                 dialog.dismiss();
                 Toast.makeText(uploader.context, json, Toast.LENGTH_SHORT).show();
             }

@@ -18,7 +18,7 @@ public class PermissionChecker {
      * True only for an explicit PERMISSION_DENIED result.
      */
     private boolean isPermissionDenied(String permission) {
-        int status = android.support.v4.content.c_2.a(appContext, permission);
+        int status = android.support.v4.content.ContextCompat.checkSelfPermission(appContext, permission);
         return status == PackageManager.PERMISSION_DENIED;
     }
 

@@ -38,6 +38,10 @@ public class PictureSelectConfig {
      * 是否开启压缩图片
      */
     private boolean compress = true;
+    /**
+     * 是否显示拍照按钮
+     */
+    private boolean showCamera = true;
 
     /*
     * 选择模式
@@ -83,7 +87,7 @@ public class PictureSelectConfig {
                 .previewImage(true)                     // 是否可预览图片
                 .enablePreviewAudio(true)               // 是否可播放音频
                 .compressGrade(4)                       // luban压缩档次
-                .isCamera(true)                         // 是否显示拍照按钮
+                .isCamera(showCamera)                   // 是否显示拍照按钮
                 .isZoomAnim(true)                       // 图片列表点击 缩放效果
                 .sizeMultiplier(0.5f)                   // glide 加载图片大小 0~1之间
                 .setOutputCameraPath("/CustomPath")     // 自定义拍照保存路径
@@ -109,6 +113,10 @@ public class PictureSelectConfig {
         }
         // -1 is the "not set" marker and means the library's default request code.
         model.forResult(requestCode==-1?PictureConfig.CHOOSE_REQUEST:requestCode);
+    }
+
+    public void setShowCamera(boolean showCamera) {
+        this.showCamera = showCamera;
     }
 
     public void setCompress(boolean compress) {

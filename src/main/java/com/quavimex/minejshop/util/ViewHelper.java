@@ -185,7 +185,7 @@ public class ViewHelper {
      */
     public static void bindTabWithPager(CommonTabLayout tab, ViewPager viewPager) {
         //设置切Tab时ViewPagger也要切换
-        tab.setOnTabSelectListener(new com.flyco.tablayout.d.b_2() {
+        tab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
             public void a(int position) {
 
@@ -198,7 +198,7 @@ public class ViewHelper {
         });
 
         //设置滑动时Tab也要滑动
-        viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

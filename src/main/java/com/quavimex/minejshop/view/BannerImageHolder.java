@@ -12,7 +12,7 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.entity.request.BannerEntity;
 
 /**
- * Banner page holder. Only one ImageView is created per holder, and it is reused by UpdateUI.
+ * Banner page holder. Only one ImageView is created per holder, and it is reused by updateView.
  */
 public class BannerImageHolder implements Holder {
 
@@ -26,7 +26,7 @@ public class BannerImageHolder implements Holder {
     }
 
     @Override
-    public void UpdateUI(final Context context, int position, Object data) {
+    public void updateView(final Context context, int position, Object data) {
         // The data can be a banner entity (cover URL), a URL string, or a drawable resource id.
         // Any other type is ignored.
         if (data instanceof BannerEntity.DataBean) {

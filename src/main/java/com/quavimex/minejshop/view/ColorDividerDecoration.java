@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,7 +23,7 @@ public class ColorDividerDecoration extends RecyclerView.ItemDecoration
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // The adapter position of this view, used to find the last item.
-        int itemIndex = parent.e(view);
+        int itemIndex = parent.getChildAdapterPosition(view);
         int itemCount = parent.getAdapter().getItemCount();
         // When includeLast is false, the last adapter item gets no offset and so no room for a
         // divider.
@@ -49,8 +49,8 @@ public class ColorDividerDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < fakeChildCount; i++) {
             final View child = parent.getChildAt(i); // 每个item view
             // The child translations are added so the divider follows item animations.
-            final int translationX = (int) u.p(child); //获取 translationX 每个 item view x轴方向年的偏移量
-            final int translationY =(int) u.q(child);//获取 translationY 每个 item view y轴方向年的偏移量
+            final int translationX = (int) ViewCompat.getTranslationX(child); //获取 translationX 每个 item view x轴方向年的偏移量
+            final int translationY =(int) ViewCompat.getTranslationY(child);//获取 translationY 每个 item view y轴方向年的偏移量
 
             //获取view的Rect
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();

@@ -99,7 +99,7 @@ public class TimelineDecoration extends RecyclerView.ItemDecoration {
             }
             // The adapter position decides which item is first and which is last, so the visible
             // order does not matter.
-            final int position = parent.e(child);
+            final int position = parent.getChildAdapterPosition(child);
             // 圆点或图标高度的一半
             int center;
             //第一个position 特殊化 通常都发现第一个节点有形态的变化

@@ -39,7 +39,7 @@ public class EvaluationDialog {
 
     private SuccessListener successListener;
 
-    private d.a.x.b_2 call;
+    private io.reactivex.disposables.Disposable call;
     private PaymentDialog callback;
 
     public EvaluationDialog(Context context, PaymentDialog callback, String token) {
@@ -83,7 +83,7 @@ public class EvaluationDialog {
                     successListener.onSuccess();
                 }
                 // Asks order lists to refresh after a successful evaluation.
-                org.greenrobot.eventbus.c_2.c().c(new OrderRefreshBuyerEvent(4, 6));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new OrderRefreshBuyerEvent(4, 6));
                 ScreenUtils.showErrorToast(entity.getClientMessage());
                 dialog.dismiss();
             }

@@ -3,8 +3,8 @@ package com.quavimex.minejshop.widget;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.h_2;
-import android.support.v4.app.m;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.ForgetPayPasswordActivity;
 import com.quavimex.minejshop.util.IntentUtils;
 
-public class PayPasswordDialog extends h_2 {
+public class PayPasswordDialog extends DialogFragment {
 
     private View rootView;
     private PwdEditText passwordInput;
@@ -28,7 +28,7 @@ public class PayPasswordDialog extends h_2 {
      * The listener is also stored so that onCreateView, which may run after show(), can attach it
      * when the view is created.
      */
-    public void showWithListener(m manager, String tag, PwdEditText.OnInputCompleteListener listener) {
+    public void showWithListener(FragmentManager manager, String tag, PwdEditText.OnInputCompleteListener listener) {
         show(manager, tag);
         if (passwordInput != null) {
             passwordInput.setText("");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.i_2;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -47,7 +47,7 @@ public class SaleTypeDialog extends Dialog {
         initView();
     }
 
-    private i_2 fragmentManager;
+    private Fragment fragmentManager;
 
     /**
      * saleToOthers true selects type 1 and always hides the edit fields; false selects type 0 and
@@ -179,7 +179,7 @@ public class SaleTypeDialog extends Dialog {
         this.show();
     }
 
-    public void setFragmentManager(i_2 manager) {
+    public void setFragmentManager(Fragment manager) {
         this.fragmentManager = manager;
     }
 

@@ -35,9 +35,9 @@ import java.lang.ref.WeakReference;
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI               api;
     private PaymentDialog        loadingDialog;
-    private d.a.x.b_2            tokenSubscription;
-    private d.a.x.b_2            userInfoSubscription;
-    private d.a.x.b_2            loginSubscription;
+    private io.reactivex.disposables.Disposable            tokenSubscription;
+    private io.reactivex.disposables.Disposable            userInfoSubscription;
+    private io.reactivex.disposables.Disposable            loginSubscription;
 
     private void loginWithWx(final String openId, final WxMemberInfoEntity memberInfoEntity) {
         RxSPTool.putString(activityRef, "union_id", memberInfoEntity.getUnionid());
@@ -47,8 +47,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         params.put("xingetoken", RxSPTool.getString(activityRef, "push_token"));
         loginSubscription = ApiRequest.enqueueWithParams(loginSubscription, new JsonCallback<BaseEntity>("user_third_login") {
             @Override
-            public void onFaileCustom(int code, String errorMsg) {
-                super.onFaileCustom(code, errorMsg);
+            public void logMessage(int code, String errorMsg) {
+                super.logMessage(code, errorMsg);
                 loadingDialog.dismiss();
                 finish();
             }
@@ -78,12 +78,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private void fetchWxUserInfo(String token, final String openId) {
         RxSPTool.putString(this, "open_id", openId);
-        String getUserInfoUrl = "https://api.weixin.qq.com/sns/userinfo?access_token=" + token + "&openid=" + openId;
-        userInfoSubscription = ApiRequest.enqueue(userInfoSubscription, new JsonCallback<WxMemberInfoEntity>(getUserInfoUrl) {
+        String getUserInfoUrl = com.quavimex.minejshop.update.UrlConfig.wxApiUrl + "sns/userinfo?access_token=" + token + "&openid=" + openId;
+        userInfoSubscription = ApiRequest.requestWithoutParams(userInfoSubscription, new JsonCallback<WxMemberInfoEntity>(getUserInfoUrl) {
             @Override
-            public void onFaileCustom(int code, String errorMsg) {
+            public void logMessage(int code, String errorMsg) {
                 loadingDialog.dismiss();
-                super.onFaileCustom(code, errorMsg);
+                super.logMessage(code, errorMsg);
                 finish();
             }
 
@@ -102,11 +102,11 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     //用授权code换取access_token
     private void requestAccessToken(String code) {
         String url = "access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=" + code + "&grant_type=authorization_code";
-        c.k.a.k.b_2 request = c.k.a.a_2.d(url);
-        request.a("https://api.weixin.qq.com/sns/oauth2/");
+        c.k.a.k.b_2 request = net.http.client.RequestCanceller.d(url);
+        request.a(com.quavimex.minejshop.update.UrlConfig.wxApiUrl + "sns/oauth2/");
         tokenSubscription = ((e_2) request).a(new f_2<String>() {
                     @Override
-                    public void a(c.k.a.g.a_2 exception) {
+                    public void a(net.http.download.exception.DownloadException exception) {
                         loadingDialog.dismiss();
                         finish();
                     }

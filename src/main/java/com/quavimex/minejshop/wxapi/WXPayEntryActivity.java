@@ -129,7 +129,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         postStickyEvent(new OrderRefreshBuyerEvent(1, 5).setNeedFreshCart(true));
                         Intent intent = new Intent(activityRef, MineBoughtActivity.class);
                         startActivity(intent);
-                        RxActivityTool.finishActivity(Class.forName("com.minejshop.minejshop.activity.CartConfrimOrderActivity"));
+                        RxActivityTool.finishActivity(Class.forName("com.quavimex.minejshop.activity.CartConfrimOrderActivity"));
                     }
                     catch (ClassNotFoundException e) {
 

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import lib.support.recyclerview.res.ViewIds;
+import android.support.v7.recyclerview.R;
 
 class c_2 extends d_2 {
     c_2() {
@@ -22,7 +22,7 @@ class c_2 extends d_2 {
         for(int i = 0; i < childCount; ++i) {
             View child = recyclerView.getChildAt(i);
             if (child != itemView) {
-                float elevation = ViewCompat.f(child);
+                float elevation = ViewCompat.getElevation(child);
                 if (elevation > max) {
                     max = elevation;
                 }
@@ -36,29 +36,29 @@ class c_2 extends d_2 {
     public void a(View view) {
         // The tag is set only while a drag is active; the instanceof check skips any non-Float
         // value left under the same id.
-        Object tag = view.getTag(ViewIds.item_touch_helper_previous_elevation);
+        Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag != null && tag instanceof Float) {
-            ViewCompat.b(view, (Float)tag);
+            ViewCompat.setElevation(view, (Float)tag);
         }
 
         // Clearing the tag lets the next active drag record a fresh original elevation.
-        view.setTag(ViewIds.item_touch_helper_previous_elevation, (Object)null);
+        view.setTag(R.id.item_touch_helper_previous_elevation, (Object)null);
         super.a(view);
     }
 
     @Override
     public void a(Canvas c, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (isCurrentlyActive) {
-            Object originalElevation = view.getTag(ViewIds.item_touch_helper_previous_elevation);
+            Object originalElevation = view.getTag(R.id.item_touch_helper_previous_elevation);
             // Only the first active frame saves the elevation; later frames would otherwise save
             // the raised value and lose the original.
             if (originalElevation == null) {
-                originalElevation = ViewCompat.f(view);
+                originalElevation = ViewCompat.getElevation(view);
                 // One above the highest sibling, e.g. siblings at 2 and 4 give 5, so the item
                 // draws above them.
                 float newElevation = 1.0F + this.findMaxElevation(recyclerView, view);
-                ViewCompat.b(view, newElevation);
-                view.setTag(ViewIds.item_touch_helper_previous_elevation, originalElevation);
+                ViewCompat.setElevation(view, newElevation);
+                view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
             }
         }
 

@@ -19,7 +19,7 @@ import com.vondear.rxtools.activity.AndroidBug5497Workaround;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.manager.IUnReadMessageObserver;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.ref.WeakReference;
 
@@ -61,15 +61,15 @@ public class BaseActivity extends AppCompatActivity implements BadgeListener {
      * 注册EventBus
      */
     protected void registerEventBus() {
-        c_2.c().d(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * 注销EventBus
      */
     protected void unregisterEventBus() {
-        if (c_2.c().b(this)) {
-            c_2.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -126,11 +126,11 @@ public class BaseActivity extends AppCompatActivity implements BadgeListener {
     }
 
     protected void postEvent(Object event) {
-        c_2.c().a(event);
+        EventBus.getDefault().post(event);
     }
 
     protected void postStickyEvent(Object event) {
-        c_2.c().c(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**

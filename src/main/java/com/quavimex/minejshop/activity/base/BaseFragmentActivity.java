@@ -4,8 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.m;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.fragment.base.BaseFragment;
@@ -20,7 +20,7 @@ public class BaseFragmentActivity extends BaseActivity {
     private Stack<BaseFragment> fragmentStack;
 
     private int containerId;
-    public m fragmentManager;
+    public FragmentManager fragmentManager;
 
     protected int enterAnim = R.anim.anim_fragment_in;
     protected int exitAnim = R.anim.anim_fragment_out;
@@ -34,13 +34,13 @@ public class BaseFragmentActivity extends BaseActivity {
     public void popFragment(Intent intent) {
         // The last fragment is never popped; with one or none left, the activity finishes instead.
         if (fragmentStack.size() > 1) {
-            t transaction = fragmentManager.a();
-            transaction.a(popEnterAnim, popExitAnim, enterAnim, exitAnim);
-            transaction.d(fragmentStack.pop());
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setCustomAnimations(popEnterAnim, popExitAnim, enterAnim, exitAnim);
+            transaction.remove(fragmentStack.pop());
             // The fragment below becomes visible and then gets the intent, which is null when this
             // comes from the back key.
-            transaction.e(fragmentStack.peek());
-            transaction.b();
+            transaction.show(fragmentStack.peek());
+            transaction.commit();
 
             //处理Intent
             fragmentStack.peek().handleIntent(intent);
@@ -50,10 +50,10 @@ public class BaseFragmentActivity extends BaseActivity {
     }
 
     public void addFragment(BaseFragment fragment, String label) {
-        t transaction = fragmentManager.a();
-        transaction.a(containerId, fragment, label);
-        transaction.e(fragment);
-        transaction.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment, label);
+        transaction.show(fragment);
+        transaction.commitAllowingStateLoss();
 
         // The stack follows add order, and popFragment relies on that order.
         fragmentStack.push(fragment);

@@ -2,11 +2,11 @@ package com.quavimex.minejshop.adapter.base;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentTabAdapter extends s {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<String> titles;

@@ -11,13 +11,10 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     private SparseArray<View> views;
 
-    private View itemView;
-
     private int viewType;
 
     public ItemViewHolder(Context context, View itemView, ViewGroup parent, int viewType) {
         super(itemView);
-        this.itemView = itemView;
         views = new SparseArray<View>();
         // 给当前的布局绑定自己
         this.itemView.setTag(this);

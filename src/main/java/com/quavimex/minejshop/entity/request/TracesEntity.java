@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.entity.request;
 
-import c.c.a.l.a_2;
+import c.c.a.l.PickerViewData;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public class TracesEntity {
     }
 
     /**
-     * Implements a_2 so a list of these can feed a picker directly.
+     * Implements PickerViewData so a list of these can feed a picker directly.
      */
-    public static class DataBean implements a_2 {
+    public static class DataBean implements PickerViewData {
         /**
          * wuliu_id : 1
          * wuliu_name : 顺丰

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.k.i_2;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.CartConfrimOrderActivity;
 import com.quavimex.minejshop.adapter.ShopCartAdapter;
@@ -37,7 +37,7 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxSPTool;
 
-import d.a.x.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ShopCarFragment extends BaseFragment {
     private ShopCartAdapter cartAdapter;
     private boolean allSelected;
     private ValueAnimator animator;
-    private b_2 disposable;
+    private Disposable disposable;
     private String token2;
     private Unbinder unbinder;
 
@@ -150,14 +150,14 @@ public class ShopCarFragment extends BaseFragment {
 
         initRecyclerView();
 
-        refreshLayout.g();
+        refreshLayout.startRefresh();
 
         refreshData2();
     }
 
     private void refreshData2() {
         emptyAdapter.setVisible(true);
-        refreshLayout.f();
+        refreshLayout.finishRefreshing();
     }
 
     private void initRecyclerView() {
@@ -190,15 +190,15 @@ public class ShopCarFragment extends BaseFragment {
 
         // Adapter order sets the on-screen order: empty placeholder, cart items, the "like" title,
         // then recommended goods.
-        emptyAdapter = new FooterAdapter(context, new i_2(), R.layout.layout_empty_shop_car);
+        emptyAdapter = new FooterAdapter(context, new LinearLayoutHelper(), R.layout.layout_empty_shop_car);
         adapters.add(emptyAdapter);
 
-        cartAdapter = new ShopCartAdapter(context, new i_2());
+        cartAdapter = new ShopCartAdapter(context, new LinearLayoutHelper());
         cartAdapter.setFragment(this);
         cartAdapter.setData(goodsList);
         adapters.add(cartAdapter);
 
-        adapters.add(new FooterAdapter(context, new i_2(), R.layout.item_like_title));
+        adapters.add(new FooterAdapter(context, new LinearLayoutHelper(), R.layout.item_like_title));
         // 推荐商品列表
         ShopCartAdapter likeListAdapter = new ShopCartAdapter(context, ViewHelper.createGridLayoutHelper(context));
         likeListAdapter.setData(new ArrayList<>());
@@ -215,14 +215,14 @@ public class ShopCarFragment extends BaseFragment {
 
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void a(TwinklingRefreshLayout refreshLayout) {
-                super.a(refreshLayout);
-                refreshLayout.e();
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+                refreshLayout.finishLoadmore();
             }
 
             @Override
-            public void b(TwinklingRefreshLayout refreshLayout) {
-                super.b(refreshLayout);
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 refreshData2();
             }
         });
@@ -455,7 +455,7 @@ public class ShopCarFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(g.a0 call, Exception e, int id) {
+            public void onError(okhttp3.Request call, Exception e, int id) {
                 super.onError(call, e, id);
                 showToast("网络发生错误（" + id + "）");
                 submitting = false;

@@ -14,7 +14,6 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
-import com.quavimex.minejshop.util.ImageUtils;
 import com.quavimex.minejshop.util.ImageUtils2;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ScreenUtils;
@@ -65,7 +64,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
     private String imagePath; //分享的图片路径
 
     private int reportUserId = -1; //用来举报某人
-    private d.a.x.b_2 requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
 
     public String shareTitle;
 
@@ -90,7 +89,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         msg.title = title;
         msg.description = desc;
 
-        // The thumbnail round-trips through a file because ImageUtils.compressBitmap takes a path;
+        // The thumbnail round-trips through a file because ImageUtils2.compressBitmap takes a path;
         // the timestamp keeps concurrent shares from colliding, and the file is deleted right
         // after reading.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/goods_" + System.currentTimeMillis() + ".jpg";
@@ -102,7 +101,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
             } catch (FileNotFoundException e) {
             }
             thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            byte[] wxThumData = bitmapToBytes(ImageUtils.compressBitmap(path, 50, 50));
+            byte[] wxThumData = bitmapToBytes(ImageUtils2.compressBitmap(path, 50, 50));
             ImageUtils2.deleteFile(path);
             msg.thumbData = wxThumData;
         }
@@ -130,7 +129,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
 
         // Requires imagePath to be set before shareImage runs; the thumbnail is scaled to 80x80
         // and JPEG-encoded.
-        msg.thumbData = bitmapToBytes(ImageUtils.compressBitmap(imagePath, 80, 80));
+        msg.thumbData = bitmapToBytes(ImageUtils2.compressBitmap(imagePath, 80, 80));
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Unique per call (for example "img1700000000000") so responses can be matched to this

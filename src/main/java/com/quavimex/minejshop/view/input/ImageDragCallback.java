@@ -10,43 +10,43 @@ import java.util.List;
 /**
  * 图片拖拽回调接口
  */
-public class ImageDragCallback extends android.support.v7.widget.g1.a_2.f_2 {
+public class ImageDragCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
 
     private List<UpImageEntity> images;
-    private RecyclerView.g_2 adapter;
+    private RecyclerView.Adapter adapter;
 
     /**
      * The list is stored as given, not copied, so moves made here reorder the caller's list.
      */
-    public ImageDragCallback(List images, RecyclerView.g_2 adapter){
+    public ImageDragCallback(List images, RecyclerView.Adapter adapter){
         this.images = images;
         this.adapter = adapter;
     }
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Items with an empty file path get no movement flags, so they can never be picked up.
         String filePath = images.get(viewHolder.getAdapterPosition()).getFilePath();
         if(TextUtils.isEmpty(filePath)){
             return 0;
         }else{
             // 上下左右四个方向均可拖动
-            return android.support.v7.widget.g1.a_2.f_2.d(15, 0);
+            return android.support.v7.widget.helper.ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // An item with an empty file path cannot be a drop target, so dragged images never land on
         // it.
         String filePath = images.get(target.getAdapterPosition()).getFilePath();
@@ -54,7 +54,7 @@ public class ImageDragCallback extends android.support.v7.widget.g1.a_2.f_2 {
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int fromPosition = viewHolder.getAdapterPosition();//得到拖动ViewHolder的position
         int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
 
@@ -76,6 +76,6 @@ public class ImageDragCallback extends android.support.v7.widget.g1.a_2.f_2 {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
     }
 }
