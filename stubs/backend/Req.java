@@ -90,6 +90,15 @@ final class Req {
         s.bill(u, -amount);
     }
 
+    /** Keeps the request as posted (feedback, reports, answers, withdrawals), without its password. */
+    void record(String kind, User u) {
+        Map<String, String> rec = new LinkedHashMap<>(p);
+        rec.remove("pwd");
+        rec.put("kind", kind);
+        if (u != null) rec.put("uid", String.valueOf(u.id));
+        s.records.add(rec);
+    }
+
     /** One page of rows by page (from 1) and length; an empty page has code 5. */
     Reply page(List<?> rows) {
         int len = num("length") > 0 ? num("length") : 10, from = (Math.max(1, num("page")) - 1) * len;

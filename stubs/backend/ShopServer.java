@@ -14,11 +14,15 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -38,10 +42,11 @@ import java.util.function.Function;
  * Stand-in for the app's backend server, on the JDK's HTTP server with an in-memory Store, on a
  * free loopback port. It answers the tags the app posts (base URL + tag, form or query params,
  * "tag " with a trailing space too) and the outside hosts the app names, each reached through a
- * setting pointed at baseUrl(): OSS puts and deletes (ossEndpoint()), objects served back at
- * baseUrl() + key, the update check (any path ending /check), express traces (/gxali?n=&t=),
- * WeChat sign-in (/sns/oauth2/access_token, /sns/userinfo) and cn.veltelio's config server
- * (POST JSON to /config/v2, /marketing/v2, /event/v2).
+ * setting pointed at baseUrl(): OSS puts and deletes (ossEndpoint(), its own listener, since the
+ * OSS SDK sends "PUT //key" to an address endpoint and the JDK's HTTP server refuses that target),
+ * objects served back at baseUrl() + key, the update check (any path ending /check), express
+ * traces (/gxali?n=&t=), WeChat sign-in (/sns/oauth2/access_token, /sns/userinfo) and
+ * cn.veltelio's config server (POST JSON to /config/v2, /marketing/v2, /event/v2).
  */
 public final class ShopServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -54,6 +59,7 @@ public final class ShopServer {
 
     public final Store store = new Store();
     private final HttpServer http;
+    private final ServerSocket oss;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "shop-server");
         t.setDaemon(true);
@@ -65,6 +71,17 @@ public final class ShopServer {
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
+        oss = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        pool.execute(() -> {
+            while (!oss.isClosed()) {
+                try {
+                    Socket socket = oss.accept();
+                    pool.execute(() -> oss(socket));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
     }
 
     /** Starts a server on a free loopback port. */
@@ -85,13 +102,17 @@ public final class ShopServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** The OSS endpoint, "http://127.0.0.1:PORT": the SDK puts to it path-style, PUT /[/]key. */
+    /** The OSS endpoint, "http://127.0.0.1:PORT2", for UrlConfig.ossEndpoint. */
     public String ossEndpoint() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + oss.getLocalPort();
     }
 
     public void stop() {
         http.stop(0);
+        try {
+            oss.close();
+        } catch (IOException ignored) {
+        }
         pool.shutdownNow();
     }
 
@@ -111,20 +132,7 @@ public final class ShopServer {
             if (type.contains("x-www-form-urlencoded")) form(new String(body, StandardCharsets.UTF_8), p);
             String key = path.replaceFirst("^/+(vennart-cdn/)?", "");
             synchronized (store) {
-                if (method.equals("PUT") || method.equals("DELETE")) {
-                    String auth = String.valueOf(x.getRequestHeaders().getFirst("Authorization"));
-                    if (!auth.startsWith("OSS ") || !store.accessKeys.contains(auth.substring(4).split(":")[0])) {
-                        send(x, 403, "application/xml", "<Error><Code>InvalidAccessKeyId</Code></Error>".getBytes(StandardCharsets.UTF_8));
-                    } else if (method.equals("PUT")) {
-                        store.objects.put(key, body);
-                        x.getResponseHeaders().add("ETag", "\"" + Trade.md5(body).toUpperCase() + "\"");
-                        x.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString());
-                        send(x, 200, "text/plain", new byte[0]);
-                    } else {
-                        store.objects.remove(key);
-                        send(x, 204, "text/plain", null);
-                    }
-                } else if (method.equals("GET") && store.objects.containsKey(key)) {
+                if (method.equals("GET") && store.objects.containsKey(key)) {
                     String mime = URLConnection.guessContentTypeFromName(key);
                     send(x, 200, mime == null ? "application/octet-stream" : mime, store.objects.get(key));
                 } else {
@@ -142,6 +150,39 @@ public final class ShopServer {
         } finally {
             x.close();
         }
+    }
+
+    /** One OSS request, PUT or DELETE of an object signed with a key tool_assume_role handed out. */
+    private void oss(Socket socket) {
+        try (socket; InputStream in = new BufferedInputStream(socket.getInputStream()); OutputStream out = socket.getOutputStream()) {
+            String[] line = line(in).split(" ");
+            Map<String, String> h = new HashMap<>();
+            for (String l = line(in); !l.isEmpty(); l = line(in))
+                if (l.indexOf(':') > 0) h.put(l.substring(0, l.indexOf(':')).trim().toLowerCase(), l.substring(l.indexOf(':') + 1).trim());
+            byte[] body = in.readNBytes(Integer.parseInt(h.getOrDefault("content-length", "0")));
+            String key = URLDecoder.decode(line[1].split("\\?")[0].replaceFirst("^/+(vennart-cdn/)?", "").replace("+", "%2B"), StandardCharsets.UTF_8);
+            String auth = h.getOrDefault("authorization", ""), reply;
+            synchronized (store) {
+                if (!auth.startsWith("OSS ") || !store.accessKeys.contains(auth.substring(4).split(":")[0]))
+                    reply = "403 Forbidden\r\nContent-Type: application/xml\r\nContent-Length: 46\r\n\r\n<Error><Code>InvalidAccessKeyId</Code></Error>";
+                else if (line[0].equals("PUT")) {
+                    store.objects.put(key, body);
+                    reply = "200 OK\r\nETag: \"" + Trade.md5(body).toUpperCase() + "\"\r\nContent-Length: 0\r\n\r\n";
+                } else if (line[0].equals("DELETE")) {
+                    store.objects.remove(key);
+                    reply = "204 No Content\r\n\r\n";
+                } else reply = "405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n";
+            }
+            out.write(("HTTP/1.1 " + reply.replaceFirst("\r\n", "\r\nx-oss-request-id: " + UUID.randomUUID() + "\r\nConnection: close\r\n"))
+                    .getBytes(StandardCharsets.UTF_8));
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder sb = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) if (c != '\r') sb.append((char) c);
+        return sb.toString();
     }
 
     private static void form(String s, Map<String, String> into) {

@@ -175,9 +175,10 @@ final class Social {
         t.put("user_self", r -> {
             User u = r.person(), v = r.viewer();
             Map<String, Object> m = user(r.s, u, v);
-            int praised = count(r.s.notes.values(), n -> n.uid == u.id && !n.praises.isEmpty());
-            m.putAll(m("info", u.info, "my_attention_count", u.follows.size(), "is_sign", bit(u.signer > 0),
-                    "my_praise_count", praised + count(r.s.goods.values(), g -> g.uid == u.id && !g.praises.isEmpty()),
+            int praised = 0;
+            for (Note n : r.s.notes.values()) if (n.uid == u.id) praised += n.praises.size();
+            for (Goods g : r.s.goods.values()) if (g.uid == u.id && !g.deleted) praised += g.praises.size();
+            m.putAll(m("info", u.info, "my_attention_count", u.follows.size(), "is_sign", bit(u.signer > 0), "my_praise_count", praised,
                     "company", u.company, "poster_img", u.poster, "bgimg", u.bgimg, "signer", u.signer));
             return m;
         });
@@ -279,10 +280,7 @@ final class Social {
             return Req.ok("提交成功", null);
         });
         t.put("user_suggest", r -> {
-            Map<String, String> rec = new java.util.LinkedHashMap<>(r.p);
-            rec.put("kind", "suggest");
-            rec.put("uid", String.valueOf(r.me().id));
-            r.s.records.add(rec);
+            r.record("suggest", r.me());
             return Req.ok("感谢您的反馈", null);
         });
         t.put("user_search_topic", r -> {
@@ -425,19 +423,14 @@ final class Social {
             User me = r.me(), u = r.s.users.get(r.num("client_user_id"));
             if (u == null || r.s.users.get(r.num("company_user_id")) == null) throw new Fail(1, "用户不存在");
             if (r.num("type") == 1) u.signer = r.num("company_user_id");
-            Map<String, String> rec = new java.util.LinkedHashMap<>(r.p);
-            rec.put("kind", "signed");
-            rec.put("uid", String.valueOf(me.id));
-            r.s.records.add(rec);
+            r.record("signed", me);
             return Req.ok("操作成功", null);
         });
         t.put("user_save_belongs", r -> {
             Goods g = r.s.goods.get(r.num("goods_id"));
             if (g == null) throw new Fail(1, "作品不存在");
             if (r.num("type") == 1) g.originalUser = r.num("client_user_id");
-            Map<String, String> rec = new java.util.LinkedHashMap<>(r.p);
-            rec.put("kind", "belongs");
-            r.s.records.add(rec);
+            r.record("belongs", null);
             return Req.ok("操作成功", null);
         });
 
@@ -484,7 +477,6 @@ final class Social {
             n.images = r.str("images");
             n.type = r.num("type");
             n.goodsIds = r.str("goods_ids");
-            n.label = r.str("topic_title");
             n.topics = r.ids("topic");
             n.topics.removeIf(id -> !r.s.topics.containsKey(id));
             n.cover = !r.str("notes_cover").isEmpty() ? r.str("notes_cover") : n.images.split(",")[0];
@@ -543,17 +535,7 @@ final class Social {
         });
         t.put("discover_made_note_content", r -> {
             User me = r.me();
-            Note n = note(r, "note_id");
-            if (r.str("comment_desc").isEmpty()) throw new Fail(1, "请输入评论内容");
-            Comment c = new Comment();
-            c.id = r.s.next();
-            c.kind = 'n';
-            c.target = n.id;
-            c.uid = me.id;
-            c.desc = r.str("comment_desc");
-            c.time = now();
-            r.s.comments.put(c.id, c);
-            return Req.ok("评论成功", comment(r.s, c, me));
+            return Req.ok("评论成功", comment(r.s, newComment(r, 'n', note(r, "note_id").id, me), me));
         });
         t.put("discover_note_content_rep", r -> reply(r, 'n', "content_id"));
         t.put("discover_search_one", r -> {
@@ -597,10 +579,7 @@ final class Social {
         t.put("discover_made_report", r -> {
             User me = r.me();
             if (!r.s.users.containsKey(r.num("report_user_id"))) throw new Fail(1, "用户不存在");
-            Map<String, String> rec = new java.util.LinkedHashMap<>(r.p);
-            rec.put("kind", "report");
-            rec.put("uid", String.valueOf(me.id));
-            r.s.records.add(rec);
+            r.record("report", me);
             return Req.ok("举报成功，我们会尽快处理", null);
         });
         t.put("discover_get_share_redpack", r -> {
@@ -626,6 +605,20 @@ final class Social {
                         "note_id", n.id, "redpack", g.money, "redpack_id", g.id));
             return m("redpack_number", n.redpackNumber, "residue_number", n.redpackNumber - n.grabs.size(), "record", rows);
         });
+    }
+
+    /** A new comment of me on note ('n') or goods ('g') target, from comment_desc. */
+    static Comment newComment(Req r, int kind, int target, User me) {
+        if (r.str("comment_desc").isEmpty()) throw new Fail(1, "请输入评论内容");
+        Comment c = new Comment();
+        c.id = r.s.next();
+        c.kind = kind;
+        c.target = target;
+        c.uid = me.id;
+        c.desc = r.str("comment_desc");
+        c.time = now();
+        r.s.comments.put(c.id, c);
+        return c;
     }
 
     /** Adds a reply to a note ('n') or goods ('g') comment; answers all its replies. */

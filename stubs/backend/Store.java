@@ -40,7 +40,7 @@ public final class Store {
 
     public static final class Note {
         public int id, uid, type, redpackNumber;
-        public String title = "", content = "", images = "", cover = "", goodsIds = "", label = "";
+        public String title = "", content = "", images = "", cover = "", goodsIds = "";
         public List<Integer> topics = new ArrayList<>();
         public long time;
         public double redpack, shareTotal;

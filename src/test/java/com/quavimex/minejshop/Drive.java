@@ -1,0 +1,105 @@
+package com.quavimex.minejshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.quavimex.minejshop.activity.LoginActivity;
+import com.vondear.rxtools.RxSPTool;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the screens as a user would: starts them from the intents the app sends, clicks, types,
+ * and lets the main looper run until the stand-in server's replies have arrived.
+ */
+public final class Drive {
+    private Drive() {
+    }
+
+    /** Starts an activity of the app with the given intent (or none) and lets it settle. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+                : Robolectric.buildActivity(type, intent);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen that {@code from} asked for last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getLocalClassName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return start(expected, intent);
+    }
+
+    /** Runs the main looper, waiting a little for replies of the server, until nothing is left. */
+    public static void idle() {
+        long end = System.currentTimeMillis() + 1500;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end && !shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Runs the main looper until the condition holds (at most a few seconds). */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + id, view);
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Signs in on the login screen with its own test account (password tab), as a user would. */
+    public static void login(LoginActivity login) {
+        CommonTabLayout tabs = login.findViewById(R.id.activity_sign_commTabLayout);
+        assertTrue(((View) tabs.a(1).getParent()).performClick());
+        type(login, R.id.et_mobile, "18911111111");
+        type(login, R.id.etPassword, "123456");
+        click(login, R.id.btn_login);
+        assertEquals("adsdsad", RxSPTool.getString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
