@@ -270,6 +270,7 @@ final class Social {
                     u.idAddress = r.str("address");
                     u.idFront = r.str("identification_photo");
                     u.idBack = r.str("verify_back_img");
+                    if (u.userType == 1) u.verify = 2;
                 }
                 case 3 -> {
                     u.license = r.str("business_license_photo");
@@ -298,6 +299,7 @@ final class Social {
         t.put("user_self_fans", r -> {
             User u = r.person(), v = r.viewer();
             List<Map<String, Object>> list = map(fans(r.s, u), f -> user(r.s, f, v));
+            for (Map<String, Object> o : list) o.put("see_type", u == v ? 1 : 2);
             return m("total_topic", u.topics.size(), "total_user", list.size(), "list", r.page(list).get("data"));
         });
         t.put("user_self_praise", r -> {
@@ -578,7 +580,13 @@ final class Social {
         });
         t.put("discover_made_report", r -> {
             User me = r.me();
-            if (!r.s.users.containsKey(r.num("report_user_id"))) throw new Fail(1, "用户不存在");
+            int id = r.num("report_user_id");
+            boolean known = switch (r.num("type")) {
+                case 1 -> r.s.notes.containsKey(id);
+                case 2 -> r.s.goods.containsKey(id);
+                default -> r.s.users.containsKey(id);
+            };
+            if (!known) throw new Fail(1, "举报内容不存在");
             r.record("report", me);
             return Req.ok("举报成功，我们会尽快处理", null);
         });

@@ -105,9 +105,7 @@ public class ChoiceProvider extends BaseProvider<ListDialogBuilder> {
             alertBuilder.setPositiveButton(builder.getPositiveText(), new OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (positiveListener != null) {
-                        positiveListener.onClick(dialog, which);
-                    }
+                    // The choice is reported first, so the positive listener acts on it.
                     if (itemCallback != null) {
                         if (builder.getItems() != null) {
                             // If nothing was tapped the index stays 0, so the first item is
@@ -116,6 +114,9 @@ public class ChoiceProvider extends BaseProvider<ListDialogBuilder> {
                         } else if (builder.getAdapter() != null) {
                             itemCallback.onItemSelected(selectedIndex[0], builder.getAdapter().getItem(selectedIndex[0]));
                         }
+                    }
+                    if (positiveListener != null) {
+                        positiveListener.onClick(dialog, which);
                     }
                 }
             });

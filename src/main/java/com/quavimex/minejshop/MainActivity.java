@@ -100,6 +100,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -853,7 +854,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     public void onShareNoteEvent(ShareNoteEvent event) {
         if (event.getShareResult() == -1) {
             getShareRedPacket(event.getNote_id());
-            postEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

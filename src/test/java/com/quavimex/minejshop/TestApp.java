@@ -7,6 +7,10 @@ import cn.veltelio.MWConfiguration;
 import com.quavimex.minejshop.update.UrlConfig;
 import com.vondear.rxtools.RxSPTool;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 /**
  * The application under Robolectric (robolectric.properties): before MyApplication starts, it starts
  * a fresh backend stand-in on a free loopback port and points the app's settings at it.
@@ -23,14 +27,26 @@ public class TestApp extends MyApplication {
         if (server != null) {
             server.stop();
         }
+        forgetEarlierTests();
         server = ShopServer.start();
         RxSPTool.putString(this, "developer_test_url", server.baseUrl());
         UrlConfig.baseUrl = server.baseUrl();
         UrlConfig.ossEndpoint = server.ossEndpoint();
         UrlConfig.updateUrl = server.baseUrl() + "check";
-        UrlConfig.expressUrl = server.baseUrl();
+        UrlConfig.expressUrl = server.baseUrl().replaceFirst("/$", "");
         UrlConfig.wxApiUrl = server.baseUrl();
         MWConfiguration.serverUrl = server.baseUrl();
         super.onCreate();
+    }
+
+    /** Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one. */
+    private static void forgetEarlierTests() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

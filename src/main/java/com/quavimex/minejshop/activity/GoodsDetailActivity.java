@@ -627,8 +627,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 if (success) {
                     GoodsDetailEntity entity = CommonUtils.fromJsonClass(response, GoodsDetailEntity.class);
                     if (entity == null || entity.getData() == null) return;
-                    // These flags are evaluated on the fresh server copy, not on the details
-                    // already shown. The order screen still receives the stored goodsDetail data.
+                    // These flags are evaluated on the fresh server copy, which the order screen
+                    // receives too: the details shown come from the bundled asset.
                     boolean available = entity.getData().getStore_count() > 0;
                     boolean shown = entity.getData().getIs_on_sale() == 1;
                     boolean isOwner = entity.getData().getSuppliers().getClient_user_id() == RxSPTool.getInt(activityRef, "uid");
@@ -645,7 +645,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         showToast("无法购买自己的作品!");//自己不能购买自己的照片
                     } else {
                         Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
-                        bundle.putSerializable("ENTITY", goodsDetail.getData());
+                        bundle.putSerializable("ENTITY", entity.getData());
                         bundle.putInt("RECOMMENT_WAYS", recommendWays);
                         RxActivityTool.skipActivity(activityRef, ConfrimOrderActivity.class, bundle);
                     }
@@ -858,6 +858,7 @@ public class GoodsDetailActivity extends BaseActivity {
         goodsDetail = CommonUtils.fromJsonClass(json, GoodsDetailEntity.class);
         if (getIntent().getParcelableExtra("data") != null) {
             SearchGoodsEntity.DataBean data = getIntent().getParcelableExtra("data");
+            goodsDetail.getData().setGoods_id(data.getGoods_id());
             goodsDetail.getData().setGoods_name(data.getGoods_name());
             // A fixed category 5 and a fixed original author are applied to every item opened from
             // search data.

@@ -398,7 +398,7 @@ public class LoginActivity extends BaseActivity {
                     isCodeLogin = false;
                     mLlCodeRoot.setVisibility(View.GONE);
                     mLlPasswordRoot.setVisibility(View.VISIBLE);
-                    isCanClick = mEtPassword.getText().toString().trim().length() > 7 && getTrimmedText(mEtMobile).length() == 11;
+                    isCanClick = mEtPassword.getText().toString().trim().length() > 5 && getTrimmedText(mEtMobile).length() == 11;
                 }
 
                 if (isCanClick) {

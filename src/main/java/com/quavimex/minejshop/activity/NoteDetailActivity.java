@@ -242,8 +242,21 @@ public class NoteDetailActivity extends BaseActivity {
         noteDetail.setCportrait(data.getCportrait());
         noteDetail.setCount(data.getContent_count());
         noteDetail.setNote_content(data.getNote_content());
+        noteDetail.setNote_id(data.getNote_id());
+        noteDetail.setNote_title(data.getNote_title());
+        noteDetail.setType(data.getType());
+        noteDetail.setClient_user_id(data.getClient_user_id());
+        noteDetail.setCusertype(data.getCusertype());
+        noteDetail.setIs_attention(data.getIs_attention());
+        noteDetail.setCreate_time(data.getCreate_time());
+        noteDetail.setIs_share_money(data.getIs_share_money());
+        noteDetail.setRedpack(data.getRedpack());
+        noteDetail.setIs_praise(data.getIs_praise());
+        noteDetail.setPraise_count(data.getPraise_count());
         headAdapter.setData(noteDetail);
         headAdapter.notifyDataSetChanged();
+        labelAdapter.setData(noteDetail);
+        labelAdapter.notifyDataSetChanged();
         // 笔记图片
         String[] images = {data.getImages()};
         bannerAdapter.setImages(images);

@@ -75,9 +75,9 @@ public class SetActivity extends BaseActivity {
             rlChangeServ.setVisibility(View.VISIBLE);
             // The value from RequestCanceller.c() is compared with the test and release base URLs.
             // Anything else is labeled custom.
-            if(net.http.client.RequestCanceller.c().equals(UrlConfig.testBaseUrl)){
+            if(net.http.client.RequestCanceller.c().equals(UrlConfig.testBaseUrl + "/")){
                 mtvTest.setText("当前是测试服");
-            }else if(net.http.client.RequestCanceller.c().equals(UrlConfig.releaseBaseUrl)){
+            }else if(net.http.client.RequestCanceller.c().equals(UrlConfig.releaseBaseUrl + "/")){
                 mtvTest.setText("当前是生产服");
             }else{
                 mtvTest.setText("当前是自定义的服务器");

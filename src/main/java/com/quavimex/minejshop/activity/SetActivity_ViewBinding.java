@@ -78,7 +78,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         target.onViewCliked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_about_us, "method 'onViewCliked'");
+    view = Utils.findRequiredView(source, R.id.rl_ss_root, "method 'onViewCliked'");
     viewAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

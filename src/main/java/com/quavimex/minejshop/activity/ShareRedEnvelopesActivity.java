@@ -164,7 +164,6 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
             WeakReference<Bundle> mParamsReference = new WeakReference<>(new Bundle());
             Bundle bundle = mParamsReference.get();
             bundle.putInt("POSITION", position);
-            RxActivityTool.finishActivity();
             RxActivityTool.finishActivity(this.activityRef, bundle, RESULT_OK);
         } else {
             showToast(payEntity.getClientMessage());
@@ -388,7 +387,8 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
     }
 
     /**
-     * Delivered on the main thread, and finishes exactly like a successful balance payment.
+     * Delivered on the main thread while the WeChat pay result screen is on top: that screen is
+     * closed first, then this one hands back like a successful balance payment.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(OrderRefreshBuyerEvent event) {

@@ -132,6 +132,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<NoteDisplayEntity.Dat
                 Bundle bundle = bundleWeak.get();
                 bundle.putInt("NOTE_ID",data.getNote_id());
                 bundle.putInt("NOTE_TYPE",data.getType());
+                bundle.putSerializable("data", data);
                 RxActivityTool.skipActivity(context,NoteDetailActivity.class,bundle);
             }
         });

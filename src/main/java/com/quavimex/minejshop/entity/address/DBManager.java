@@ -24,12 +24,13 @@ public class DBManager {
     }
 
     /**
-     * Returns the database at the package's data path. If the file is missing, it first copies the
+     * Returns the database in the app's data directory (dataDir, the same place as
+     * "/data/data/" + packagename on a device). If the file is missing, it first copies the
      * "vennart.db" asset there. A failed copy is only printed, and openOrCreateDatabase then opens
      * or creates the file anyway.
      */
     public SQLiteDatabase DBManager(String packagename) {
-        String DB_PATH = "/data/data/" + packagename+"/" + DB_NAME;
+        String DB_PATH = mContext.getApplicationInfo().dataDir + "/" + DB_NAME;
         String dbFile = DB_PATH;
         File f = new File(dbFile);
         Log.i("FAN", "DBManager: ...."+dbFile + "   " +f.exists());
@@ -97,9 +98,9 @@ public class DBManager {
                 List<District> districts = new ArrayList<>();
                 for (int c = 379 + district_index; c < columns.size(); c++) { //遍历地区
                     WhereEntity a_d = columns.get(c);
-                    // A parent change ends the district list, and so does the last row, which is
-                    // therefore never added.
-                    if (a_d.getParent_id() != city.getId() ||c == columns.size()-1) {
+                    // A parent change ends the district list; the table's last row ends it after
+                    // being added.
+                    if (a_d.getParent_id() != city.getId()) {
                         city.setDistricts(districts);
                         break;
                     }
@@ -112,6 +113,7 @@ public class DBManager {
                     districts.add(district);
 
                     district_index++;//district集合 行标
+                    if (c == columns.size() - 1) city.setDistricts(districts);
 
                 }
 

@@ -1,0 +1,116 @@
+package com.quavimex.minejshop.account;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.TestApp;
+import com.quavimex.minejshop.activity.BindWXActivity;
+import com.quavimex.minejshop.activity.LoginActivity;
+import com.quavimex.minejshop.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.vondear.rxtools.RxSPTool;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Steps the account tests share: signing in, opening drawer rows, dialogs, WeChat's callback. */
+final class Acc {
+    private Acc() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String pref(String key) {
+        return RxSPTool.getString(app(), key);
+    }
+
+    static boolean enabled(Activity a, int id) {
+        return a.findViewById(id).isEnabled();
+    }
+
+    static LoginActivity login(MainActivity main) {
+        return open(main, R.id.mine_layout, LoginActivity.class);
+    }
+
+    /** MainActivity after signing in with LoginActivity's test account from the Mine tab. */
+    static MainActivity signedIn() {
+        MainActivity main = Drive.start(MainActivity.class, null);
+        Drive.login(login(main));
+        return main;
+    }
+
+    /** Clicks a view and starts the screen it asked for. */
+    static <T extends Activity> T open(Activity from, int id, Class<T> screen) {
+        Drive.click(from, id);
+        return Drive.next(from, screen);
+    }
+
+    /** Ticks the agreement box (a CheckBox's click handles no listener, so it reports false). */
+    static void check(Activity a) {
+        a.findViewById(R.id.checkbox).performClick();
+        Drive.idle();
+    }
+
+    /** Taps 确定 on the dialog on screen. */
+    static void sure() {
+        View sure = ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView();
+        assertTrue(sure.isShown());
+        sure.performClick();
+        Drive.idle();
+    }
+
+    /** The screen the app last started from outside an activity (application context). */
+    static <T extends Activity> T started(Class<T> screen) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertTrue(intent != null && intent.getComponent().getClassName().equals(screen.getName()));
+        return Drive.start(screen, intent);
+    }
+
+    /** WeChat returning an authorization code to WXEntryActivity, the way its SDK delivers it. */
+    static WXEntryActivity wechat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(app(), args));
+        WXEntryActivity entry = started(WXEntryActivity.class);
+        Drive.until(entry::isFinishing);
+        return entry;
+    }
+
+    /** A WeChat sign-in of a phone not yet bound: code 102 opens BindWXActivity, where it is bound. */
+    static BindWXActivity bind(String wxCode, String phone) {
+        BindWXActivity bind = Drive.next(wechat(wxCode), BindWXActivity.class);
+        Drive.type(bind, R.id.etPhone, phone);
+        Drive.click(bind, R.id.tvGetCode);
+        Drive.until(() -> TestApp.server().store.lastCode(phone) != null);
+        Drive.type(bind, R.id.etCode, TestApp.server().store.lastCode(phone));
+        check(bind);
+        Drive.click(bind, R.id.btnBind);
+        Drive.until(bind::isFinishing);
+        return bind;
+    }
+}

@@ -1,0 +1,84 @@
+package com.quavimex.minejshop.profile;
+
+import static org.junit.Assert.assertTrue;
+
+
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.MainFablousActivity;
+import com.quavimex.minejshop.activity.MineCommentActivity;
+import com.quavimex.minejshop.activity.MineFabulousActivity;
+import com.quavimex.minejshop.activity.MineFansActivity;
+import com.quavimex.minejshop.activity.MineFollowActivity;
+import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+
+/** U4: fans and follows, likes given and received, comments received. */
+@RunWith(RobolectricTestRunner.class)
+public class RelationsTest {
+
+    static Store.Note note(Store s, int id, int uid, String title) {
+        Store.Note n = new Store.Note();
+        n.id = id;
+        n.uid = uid;
+        n.title = title;
+        n.time = Store.now();
+        s.notes.put(id, n);
+        return n;
+    }
+
+    @Test
+    public void aFanFollowedBackShowsAsMutualAndInTheFollowList() {
+        Store s = Mine.store();
+        Store.User fan = s.addUser("13800000002", "粉丝甲");
+        fan.follows.add(1);
+        MainActivity main = Mine.open();
+        Drive.click(main, R.id.llFansRoot);
+        MineFansActivity fans = Drive.next(main, MineFansActivity.class);
+        Drive.until(() -> Mine.shows(fans, "+关注"));
+        Mine.find(fans.getWindow().getDecorView(), "+关注").performClick();
+        ((RxDialogSureCancel) Mine.dialog()).getSureView().performClick();
+        Drive.until(() -> Mine.shows(fans, "互相关注"));
+        assertTrue(s.users.get(1).follows.contains(fan.id));
+
+        Drive.click(main, R.id.items_mine_head_llFollowRoot);
+        MineFollowActivity follows = Drive.next(main, MineFollowActivity.class);
+        Drive.until(() -> Mine.shows(follows, "粉丝甲"));
+        assertTrue(Mine.shows(follows, "用户（1）"));
+    }
+
+    @Test
+    public void likesGivenAndReceivedAndCommentsReceivedAreListed() {
+        Store s = Mine.store();
+        Store.User other = s.addUser("13800000002", "画家乙");
+        s.addGoods(other.id, "乙的油画", 500, 1).praises.put(1, Store.now());
+        note(s, 900, other.id, "乙的笔记").praises.put(1, Store.now());
+        Store.Goods mine = s.addGoods(1, "我的油画", 200, 1);
+        mine.praises.put(other.id, Store.now());
+        Store.Comment c = new Store.Comment();
+        c.id = 901;
+        c.kind = 'g';
+        c.target = mine.id;
+        c.uid = other.id;
+        c.desc = "画得真好";
+        c.time = Store.now();
+        s.comments.put(c.id, c);
+        MainActivity main = Mine.open();
+
+        Drive.click(main, R.id.llFablousRoot);
+        MainFablousActivity liked = Drive.next(main, MainFablousActivity.class);
+        Drive.until(() -> Mine.shows(liked, "乙的笔记") && Mine.shows(liked, "乙的油画"));
+        Drive.click(main, R.id.items_message_head_rlFabulousRoot);
+        MineFabulousActivity likes = Drive.next(main, MineFabulousActivity.class);
+        Drive.until(() -> Mine.shows(likes, "画家乙点赞了您的作品"));
+        Drive.click(main, R.id.items_message_head_rlCommentRoot);
+        MineCommentActivity comments = Drive.next(main, MineCommentActivity.class);
+        Drive.until(() -> Mine.shows(comments, "画得真好"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.quavimex.minejshop.selling;
+
+import static com.quavimex.minejshop.selling.Sell.store;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import backend.Store;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.CommentPkgManageActivity;
+import com.quavimex.minejshop.activity.GoodsDetailActivity;
+import com.quavimex.minejshop.activity.SetCommentRedpkgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * S7: a seller sets a comment red packet on own goods from its page, paid from the balance; the
+ * works menu lists packets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentRedpackTest {
+
+    @Test
+    public void setsARedPacketFromTheGoodsPageAndPaysFromTheBalance() throws Exception {
+        MainActivity main = Sell.seller("18922222222", 0);
+        Store.User me = store().byAccount("18922222222");
+        me.balance = 500;
+        Store.Goods g = store().addGoods(me.id, "寒江图", 600, 1);
+        Sell.market(main, "寒江图").performClick();
+        GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        Sell.text(Sell.listRow(page, "设置评论红包"), "设置评论红包").performClick();
+        SetCommentRedpkgActivity set = Drive.next(detail, SetCommentRedpkgActivity.class);
+        Drive.type(set, R.id.edit_amount, "50");
+        Drive.type(set, R.id.count_tv, "7");
+        Drive.click(set, R.id.set_btn);
+        Sell.text(Sell.dialog(), "余额支付").performClick();
+        Sell.setPayPassword(set);
+        Drive.click(set, R.id.set_btn);
+        Sell.text(Sell.dialog(), "余额支付").performClick();
+        Sell.payPassword(set, Sell.PAY);
+        Drive.until(set::isFinishing);
+        assertEquals(50, g.pkg);
+        assertTrue(g.pkgEnd > Store.now() + 6 * 86400L && g.pkgEnd <= Store.now() + 7 * 86400L);
+        assertEquals(450, me.balance, 0.001);
+
+        Drive.click(main, R.id.mine_layout);
+        CommonTabLayout works = main.findViewById(R.id.items_mine_fixed_commTabLayout);
+        assertTrue(((View) works.a(1).getParent()).performClick());
+        Drive.click(main, R.id.fab5);
+        CommentPkgManageActivity packets = Drive.next(main, CommentPkgManageActivity.class);
+        assertEquals(View.VISIBLE, packets.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void amountAndDaysOutsideTheLimitsOfferNoPayment() {
+        SetCommentRedpkgActivity set = Drive.start(SetCommentRedpkgActivity.class,
+                new Intent(Sell.app(), SetCommentRedpkgActivity.class).putExtra("goods_id", 5));
+        String[][] cases = {{"0", "7", "红包金额必须1元以上"}, {"201", "7", "红包金额必须200元以内"},
+                {"200", "16", "结束时间在15天内"}, {"200", "0", "结束时间1天起"}};
+        for (String[] c : cases) {
+            Drive.type(set, R.id.edit_amount, c[0]);
+            Drive.type(set, R.id.count_tv, c[1]);
+            Drive.click(set, R.id.set_btn);
+            assertEquals(c[2], Sell.toast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        Drive.type(set, R.id.count_tv, "15");
+        Drive.click(set, R.id.add_view);
+        assertEquals("最多可以选择15天", Sell.toast());
+        assertEquals("15", Drive.text(set, R.id.count_tv));
+        Drive.click(set, R.id.set_btn);
+        Sell.text(Sell.dialog(), "余额支付");
+    }
+}

@@ -1,0 +1,128 @@
+package com.quavimex.minejshop.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import backend.Store;
+
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.CartConfrimOrderActivity;
+import com.quavimex.minejshop.activity.OrderDetailBuyerActivity;
+import com.quavimex.minejshop.entity.request.ShopCartEntity.DataBean.GoodsBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class CartTest {
+    private final Store s = Shop.store();
+    private final Store.User seller = Shop.seller();
+    private final Store.Goods a = Shop.goods(seller, "春江图", 100, 5), b = Shop.goods(seller, "秋山图", 200, 3);
+
+    /** The cart tab, its list filled from the store's cart as a loader would: the app loads none. */
+    private MainActivity cart() {
+        s.addToCart(1, a.id, 1);
+        s.addToCart(1, b.id, 2);
+        MainActivity main = Shop.signedIn();
+        Drive.click(main, R.id.shop_cart_layout);
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("fra_cart");
+        assertNotNull(Shop.find(main, "购物车还是空的，去逛逛吧"));
+        try {
+            java.lang.reflect.Field field = f.getClass().getDeclaredField("goodsList");
+            field.setAccessible(true);
+            @SuppressWarnings("unchecked") List<GoodsBean> list = (List<GoodsBean>) field.get(f);
+            GoodsBean shop = new GoodsBean();
+            shop.setIsShopitem(1);
+            shop.setGoods_id(seller.id);
+            shop.setGoods_name(seller.nickname);
+            shop.setChildList(new ArrayList<>());
+            list.add(shop);
+            for (Store.Goods g : new Store.Goods[]{a, b}) {
+                GoodsBean row = new GoodsBean();
+                row.setGoods_id(g.id);
+                row.setGoods_name(g.name);
+                row.setShop_price((float) g.price);
+                row.setGoods_number(s.users.get(1).cart.get(g.id));
+                row.setStore_count(g.stock);
+                row.setSuppliers_id(seller.id);
+                row.setParentBean(shop);
+                shop.getChildList().add(row);
+                list.add(row);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        ((RecyclerView) f.getView().findViewById(R.id.root_recyclerview)).getAdapter().notifyDataSetChanged();
+        Drive.idle();
+        return main;
+    }
+
+    private static void tap(MainActivity main, String goods, int id) {
+        Shop.click(Shop.row(main, goods).findViewById(id));
+    }
+
+    @Test
+    public void cartChangesCountsAndDeletesThroughTheServerThenChecksOutTheSelected() {
+        MainActivity main = cart();
+        tap(main, "春江图", R.id.add_view);
+        Drive.until(() -> s.users.get(1).cart.get(a.id) == 2);
+        assertEquals("2", ((TextView) Shop.row(main, "春江图").findViewById(R.id.count_tv)).getText().toString());
+        tap(main, "秋山图", R.id.add_view);
+        Drive.until(() -> s.users.get(1).cart.get(b.id) == 3);
+        tap(main, "秋山图", R.id.add_view);
+        assertEquals("库存不足，无法添加", Shop.toast());
+        tap(main, "秋山图", R.id.delete_icon);
+        Drive.until(() -> !s.users.get(1).cart.containsKey(b.id));
+        Drive.until(() -> Shop.find(main, "秋山图") == null);
+        tap(main, "春江图", R.id.minus_view);
+        Drive.until(() -> s.users.get(1).cart.get(a.id) == 1);
+        tap(main, "春江图", R.id.minus_view);
+        assertEquals("不能再减少了", Shop.toast());
+        tap(main, "春江图", R.id.select_click_layout);
+        assertEquals("¥100.00", Drive.text(main, R.id.total_price_tv));
+        Drive.click(main, R.id.confirm_btn);
+        CartConfrimOrderActivity confirm = Drive.next(main, CartConfrimOrderActivity.class);
+        assertEquals(String.valueOf(a.id), confirm.getIntent().getStringExtra("ids"));
+    }
+
+    @Test
+    public void cartCheckoutPaysByBalanceAfterAWrongPasswordAndEmptiesTheCart() {
+        s.users.get(1).balance = 1000;
+        Shop.address();
+        MainActivity main = cart();
+        Shop.payword();
+        Drive.click(main, R.id.choise_image);
+        assertEquals("¥500.00", Drive.text(main, R.id.total_price_tv));
+        Drive.click(main, R.id.confirm_btn);
+        CartConfrimOrderActivity confirm = Drive.next(main, CartConfrimOrderActivity.class);
+        Drive.until(() -> "共计：500.0元".equals(Drive.text(confirm, R.id.tvTotalFee)));
+        Drive.until(() -> "张三".equals(Drive.text(confirm, R.id.tvConsignee)));
+        Drive.click(confirm, R.id.btnConfirmOrder);
+        Shop.tapInDialog("余额支付");
+        Shop.password(confirm, "111111");
+        Drive.until(() -> "支付密码错误，请重新输入".equals(Shop.toast()));
+        Store.Order o = s.orders.values().iterator().next();
+        assertEquals(0, o.payStatus);
+        Shop.password(confirm, "123456");
+        Drive.until(() -> o.payStatus == 1);
+        Shop.waitNext(confirm);
+        Drive.next(confirm, OrderDetailBuyerActivity.class);
+        assertEquals(500, s.users.get(1).balance, 0.001);
+        assertEquals(2, o.lines.size());
+        assertFalse(s.users.get(1).cart.containsKey(a.id) || s.users.get(1).cart.containsKey(b.id));
+        assertEquals("¥0", Drive.text(main, R.id.total_price_tv));
+    }
+}

@@ -1,0 +1,110 @@
+package com.quavimex.minejshop.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import backend.Store;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.GoodsDetailActivity;
+import com.quavimex.minejshop.activity.SearchActivity;
+import com.quavimex.minejshop.activity.SingleGoodsClassificationActivity;
+import com.quavimex.minejshop.activity.TimelimitActivitiesActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class MarketTest {
+
+    @Test
+    public void marketShowsCategoriesSaleAndGoodsOfOtherSellersAndOpensOne() {
+        Store s = Shop.store();
+        Store.User seller = Shop.seller();
+        Store.Goods g = s.addGoods(seller.id, "春江图", 880, 3);
+        s.addTimeActivity(s.addGoods(seller.id, "秋山图", 500, 2).id, 399, Store.now() - 60, Store.now() + 3600);
+        MainActivity main = Drive.start(MainActivity.class, null);
+        Drive.until(() -> Shop.find(main, "春江图") != null);
+        assertNotNull(Shop.find(main, "书法"));
+        assertNotNull(Shop.find(main, "￥399.0元"));
+        Shop.click(Shop.row(main, "春江图"));
+        GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
+        assertEquals(g.id, detail.getIntent().getIntExtra("GOODS_ID", 0));
+        assertNotNull(Shop.find(detail, "春江图"));
+    }
+
+    @Test
+    public void categoryListShowsItsGoodsAndFiltersThemByPrice() {
+        Store.User seller = Shop.seller();
+        Store.Goods cheap = Shop.goods(seller, "兰亭序", 800, 1), dear = Shop.goods(seller, "快雪时晴", 6000, 1);
+        cheap.cateId = dear.cateId = 3;
+        Shop.goods(seller, "春江图", 500, 1);
+        MainActivity main = Drive.start(MainActivity.class, null);
+        Drive.until(() -> Shop.find(main, "春江图") != null);
+        Shop.click(Shop.row(main, "书法"));
+        SingleGoodsClassificationActivity list = Drive.next(main, SingleGoodsClassificationActivity.class);
+        Drive.until(() -> Shop.find(list, "快雪时晴") != null);
+        assertNotNull(Shop.find(list, "兰亭序"));
+        assertNull(Shop.find(list, "春江图"));
+        Drive.click(list, R.id.llFliter);
+        Shop.settle(list);
+        Shop.click(Shop.find(list, "1000以下"));
+        Drive.click(list, R.id.btnConfirm);
+        Drive.until(() -> Shop.find(list, "快雪时晴") == null);
+        assertNotNull(Shop.find(list, "兰亭序"));
+    }
+
+    @Test
+    public void timeLimitedSaleListsGoodsAtTheSalePriceAndTogglesTheirPraise() {
+        Store s = Shop.store();
+        Store.Goods g = Shop.goods(Shop.seller(), "秋山图", 500, 2);
+        s.addTimeActivity(g.id, 399, Store.now() - 60, Store.now() + 3600);
+        MainActivity main = Shop.signedIn();
+        Drive.until(() -> Shop.find(main, "￥399.0元") != null);
+        Drive.click(main, R.id.items_vertical_scroll_ivMore);
+        TimelimitActivitiesActivity sale = Drive.next(main, TimelimitActivitiesActivity.class);
+        Drive.until(() -> Shop.find(sale, "￥399.0元") != null);
+        Drive.click(sale, R.id.ivWorksFablous);
+        Drive.until(() -> "1".equals(Drive.text(sale, R.id.tvWorksFablousNumber)));
+        assertTrue(g.praises.containsKey(1));
+        Drive.click(sale, R.id.ivWorksFablous);
+        Drive.until(() -> "0".equals(Drive.text(sale, R.id.tvWorksFablousNumber)));
+        assertTrue(g.praises.isEmpty());
+    }
+
+    @Test
+    public void searchShowsHotWordsFindsUsersToFollowAndGoodsAndKeepsTheHistory() {
+        Store.User seller = Shop.seller();
+        Shop.goods(seller, "画廊青瓷瓶", 300, 1);
+        MainActivity main = Shop.signedIn();
+        Drive.click(main, R.id.market_search);
+        SearchActivity search = Drive.next(main, SearchActivity.class);
+        assertNotNull(Shop.find(search, "木雕"));
+        tab(search, 1);
+        Drive.type(search, R.id.activity_search_etSearch, "画廊");
+        Drive.click(search, R.id.search_btn);
+        Drive.until(() -> Shop.find(search, "关注") != null);
+        Shop.click(Shop.find(search, "关注"));
+        Drive.until(() -> Shop.find(search, "已关注") != null);
+        assertTrue(Shop.store().users.get(1).follows.contains(seller.id));
+        tab(search, 3);
+        Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
+        Drive.click(search, R.id.activity_search_ivSearchDelete);
+        assertNotNull(Shop.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
+    }
+
+    private static void tab(SearchActivity search, int i) {
+        CommonTabLayout tabs = search.findViewById(R.id.activity_search_commTabLayout);
+        Shop.click((View) tabs.a(i).getParent());
+    }
+}

@@ -1,0 +1,205 @@
+package com.quavimex.minejshop.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import backend.Store;
+
+import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
+import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.TestApp;
+import com.quavimex.minejshop.activity.GoodsDetailActivity;
+import com.quavimex.minejshop.activity.LoginActivity;
+import com.quavimex.minejshop.view.StrokeColorText;
+import com.quavimex.minejshop.widget.PayPasswordDialog;
+import com.vondear.rxtools.RxSPTool;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+/** Shared steps of the shopping tests: the store, a seller, sign-in, views by their text, dialogs. */
+final class Shop {
+    private Shop() {
+    }
+
+    static Store store() {
+        return TestApp.server().store;
+    }
+
+    /** A second user, user 2: the seller the goods page names (data2.json). */
+    static Store.User seller() {
+        Store.User u = store().addUser("18922222222", "画廊");
+        assertEquals(2, u.id);
+        return u;
+    }
+
+    /** Goods of seller with an uploaded cover, as the app publishes them. */
+    static Store.Goods goods(Store.User seller, String name, double price, int stock) {
+        Store.Goods g = store().addGoods(seller.id, name, price, stock);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        store().objects.put("g" + g.id + ".png", png.toByteArray());
+        g.cover = TestApp.server().baseUrl() + "g" + g.id + ".png";
+        return g;
+    }
+
+    /** A default address of user 1, as the address screens save it. */
+    static void address() {
+        Store.Address a = new Store.Address();
+        a.id = 500;
+        a.uid = a.isOne = 1;
+        a.consignee = "张三";
+        a.mobile = "13800000000";
+        a.address = "北京市东城区长安街1号";
+        store().addresses.put(a.id, a);
+    }
+
+    /** A payment password 123456 that user 1 set before. */
+    static void payword() {
+        store().users.get(1).payword = "123456";
+        RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "set_payment_pwd", true);
+    }
+
+    /** The main screen, signed in from the Mine tab, back on the market tab. */
+    static MainActivity signedIn() {
+        MainActivity main = Drive.start(MainActivity.class, null);
+        Drive.click(main, R.id.mine_layout);
+        Drive.login(Drive.next(main, LoginActivity.class));
+        Drive.click(main, R.id.market_layout);
+        return main;
+    }
+
+    /** Signs in, then opens the goods page from its market row. */
+    static GoodsDetailActivity detail(String name) {
+        MainActivity main = signedIn();
+        Drive.until(() -> find(main, name) != null);
+        click(row(main, name));
+        return Drive.next(main, GoodsDetailActivity.class);
+    }
+
+    /** The shown view with this text under root (not an input box), or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())
+                && root.isShown() || root instanceof StrokeColorText && text.equals(((StrokeColorText) root).getText())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View t = find(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    /** The list row that shows text. */
+    static View row(Activity a, String text) {
+        View v = find(a, text);
+        assertNotNull("no " + text, v);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    static void click(View v) {
+        assertTrue(v.performClick());
+        Drive.idle();
+    }
+
+    /** Long-presses the view showing text, or the first parent that takes long presses. */
+    static void press(Activity a, String text) {
+        View v = find(a, text);
+        while (!v.performLongClick()) v = (View) v.getParent();
+        Drive.idle();
+    }
+
+    /** Lets the drawer of a finish sliding: the slide runs on draw passes, which tests do not make. */
+    static void settle(Activity a) {
+        DrawerLayout d = find(a.getWindow().getDecorView(), DrawerLayout.class);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            d.computeScroll();
+        }
+        Drive.idle();
+    }
+
+    /** Taps the view showing text in the dialog shown last. */
+    static void tapInDialog(String text) {
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Picks label in the list dialog shown last. */
+    static void choose(String label) {
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++)
+            if (label.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(null, i, i);
+                Drive.idle();
+                return;
+            }
+        throw new AssertionError("no " + label);
+    }
+
+    /** Enters pwd in the payment password dialog on top of a. */
+    static void password(FragmentActivity a, String pwd) {
+        String tag = PayPasswordDialog.class.getName();
+        Drive.until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && a.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().<TextView>findViewById(R.id.et_input).setText(pwd);
+        Drive.idle();
+    }
+
+    /** Waits until a asks for another screen. */
+    static void waitNext(Activity a) {
+        Drive.until(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** Whether a asked for a screen of class c (drains what it asked for). */
+    static boolean opened(Activity a, Class<?> c) {
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) return true;
+        return false;
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
