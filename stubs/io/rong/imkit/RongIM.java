@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Plain stand-in for the Rong Cloud IM service (RongIM 2.x); there is no IM server or chat screen
  * here. connect reports success for a non-empty token and an error otherwise. Unread observers are
- * told the current unread count when added and whenever setUnreadCount changes it (0 until then),
- * until they are removed. The code opens conversations itself through an implicit intent.
+ * told the current unread count (0: no IM server sends messages here) when added, until they are
+ * removed. The code opens conversations itself through an implicit intent.
  */
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
@@ -39,13 +39,5 @@ public class RongIM {
 
     public void removeUnReadMessageCountChangedObserver(IUnReadMessageObserver observer) {
         observers.remove(observer);
-    }
-
-    /** The unread count the IM service now has; the observers are told. */
-    public void setUnreadCount(int count) {
-        unreadCount = count;
-        for (IUnReadMessageObserver observer : new ArrayList<>(observers)) {
-            observer.onCountChanged(count);
-        }
     }
 }

@@ -34,10 +34,6 @@ public class MLink {
         floatViewEnable = enable;
     }
 
-    public boolean isFloatViewEnable() {
-        return floatViewEnable;
-    }
-
     /** Saves the link (pp its app id, p its params, l its window key, dt the way back) and tells the callback. */
     public void saveYYB(JSONObject link, YYBCallback callback) {
         SPHelper sp = SPHelper.create();

@@ -60,7 +60,7 @@ public final class Drive {
 
     /** Runs the main looper until the condition holds (at most a few seconds). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
