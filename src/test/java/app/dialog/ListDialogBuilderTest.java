@@ -42,7 +42,7 @@ public class ListDialogBuilderTest {
 
     @Test
     public void aCommentIsReportedWithTheReasonChosenFromTheMenu() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User seller = s.addUser("13800000002", "画家乙");
         Store.Goods g = s.addGoods(seller.id, "乙的油画", 500, 1);
         Store.Comment c = new Store.Comment();

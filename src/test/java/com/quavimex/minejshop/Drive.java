@@ -7,19 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.Store;
+
 import com.flyco.tablayout.CommonTabLayout;
+import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.vondear.rxtools.RxSPTool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -93,6 +104,49 @@ public final class Drive {
         type(login, R.id.etPassword, "123456");
         click(login, R.id.btn_login);
         assertEquals("adsdsad", RxSPTool.getString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    public static Store store() {
+        return TestApp.server().store;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lets the clock run on by ms, then runs what came due. */
+    public static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        idle();
+    }
+
+    /** Every view of the type in the tree under root, root included. */
+    public static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), type));
+        return out;
+    }
+
+    /** The intent the WeChat app sends back with resp, as the SDK's handleIntent reads and checks it. */
+    public static Intent weChatReply(BaseResp resp) {
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
+        return new Intent().putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg));
+    }
+
+    /** On the bind screen WeChat's sign-in opened: binds the phone with the code the server sent it. */
+    public static void bindPhone(BindWXActivity bind, String phone) {
+        type(bind, R.id.etPhone, phone);
+        click(bind, R.id.tvGetCode);
+        until(() -> store().lastCode(phone) != null);
+        type(bind, R.id.etCode, store().lastCode(phone));
+        ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
+        click(bind, R.id.btnBind);
+        until(bind::isFinishing);
     }
 
     private static void sleep(long ms) {

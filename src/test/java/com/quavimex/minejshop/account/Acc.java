@@ -12,7 +12,6 @@ import android.view.View;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
 import com.quavimex.minejshop.wxapi.WXEntryActivity;
@@ -23,7 +22,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: signing in, opening drawer rows, dialogs, WeChat's callback. */
 final class Acc {
@@ -32,10 +30,6 @@ final class Acc {
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     static String pref(String key) {
@@ -104,13 +98,7 @@ final class Acc {
     /** A WeChat sign-in of a phone not yet bound: code 102 opens BindWXActivity, where it is bound. */
     static BindWXActivity bind(String wxCode, String phone) {
         BindWXActivity bind = Drive.next(wechat(wxCode), BindWXActivity.class);
-        Drive.type(bind, R.id.etPhone, phone);
-        Drive.click(bind, R.id.tvGetCode);
-        Drive.until(() -> TestApp.server().store.lastCode(phone) != null);
-        Drive.type(bind, R.id.etCode, TestApp.server().store.lastCode(phone));
-        check(bind);
-        Drive.click(bind, R.id.btnBind);
-        Drive.until(bind::isFinishing);
+        Drive.bindPhone(bind, phone);
         return bind;
     }
 }

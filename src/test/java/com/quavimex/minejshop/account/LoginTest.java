@@ -2,7 +2,7 @@ package com.quavimex.minejshop.account;
 
 import static com.quavimex.minejshop.account.Acc.check;
 import static com.quavimex.minejshop.account.Acc.enabled;
-import static com.quavimex.minejshop.account.Acc.toast;
+import static com.quavimex.minejshop.Drive.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.account;
 
-import static com.quavimex.minejshop.account.Acc.toast;
+import static com.quavimex.minejshop.Drive.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

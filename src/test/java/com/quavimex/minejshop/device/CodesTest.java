@@ -131,7 +131,7 @@ public class CodesTest {
 
     @Test
     public void aTagScannedForOwnGoodsIsLinkedWithTwoPhotos() {
-        Store.Goods g = Mine.store().addGoods(1, "我的油画", 200, 1);
+        Store.Goods g = Drive.store().addGoods(1, "我的油画", 200, 1);
         ScanCodeActivity scan = sellerScanner(g);
         scan(scan, "vennart_nfc_u9");
         RelationNFCStep01Activity step1 = Drive.next(scan, RelationNFCStep01Activity.class);
@@ -152,6 +152,6 @@ public class CodesTest {
         assertEquals("u9", g.nfcUuid);
         String[] imgs = g.nfcImg.split(",");
         assertEquals(2, imgs.length);
-        for (String img : imgs) assertNotNull(Mine.store().objects.get(img.substring(UrlConfig.baseUrl.length())));
+        for (String img : imgs) assertNotNull(Drive.store().objects.get(img.substring(UrlConfig.baseUrl.length())));
     }
 }

@@ -87,7 +87,7 @@ public class DevicesTest {
 
     @Test
     public void theGoodsOfReadTagsAreListed() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         int seller = s.addUser("13800000002", "画家乙").id;
         s.addGoods(seller, "带芯片的画", 100, 1).nfcUuid = "0123456789ABCD";
         s.addGoods(seller, "别的画", 100, 1);
@@ -101,7 +101,7 @@ public class DevicesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPortraitOpensInTheViewerWhichSavesItAndClosesOnATap() {
-        Mine.store().users.get(1).portrait = Mine.servedPicture("18911111111/mine/head.png");
+        Drive.store().users.get(1).portrait = Mine.servedPicture("18911111111/mine/head.png");
         MainActivity main = Mine.open();
         Drive.click(main, R.id.ivHead);
         UserSynopsisActivity bio = Drive.next(main, UserSynopsisActivity.class);

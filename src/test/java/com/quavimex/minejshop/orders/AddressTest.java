@@ -2,7 +2,7 @@ package com.quavimex.minejshop.orders;
 
 import static com.quavimex.minejshop.orders.Orders.dialog;
 import static com.quavimex.minejshop.orders.Orders.shows;
-import static com.quavimex.minejshop.orders.Orders.store;
+import static com.quavimex.minejshop.Drive.store;
 import static com.quavimex.minejshop.orders.Orders.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

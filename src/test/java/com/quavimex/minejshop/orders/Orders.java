@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.orders;
 
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,10 +38,6 @@ final class Orders {
     static Store.Goods goods;
 
     private Orders() {
-    }
-
-    static Store store() {
-        return TestApp.server().store;
     }
 
     /** Signs in from the Mine tab as a user does; the user has the pay password 123456. */

@@ -1,13 +1,12 @@
 package com.quavimex.minejshop.orders;
 
 import static com.quavimex.minejshop.orders.Orders.shows;
-import static com.quavimex.minejshop.orders.Orders.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 
 import backend.Store;
 
@@ -22,7 +21,6 @@ import com.quavimex.minejshop.util.AppConfig;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.WeChatPayUtils;
 import com.quavimex.minejshop.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -40,18 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h2000dp")
 public class WxPayTest {
 
-    /** The WeChat app's answer as the SDK's handleIntent reads it: the PayResp's bundle plus the message checks. */
+    /** The WeChat app's answer to a payment. */
     static WXPayEntryActivity result(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
-        return Drive.start(WXPayEntryActivity.class, intent);
+        return Drive.start(WXPayEntryActivity.class, Drive.weChatReply(resp));
     }
 
     @Test

@@ -22,7 +22,7 @@ public class HomePageTest {
 
     @Test
     public void aFansHomePageShowsTheirShopAndFollowsAndUnfollows() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User fan = s.addUser("13800000002", "粉丝甲");
         fan.follows.add(1);
         s.addGoods(fan.id, "粉丝的油画", 300, 1);

@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.profile;
 
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,6 @@ import javax.imageio.ImageIO;
 /** Shared steps of the profile and device tests: signing in through the Mine tab, what a screen shows, pickers, dialogs. */
 public final class Mine {
     private Mine() {
-    }
-
-    public static Store store() {
-        return TestApp.server().store;
     }
 
     /** Signs in through the Mine tab as a user does and waits for its header. */

@@ -29,7 +29,7 @@ public class MineTest {
 
     @Test
     public void mineHeaderShowsTheServersCountsAndItsRowsOpenTheirScreens() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User fan = s.addUser("13800000002", "粉丝甲");
         fan.follows.add(1);
         s.users.get(1).follows.add(fan.id);

@@ -26,7 +26,7 @@ public class NoticeTest {
 
     @Test
     public void anEnterpriseOffersAnArtistASigningWithARatioUpTo100() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User me = s.users.get(1);
         me.userType = 2;
         me.verify = 1;

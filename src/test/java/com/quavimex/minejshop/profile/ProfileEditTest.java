@@ -43,10 +43,10 @@ public class ProfileEditTest {
         Mine.pickPhoto(edit);
         Drive.click(edit, R.id.toolbar_rightTitle);
         Drive.until(edit::isFinishing);
-        Store.User me = Mine.store().users.get(1);
+        Store.User me = Drive.store().users.get(1);
         assertEquals("新名字", me.nickname);
         assertTrue(me.portrait.startsWith(UrlConfig.baseUrl + "18911111111/mine/"));
-        assertTrue(Mine.store().objects.containsKey(me.portrait.substring(UrlConfig.baseUrl.length())));
+        assertTrue(Drive.store().objects.containsKey(me.portrait.substring(UrlConfig.baseUrl.length())));
         assertEquals("新名字", Drive.text(main, R.id.tvUserName));
     }
 
@@ -59,8 +59,8 @@ public class ProfileEditTest {
 
         Drive.click(poster, R.id.tv_change_bg_btn);
         Mine.pickPhoto(poster);
-        Store.User me = Mine.store().users.get(1);
+        Store.User me = Drive.store().users.get(1);
         Drive.until(() -> !me.poster.isEmpty());
-        assertTrue(Mine.store().objects.containsKey(me.poster.substring(UrlConfig.baseUrl.length())));
+        assertTrue(Drive.store().objects.containsKey(me.poster.substring(UrlConfig.baseUrl.length())));
     }
 }

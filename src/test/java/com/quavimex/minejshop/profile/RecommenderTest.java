@@ -33,7 +33,7 @@ public class RecommenderTest {
 
     @Test
     public void aRecommenderInvitesAUserByMobileAndListsThoseTheyVouchFor() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         s.users.get(1).recommend = 1;
         Store.User invitee = s.addUser("13800000002", "画家乙");
         Store.User sub = s.addUser("13800000003", "推荐师丙");
@@ -73,7 +73,7 @@ public class RecommenderTest {
 
     @Test
     public void aRecommenderSetsTheRebateOfGoodsAndGetsTheirRecommendCode() throws Exception {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User me = s.users.get(1);
         me.recommend = 1;
         me.verify = 1;

@@ -2,7 +2,6 @@ package com.quavimex.minejshop.profile;
 
 import static org.junit.Assert.assertTrue;
 
-
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
@@ -35,7 +34,7 @@ public class RelationsTest {
 
     @Test
     public void aFanFollowedBackShowsAsMutualAndInTheFollowList() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User fan = s.addUser("13800000002", "粉丝甲");
         fan.follows.add(1);
         MainActivity main = Mine.open();
@@ -55,7 +54,7 @@ public class RelationsTest {
 
     @Test
     public void likesGivenAndReceivedAndCommentsReceivedAreListed() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         Store.User other = s.addUser("13800000002", "画家乙");
         s.addGoods(other.id, "乙的油画", 500, 1).praises.put(1, Store.now());
         note(s, 900, other.id, "乙的笔记").praises.put(1, Store.now());

@@ -26,7 +26,7 @@ public class VipTest {
 
     @Test
     public void vipBoughtWithTheBalanceMakesTheUserVipAndShowsInTheBill() {
-        Store s = Mine.store();
+        Store s = Drive.store();
         s.addVip("月卡", 30, 45, 30);
         s.addVip("年卡", 300, 450, 365);
         Store.User me = s.users.get(1);

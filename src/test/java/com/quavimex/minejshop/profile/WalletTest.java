@@ -26,7 +26,7 @@ public class WalletTest {
     private MineWalletActivity wallet;
 
     private CashActivity cash(double balance, int button) {
-        me = Mine.store().users.get(1);
+        me = Drive.store().users.get(1);
         me.balance = balance;
         me.payword = "123456";
         me.verify = 1;
@@ -54,7 +54,7 @@ public class WalletTest {
         Drive.until(cash::isFinishing);
         assertEquals(3, Drive.next(cash, ApplyHintActivity.class).getIntent().getIntExtra("FLAG", 0));
         assertEquals(70, me.balance, 0.001);
-        assertEquals("alipay@example.com", Mine.store().records.get(0).get("withdraw_card"));
+        assertEquals("alipay@example.com", Drive.store().records.get(0).get("withdraw_card"));
         Drive.click(wallet, R.id.activity_wallet_rlBill);
         BillActivity bill = Drive.next(wallet, BillActivity.class);
         Drive.until(() -> Mine.shows(bill, "-30.00"));
@@ -74,7 +74,7 @@ public class WalletTest {
         Drive.until(() -> "支付密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cash.isFinishing());
         assertEquals(50, me.balance, 0.001);
-        assertTrue(Mine.store().records.isEmpty());
+        assertTrue(Drive.store().records.isEmpty());
     }
 
     @Test
@@ -88,11 +88,11 @@ public class WalletTest {
         assertEquals("微信", Drive.text(cash, R.id.tvType));
         Drive.click(cash, R.id.btnWithdraw);
         Drive.until(() -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        Store.Pay order = Mine.store().pays.values().iterator().next();
+        Store.Pay order = Drive.store().pays.values().iterator().next();
         assertEquals(50, order.amount, 0.001);
         assertEquals(0, me.balance, 0.001);
 
-        assertTrue(Mine.store().markPaid(order.sn));
+        assertTrue(Drive.store().markPaid(order.sn));
         cash.finish();
         MineWalletActivity again = Drive.start(MineWalletActivity.class, wallet.getIntent());
         Drive.until(() -> Mine.later(100) && "50.00".equals(Drive.text(again, R.id.tvMoney)));

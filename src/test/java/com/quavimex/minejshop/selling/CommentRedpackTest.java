@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.selling;
 
-import static com.quavimex.minejshop.selling.Sell.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,12 +72,12 @@ public class CommentRedpackTest {
             Drive.type(set, R.id.edit_amount, c[0]);
             Drive.type(set, R.id.count_tv, c[1]);
             Drive.click(set, R.id.set_btn);
-            assertEquals(c[2], Sell.toast());
+            assertEquals(c[2], Drive.toast());
             assertNull(ShadowDialog.getLatestDialog());
         }
         Drive.type(set, R.id.count_tv, "15");
         Drive.click(set, R.id.add_view);
-        assertEquals("最多可以选择15天", Sell.toast());
+        assertEquals("最多可以选择15天", Drive.toast());
         assertEquals("15", Drive.text(set, R.id.count_tv));
         Drive.click(set, R.id.set_btn);
         Sell.text(Sell.dialog(), "余额支付");

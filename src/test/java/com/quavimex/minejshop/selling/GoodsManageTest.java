@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.selling;
 
-import static com.quavimex.minejshop.selling.Sell.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

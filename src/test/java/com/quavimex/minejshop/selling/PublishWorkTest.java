@@ -1,11 +1,10 @@
 package com.quavimex.minejshop.selling;
 
-import static com.quavimex.minejshop.selling.Sell.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
 
 import backend.Store;
 
@@ -35,7 +34,7 @@ public class PublishWorkTest {
         Drive.click(main, R.id.post_btn);
         MainPostDialog post = Drive.next(main, MainPostDialog.class);
         Drive.click(post, R.id.postGoodsTv);
-        Sell.later(500);
+        Drive.later(500);
         Sell.back(main, post);
         ReleaseWorksActivity release = Drive.next(main, ReleaseWorksActivity.class);
 
@@ -79,13 +78,13 @@ public class PublishWorkTest {
         Drive.type(release, R.id.editTitle, "秋山图");
         publishRefused(release, "请设置分成");
         Drive.click(release, R.id.llSetMoneyRoot);
-        assertEquals("请先设置商品价格", Sell.toast());
+        assertEquals("请先设置商品价格", Drive.toast());
         Drive.type(release, R.id.etPrice, "0");
         Drive.click(release, R.id.llSetMoneyRoot);
-        assertEquals("商品价格必须大于0才能设置分成", Sell.toast());
+        assertEquals("商品价格必须大于0才能设置分成", Drive.toast());
         Drive.type(release, R.id.etPrice, "100");
         SetMoneyActivity money = commission(release, "150");
-        assertEquals("分成不能大于商品价格", Sell.toast());
+        assertEquals("分成不能大于商品价格", Drive.toast());
         assertFalse(money.isFinishing());
         Drive.type(money, R.id.etSetMoney, "100");
         Drive.click(money, R.id.toolbar_rightTitle);
@@ -119,6 +118,6 @@ public class PublishWorkTest {
 
     private static void publishRefused(ReleaseWorksActivity release, String message) {
         Drive.click(release, R.id.toolbar_rightTitle);
-        assertEquals(message, Sell.toast());
+        assertEquals(message, Drive.toast());
     }
 }

@@ -1,5 +1,8 @@
 package com.quavimex.minejshop.selling;
 
+import static com.quavimex.minejshop.Drive.store;
+import static com.quavimex.minejshop.Drive.toast;
+import static com.quavimex.minejshop.Drive.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,8 +22,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -47,14 +47,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -67,10 +63,6 @@ final class Sell {
     static final String PHONE = "18911111111", PAY = "123456";
 
     private Sell() {
-    }
-
-    static Store store() {
-        return TestApp.server().store;
     }
 
     /** A seller whose verification the shop passed, signed in through WeChat with the phone bound. */
@@ -97,27 +89,14 @@ final class Sell {
 
     /** WeChat hands its sign-in to the app; a WeChat account not yet bound binds the phone. */
     static void weChat(String phone) {
-        Bundle b = new Bundle();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code";
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
-        Intent wxIntent = new Intent(app(), WXEntryActivity.class).putExtras(b)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg));
-        WXEntryActivity wx = Drive.start(WXEntryActivity.class, wxIntent);
+        WXEntryActivity wx = Drive.start(WXEntryActivity.class, Drive.weChatReply(resp));
         long end = System.currentTimeMillis() + 20000;
         while (!wx.isFinishing() && System.currentTimeMillis() < end) Drive.idle();
         assertTrue("wx " + toast(), wx.isFinishing());
         if (shadowOf(wx).peekNextStartedActivity() == null) return;
-        BindWXActivity bind = Drive.next(wx, BindWXActivity.class);
-        Drive.type(bind, R.id.etPhone, phone);
-        Drive.click(bind, R.id.tvGetCode);
-        Drive.type(bind, R.id.etCode, store().lastCode(phone));
-        ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
-        Drive.click(bind, R.id.btnBind);
-        Drive.until(bind::isFinishing);
+        Drive.bindPhone(Drive.next(wx, BindWXActivity.class), phone);
     }
 
     /** On the prompt to set a payment password first: goes there and sets it. */
@@ -270,16 +249,6 @@ final class Sell {
         Drive.idle();
     }
 
-    /** Lets time pass on the main looper (animations, delayed steps). */
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Drive.idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The view showing the text (a TextView or the app's StrokeColorText button). */
     static View text(View root, String text) {
         for (View v : views(root, View.class)) if (text.equals(label(v))) return v;
@@ -294,15 +263,6 @@ final class Sell {
 
     private static String label(View v) {
         return v instanceof TextView t ? t.getText().toString() : v instanceof StrokeColorText b ? b.getText() : null;
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), type));
-        }
-        return out;
     }
 
     static Context app() {

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.selling;
 
-import static com.quavimex.minejshop.selling.Sell.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -65,12 +65,12 @@ public class ShipGoodsTest {
         Sell.setPayPassword(ship);
         Drive.click(ship, R.id.btn_confrim);
         Sell.payPassword(ship, "000000");
-        Drive.until(() -> "支付密码错误，请重新输入".equals(Sell.toast()));
+        Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         assertEquals(0, gift.payStatus);
         Drive.click(ship, R.id.btn_confrim);
         Sell.payPassword(ship, Sell.PAY);
         Drive.until(ship::isFinishing);
-        assertEquals("赠与成功", Sell.toast());
+        assertEquals("赠与成功", Drive.toast());
         assertEquals(1, gift.payStatus);
         assertEquals(3, gift.lines.get(0).status);
     }

@@ -24,7 +24,7 @@ public class BuyTest {
 
     @Test
     public void buyNowSetsThePayPasswordThenPaysByBalanceAfterAWrongPassword() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 3);
         s.users.get(1).balance = 2000;
         Shop.address();
@@ -46,7 +46,7 @@ public class BuyTest {
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
         Shop.password(confirm, "654321");
-        Drive.until(() -> "支付密码错误，请重新输入".equals(Shop.toast()));
+        Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         Shop.password(confirm, "123456");
         Shop.waitNext(confirm);
         OrderDetailBuyerActivity order = Drive.next(confirm, OrderDetailBuyerActivity.class);
@@ -59,7 +59,7 @@ public class BuyTest {
 
     @Test
     public void buyingIsRefusedForOwnGoodsGoodsOffSaleAndGoodsOutOfStock() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 3);
         s.addGoods(1, "自己的画", 100, 1);
         MainActivity main = Shop.signedIn();
@@ -67,22 +67,22 @@ public class BuyTest {
         Shop.click(Shop.row(main, "自己的画"));
         GoodsDetailActivity own = Drive.next(main, GoodsDetailActivity.class);
         Drive.click(own, R.id.activity_goods_detail_btnBuy);
-        Drive.until(() -> "无法购买自己的作品!".equals(Shop.toast()));
+        Drive.until(() -> "无法购买自己的作品!".equals(Drive.toast()));
         Shop.click(Shop.row(main, "春江图"));
         GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
         g.shelf = 0;
         Drive.click(detail, R.id.activity_goods_detail_btnBuy);
-        Drive.until(() -> "此商品已下架！".equals(Shop.toast()));
+        Drive.until(() -> "此商品已下架！".equals(Drive.toast()));
         g.shelf = 1;
         g.stock = 0;
         Drive.click(detail, R.id.activity_goods_detail_btnBuy);
-        Drive.until(() -> "当前库存不足，无法购买！".equals(Shop.toast()));
+        Drive.until(() -> "当前库存不足，无法购买！".equals(Drive.toast()));
         assertFalse(Shop.opened(own, ConfrimOrderActivity.class) || Shop.opened(detail, ConfrimOrderActivity.class));
     }
 
     @Test
     public void confirmScreenKeepsTheCountWithinStockTotalsPricePlusFreightAndRefusesAShortBalance() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 2);
         g.freight = 10;
         s.users.get(1).balance = 1000;
@@ -101,7 +101,7 @@ public class BuyTest {
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
         Shop.password(confirm, "123456");
-        Drive.until(() -> "余额不足".equals(Shop.toast()));
+        Drive.until(() -> "余额不足".equals(Drive.toast()));
         Store.Order o = s.orders.values().iterator().next();
         assertEquals(2, o.lines.get(0).num);
         assertEquals(0, o.payStatus);

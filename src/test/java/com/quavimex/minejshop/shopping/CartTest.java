@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class CartTest {
-    private final Store s = Shop.store();
+    private final Store s = Drive.store();
     private final Store.User seller = Shop.seller();
     private final Store.Goods a = Shop.goods(seller, "春江图", 100, 5), b = Shop.goods(seller, "秋山图", 200, 3);
 
@@ -83,14 +83,14 @@ public class CartTest {
         tap(main, "秋山图", R.id.add_view);
         Drive.until(() -> s.users.get(1).cart.get(b.id) == 3);
         tap(main, "秋山图", R.id.add_view);
-        assertEquals("库存不足，无法添加", Shop.toast());
+        assertEquals("库存不足，无法添加", Drive.toast());
         tap(main, "秋山图", R.id.delete_icon);
         Drive.until(() -> !s.users.get(1).cart.containsKey(b.id));
         Drive.until(() -> Shop.find(main, "秋山图") == null);
         tap(main, "春江图", R.id.minus_view);
         Drive.until(() -> s.users.get(1).cart.get(a.id) == 1);
         tap(main, "春江图", R.id.minus_view);
-        assertEquals("不能再减少了", Shop.toast());
+        assertEquals("不能再减少了", Drive.toast());
         tap(main, "春江图", R.id.select_click_layout);
         assertEquals("¥100.00", Drive.text(main, R.id.total_price_tv));
         Drive.click(main, R.id.confirm_btn);
@@ -113,7 +113,7 @@ public class CartTest {
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
         Shop.password(confirm, "111111");
-        Drive.until(() -> "支付密码错误，请重新输入".equals(Shop.toast()));
+        Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         Store.Order o = s.orders.values().iterator().next();
         assertEquals(0, o.payStatus);
         Shop.password(confirm, "123456");

@@ -27,7 +27,7 @@ public class GoodsDetailTest {
 
     @Test
     public void praiseFollowShareAndCommentOnGoodsThenReplyAndReportInAllComments() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.User seller = Shop.seller();
         Store.Goods g = Shop.goods(seller, "春江图", 880, 3);
         GoodsDetailActivity detail = Shop.detail("春江图");
@@ -78,16 +78,16 @@ public class GoodsDetailTest {
 
     @Test
     public void commentsMustBeTenToThreeHundredCharactersAfterTrimming() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Shop.goods(Shop.seller(), "春江图", 880, 3);
         GoodsDetailActivity detail = Shop.detail("春江图");
         Drive.click(detail, R.id.tvGoodsComment);
         Drive.type(detail, R.id.etComment, " 123456789 ");
         Drive.click(detail, R.id.tvSendComment);
-        Drive.until(() -> "最少评论10个字".equals(Shop.toast()));
+        Drive.until(() -> "最少评论10个字".equals(Drive.toast()));
         Drive.type(detail, R.id.etComment, "好".repeat(301));
         Drive.click(detail, R.id.tvSendComment);
-        Drive.until(() -> "评论字数不能超过300个字".equals(Shop.toast()));
+        Drive.until(() -> "评论字数不能超过300个字".equals(Drive.toast()));
         assertTrue(s.comments.isEmpty());
         Drive.type(detail, R.id.etComment, " " + "好".repeat(300) + " ");
         Drive.click(detail, R.id.tvSendComment);

@@ -29,7 +29,7 @@ public class MarketTest {
 
     @Test
     public void marketShowsCategoriesSaleAndGoodsOfOtherSellersAndOpensOne() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.User seller = Shop.seller();
         Store.Goods g = s.addGoods(seller.id, "春江图", 880, 3);
         s.addTimeActivity(s.addGoods(seller.id, "秋山图", 500, 2).id, 399, Store.now() - 60, Store.now() + 3600);
@@ -66,7 +66,7 @@ public class MarketTest {
 
     @Test
     public void timeLimitedSaleListsGoodsAtTheSalePriceAndTogglesTheirPraise() {
-        Store s = Shop.store();
+        Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "秋山图", 500, 2);
         s.addTimeActivity(g.id, 399, Store.now() - 60, Store.now() + 3600);
         MainActivity main = Shop.signedIn();
@@ -96,7 +96,7 @@ public class MarketTest {
         Drive.until(() -> Shop.find(search, "关注") != null);
         Shop.click(Shop.find(search, "关注"));
         Drive.until(() -> Shop.find(search, "已关注") != null);
-        assertTrue(Shop.store().users.get(1).follows.contains(seller.id));
+        assertTrue(Drive.store().users.get(1).follows.contains(seller.id));
         tab(search, 3);
         Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
         Drive.click(search, R.id.activity_search_ivSearchDelete);

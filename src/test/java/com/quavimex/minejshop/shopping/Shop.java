@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.shopping;
 
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import com.vondear.rxtools.RxSPTool;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -44,10 +44,6 @@ import javax.imageio.ImageIO;
 /** Shared steps of the shopping tests: the store, a seller, sign-in, views by their text, dialogs. */
 final class Shop {
     private Shop() {
-    }
-
-    static Store store() {
-        return TestApp.server().store;
     }
 
     /** A second user, user 2: the seller the goods page names (data2.json). */
@@ -199,7 +195,4 @@ final class Shop {
         return false;
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +34,6 @@ public class ChatTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Drive.click(home, R.id.items_mine_head_llWalletRoot);
-        assertEquals("加载失败", Soc.toast());
+        assertEquals("加载失败", Drive.toast());
     }
 }

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -56,21 +56,21 @@ public class ExhibitionTest {
         Drive.click(main, R.id.fab3);
         ReleaseExhabitionActivity form = Soc.next(main, ReleaseExhabitionActivity.class);
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals("请输入标题", Soc.toast());
+        assertEquals("请输入标题", Drive.toast());
         Drive.type(form, R.id.etTitle, "秋季画展");
         Drive.type(form, R.id.etContent, "油画联展");
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals("请选择一张封面图片", Soc.toast());
+        assertEquals("请选择一张封面图片", Drive.toast());
         Drive.click(form, R.id.ivCover);
         Soc.choosePicture(form);
         Drive.click(form, R.id.llStartTimeRoot);
         Soc.pick(1);
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals("结束时间需大于开始时间", Soc.toast());
+        assertEquals("结束时间需大于开始时间", Drive.toast());
         Drive.click(form, R.id.llEndTimeRoot);
         Soc.pick(0);
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals("结束时间需大于开始时间", Soc.toast());
+        assertEquals("结束时间需大于开始时间", Drive.toast());
         Drive.click(form, R.id.llEndTimeRoot);
         Soc.pick(2);
         Drive.type(form, R.id.etPhone, "01088886666");
@@ -78,7 +78,7 @@ public class ExhibitionTest {
         Soc.pick(0);
         Drive.type(form, R.id.etDetailAddress, "美术馆");
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals("请输入门票价格", Soc.toast());
+        assertEquals("请输入门票价格", Drive.toast());
         assertTrue(store().arts.isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,7 @@ public class FormRulesTest {
 
     static void refused(android.app.Activity form, String message) {
         Drive.click(form, R.id.toolbar_rightTitle);
-        assertEquals(message, Soc.toast());
+        assertEquals(message, Drive.toast());
     }
 
     @Test

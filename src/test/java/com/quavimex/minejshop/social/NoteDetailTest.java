@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -63,14 +63,14 @@ public class NoteDetailTest {
         View praise = detail.findViewById(R.id.rlPraiseRoot);
         assertTrue(!praise.findViewById(R.id.ivPraise).isEnabled());
         praise.performClick();
-        Soc.later(500);
+        Drive.later(500);
         assertTrue(note.praises.containsKey(1));
 
         Drive.click(detail, R.id.tvSendComment);
-        assertEquals("评论内容不能为空", Soc.toast());
+        assertEquals("评论内容不能为空", Drive.toast());
         Drive.type(detail, R.id.etComment, "   ");
         Drive.click(detail, R.id.tvSendComment);
-        assertEquals("评论内容不能为空", Soc.toast());
+        assertEquals("评论内容不能为空", Drive.toast());
         assertTrue(store().comments.isEmpty());
     }
 }

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +19,7 @@ public class RedPacketRulesTest {
 
     static void refused(ShareRedEnvelopesActivity share, String message) {
         Drive.click(share, R.id.btnShareRedEnvelopes);
-        assertEquals(message, Soc.toast());
+        assertEquals(message, Drive.toast());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class RedPacketRulesTest {
         Soc.pick(0);
         Drive.click(share, R.id.btnShareRedEnvelopes);
         Soc.payPassword(share, "654321");
-        Drive.until(() -> "支付密码错误，请重新输入".equals(Soc.toast()));
+        Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         assertEquals(5, store().users.get(1).balance, 0);
         assertEquals(0, store().notes.values().iterator().next().redpackNumber);
         assertTrue(!share.isFinishing());

@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,7 +36,7 @@ public class ShareTest {
         assertTrue(Soc.shows(dialog, "此条笔记分享出去会奖励2.0元红包"));
         assertTrue(dialog.findViewById(R.id.llWechatShareRoot).performClick());
         Drive.idle();
-        assertEquals("微信未安装", Soc.toast());
+        assertEquals("微信未安装", Drive.toast());
 
         Drive.click(detail, R.id.toolbar_ivShare);
         assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.llReportRoot).performClick());
@@ -46,9 +46,9 @@ public class ShareTest {
 
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
-        Drive.start(WXEntryActivity.class, Soc.wx(resp));
+        Drive.start(WXEntryActivity.class, Drive.weChatReply(resp));
         Drive.until(() -> note.grabs.size() == 1);
         assertEquals(2, store().users.get(1).balance, 0);
-        Drive.until(() -> "恭喜获得红包2.0元".equals(Soc.toast()));
+        Drive.until(() -> "恭喜获得红包2.0元".equals(Drive.toast()));
     }
 }

@@ -1,5 +1,8 @@
 package com.quavimex.minejshop.social;
 
+import static com.quavimex.minejshop.Drive.later;
+import static com.quavimex.minejshop.Drive.store;
+import static com.quavimex.minejshop.Drive.views;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,15 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.NumberPicker;
@@ -36,27 +35,18 @@ import com.quavimex.minejshop.activity.NoteManageActivity;
 import com.quavimex.minejshop.activity.ReleaseNoteActivity;
 import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** Shared steps of the social tests: the verified user's sign-in, WeChat replies, pickers, views. */
 final class Soc {
     static final String PHONE = "18911111111";
 
     private Soc() {
-    }
-
-    static Store store() {
-        return TestApp.server().store;
     }
 
     /** User 1, verified by the shop as a company, with a pay password, signs in by WeChat and binds the phone. */
@@ -66,14 +56,9 @@ final class Soc {
         MainActivity main = Drive.start(MainActivity.class, null);
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code";
-        WXEntryActivity wx = Drive.start(WXEntryActivity.class, wx(resp));
+        WXEntryActivity wx = Drive.start(WXEntryActivity.class, Drive.weChatReply(resp));
         BindWXActivity bind = next(wx, BindWXActivity.class);
-        Drive.type(bind, R.id.etPhone, PHONE);
-        Drive.click(bind, R.id.tvGetCode);
-        Drive.type(bind, R.id.etCode, store().lastCode(PHONE));
-        ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
-        Drive.click(bind, R.id.btnBind);
-        Drive.until(bind::isFinishing);
+        Drive.bindPhone(bind, PHONE);
         resume(main);
         return main;
     }
@@ -135,17 +120,6 @@ final class Soc {
         return Drive.start(LookOthersInfoActivity.class, new Intent().putExtra("PERSON_ID", uid).putExtra("USER_TYPE", 0));
     }
 
-    /** The intent WeChat sends back to WXEntryActivity with resp, read by the SDK's handleIntent. */
-    static Intent wx(BaseResp resp) {
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=YOUR_WX_APP_ID", pkg = "com.tencent.mm";
-        return new Intent().putExtras(b).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1).putExtra("_mmessage_appPackage", pkg)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, pkg))
-                .putExtra("_wxapi_command_type", resp.getType());
-    }
-
     /** Puts an image in the device's pictures folder, then picks it in the picker `from` opens, back to `from`. */
     static void choosePicture(Activity from) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -202,15 +176,6 @@ final class Soc {
         Drive.idle();
     }
 
-    static void later(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        Drive.idle();
-    }
-
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -235,13 +200,6 @@ final class Soc {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), type));
-        return out;
     }
 
     static Store.Topic topic(int uid, String title) {

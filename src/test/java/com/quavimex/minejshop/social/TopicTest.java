@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.social;
 
-import static com.quavimex.minejshop.social.Soc.store;
+import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +51,7 @@ public class TopicTest {
         Drive.until(() -> "已关注".equals(((StrokeColorText) detail.findViewById(R.id.tvTopicAttention)).getText()));
         assertTrue(store().users.get(1).topics.contains(topic.id));
         Soc.row(detail, "湖边写生").findViewById(R.id.ivFavor).performClick();
-        Drive.until(() -> Soc.views(Soc.root(detail), TextView.class).stream().anyMatch(v -> v.getId() == R.id.tvFanlousCount && v.isShown() && "1".contentEquals(v.getText())));
+        Drive.until(() -> Drive.views(Soc.root(detail), TextView.class).stream().anyMatch(v -> v.getId() == R.id.tvFanlousCount && v.isShown() && "1".contentEquals(v.getText())));
         assertTrue(note.praises.containsKey(1));
 
         Drive.click(detail, R.id.cvTakeTopic);
