@@ -56,6 +56,8 @@ public final class Drive {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getLocalClassName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertNotNull("not in the manifest: " + expected.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
         return start(expected, intent);
     }
 
