@@ -66,8 +66,8 @@ public final class ShopServer {
         return t;
     });
 
-    private ShopServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    private ShopServer() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
@@ -86,12 +86,8 @@ public final class ShopServer {
 
     /** Starts a server on a free loopback port. */
     public static ShopServer start() {
-        return start(0);
-    }
-
-    public static ShopServer start(int port) {
         try {
-            return new ShopServer(port);
+            return new ShopServer();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -114,12 +110,6 @@ public final class ShopServer {
         } catch (IOException ignored) {
         }
         pool.shutdownNow();
-    }
-
-    /** Runs a server until killed: java backend.ShopServer [port]. */
-    public static void main(String[] args) throws InterruptedException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
-        Thread.currentThread().join();
     }
 
     private void handle(HttpExchange x) throws IOException {

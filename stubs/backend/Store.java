@@ -302,10 +302,13 @@ public final class Store {
         return codes.get(phone);
     }
 
-    /** What an outside payment service reports: pays the shop order, recharge, VIP or packet of sn. */
+    /**
+     * What an outside payment service reports: pays the shop order, recharge, VIP or packet of sn.
+     * An order no longer unpaid (paid, cancelled, or a gift the seller transferred) is refused.
+     */
     public synchronized boolean markPaid(String sn) {
         Pay p = pays.get(sn);
-        if (p == null || p.paid) return false;
+        if (p == null || p.paid || "order".equals(p.kind) && orders.get(p.target).payStatus != 0) return false;
         apply(p);
         return true;
     }

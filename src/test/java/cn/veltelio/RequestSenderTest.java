@@ -1,7 +1,6 @@
 package cn.veltelio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,19 +44,19 @@ public class RequestSenderTest {
         RequestSender.getInstance().sendEvent(new JSONObject().put("a", "click").put("t", 42L));
         waitFor(() -> !SPHelper.create().get("mw_event_42").isEmpty());
         assertEquals("click", new JSONObject(SPHelper.create().get("mw_event_42")).getString("a"));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(InstallTagStore.has(app, "first"));
 
         ShopServer server = ShopServer.start();
         try {
             MWConfiguration.serverUrl = server.baseUrl().replaceAll("/$", "");
+            // The failed report stored nothing, so the tag goes out again and is stored once taken.
             RequestSender.getInstance().sendInstallTag("first");
             waitFor(() -> InstallTagStore.has(app, "first"));
-            RequestSender.getInstance().sendInstallTag("first");
-            Thread.sleep(300);
-            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, server.store.events.size());
+            // Stored: not sent again; the event after it is the next the server records.
+            RequestSender.getInstance().sendInstallTag("first");
+            RequestSender.getInstance().sendEvent(new JSONObject().put("a", "open").put("t", 43L));
+            waitFor(() -> server.store.events.size() == 2);
+            assertEquals("open", new JSONObject(server.store.events.get(1)).getString("a"));
         } finally {
             server.stop();
         }

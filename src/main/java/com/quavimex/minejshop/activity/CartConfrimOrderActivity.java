@@ -519,7 +519,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
             @Override
             public void a(String data) {
                 DebugLog2.logWithTag("data:cart_made_order", data);
-                CartCreateOrderBean mCreateOrderBean = CommonUtils.fromJsonClass(data, CartCreateOrderBean.class);
+                CartCreateOrderBean mCreateOrderBean = JsonUtils.fromJson(data, CartCreateOrderBean.class);
                 if (mCreateOrderBean != null) {
                     // A message containing the token-expired text logs out before the result code
                     // is checked.
@@ -564,7 +564,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
             @Override
             public void onToggle(String data, boolean success) {
                 if (success) {
-                    CartCheckoutBean mCheckoutBean = CommonUtils.fromJsonClass(data, CartCheckoutBean.class);
+                    CartCheckoutBean mCheckoutBean = JsonUtils.fromJson(data, CartCheckoutBean.class);
                     if (mCheckoutBean.getCode() == 8) {
                         // Rebuilds the list for each supplier in this order: a header row, then
                         // that supplier's goods, then a footer row. The header and footer take the

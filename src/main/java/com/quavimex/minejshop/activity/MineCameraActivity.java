@@ -308,8 +308,8 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_mine_camera);
         Intent intent = getIntent();
-        cameraId = intent.getIntExtra(CameraConfig.CAMERA_ID_KEY, CameraConfig.DEFAULT_CAMERA_ID);
-        cameraOrientation = intent.getIntExtra(CameraConfig.ORIENTATION_KEY, CameraConfig.DEFAULT_ORIENTATION);
+        cameraId = intent.getIntExtra(CameraConfig.PIC_WIDTH_KEY, CameraConfig.DEFAULT_PIC_WIDTH);
+        cameraOrientation = intent.getIntExtra(CameraConfig.PREVIEW_WIDTH_KEY, CameraConfig.DEFAULT_PREVIEW_WIDTH);
         findViewById(R.id.hiden_view).setVisibility(View.GONE);
         screenWidth = ScreenUtils.getScreenSize(this).x;
         screenHeight = ScreenUtils.getScreenSize(this).y;

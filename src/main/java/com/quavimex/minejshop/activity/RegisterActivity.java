@@ -625,7 +625,7 @@ public class RegisterActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
 
-        // Paused on stop and released in onDestroy.
+        // Stopped on stop, and again in onDestroy.
         if (presenter != null) {
             presenter.stop();
         }

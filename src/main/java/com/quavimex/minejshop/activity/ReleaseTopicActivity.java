@@ -2,7 +2,6 @@ package com.quavimex.minejshop.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.View;
@@ -23,6 +22,7 @@ import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.update.UrlConfig;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
+import com.quavimex.minejshop.util.ImageUtils2;
 import com.quavimex.minejshop.util.OssUploader;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.PictureSelectConfig;
@@ -103,7 +103,7 @@ public class ReleaseTopicActivity extends BaseActivity {
         // Only the first selected item is used. The compressed file is what gets uploaded, while
         // the preview is decoded from the original path.
         coverPath = selectList.get(0).getCompressPath();
-        Bitmap bitmap = BitmapFactory.decodeFile(selectList.get(0).getPath());
+        Bitmap bitmap = ImageUtils2.loadBitmap(selectList.get(0).getPath());
 
         mIvImage.setImageBitmap(bitmap);
         coverEntity = new UpImageEntity();

@@ -361,7 +361,7 @@ public class ReleaseWorksActivity extends BaseActivity {
         for (LocalMedia media : selectList) {
             final String filePath = media.getPath();
             UpImageEntity entity = new UpImageEntity();
-            final Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            final Bitmap bitmap = ImageUtils2.loadBitmap(filePath);
             entity.setBitmap(bitmap);
             entity.setFilePath(filePath);
             // The index in the key is the list size plus one at the time of adding, so the third

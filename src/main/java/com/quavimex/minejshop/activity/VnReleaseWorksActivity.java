@@ -568,7 +568,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
         requestParams.put("commission", String.valueOf(0));
         requestParams.put("marks", ""+mTvLabel.getText().toString().trim());
         requestParams.put("goods_content", description);
-        requestParams.put("spec_data", JsonUtils.toJson(specList));
+        requestParams.put("spec_data", JsonUtils.toJson3(specList));
 
         // Rebuilds the upload queue: the cover first, then the gallery images in list order.
         uploadIndex = 0;

@@ -23,7 +23,7 @@ import com.quavimex.minejshop.listener.OnStringSelectListener;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.IntentUtils;
-import com.quavimex.minejshop.util.CommonUtils;
+import com.quavimex.minejshop.util.JsonUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.badge.BadgeManager;
@@ -220,7 +220,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
                     BadgeState badgeState = new BadgeState(BadgeState.BadgeType.APP_TYPE);
                     badgeState.setData(BadgeManager.getInstance().getBadge().getData().setFollw(0));
                     badgeState.publish();
-                    MineFansEntity entity = CommonUtils.fromJsonClass(result, MineFansEntity.class);
+                    MineFansEntity entity = JsonUtils.fromJson(result, MineFansEntity.class);
                     if (entity != null) {
                         // Code 8 is the success code. This fragment must be hosted by
                         // MineFollowActivity or the cast throws.

@@ -17,7 +17,7 @@ import com.quavimex.minejshop.adapter.ExhibitionAdapter;
 import com.quavimex.minejshop.adapter.NoteListAdapter;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
-import com.quavimex.minejshop.util.CommonUtils;
+import com.quavimex.minejshop.util.JsonUtils;
 import com.quavimex.minejshop.entity.request.ExhibitionDisplayEntity;
 import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
 import com.quavimex.minejshop.fragment.base.BaseLazyFragment;
@@ -98,7 +98,7 @@ public class MyNoteFragment extends BaseLazyFragment {
                 updateParentLoading(false);
                 if (success) {
                     if (displayType == 1) {
-                        NoteDisplayEntity entity = CommonUtils.fromJsonClass(result, NoteDisplayEntity.class);
+                        NoteDisplayEntity entity = JsonUtils.fromJson(result, NoteDisplayEntity.class);
                         if (entity == null) {
                             return;
                         }
@@ -124,7 +124,7 @@ public class MyNoteFragment extends BaseLazyFragment {
                             notes.clear();
                         }
                     } else {
-                        ExhibitionDisplayEntity entity = CommonUtils.fromJsonClass(result, ExhibitionDisplayEntity.class);
+                        ExhibitionDisplayEntity entity = JsonUtils.fromJson(result, ExhibitionDisplayEntity.class);
                         if (entity == null) {
                             return;
                         }

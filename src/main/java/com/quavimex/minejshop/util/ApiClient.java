@@ -182,7 +182,7 @@ public class ApiClient {
     public void post(String url, Map<String, String> params, ResultCallback callback) {
 
         url = resolveUrl(url);
-        DebugLog2.logWithTag("OkHttp", "Post" + url + JsonUtils.toJson(params));
+        DebugLog2.logWithTag("OkHttp", "Post" + url + JsonUtils.toJson3(params));
         okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
         // These entries are written into the caller's map. As a result params is never empty
         // below, and the request is always a form POST.

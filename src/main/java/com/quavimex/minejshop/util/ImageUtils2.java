@@ -33,6 +33,13 @@ public class ImageUtils2 {
         return ScreenUtils.scaleBitmap(bitmap, width, height);
     }
 
+    /**
+     * Decodes the file at path at its full size; null when it cannot be decoded.
+     */
+    public static Bitmap loadBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
     public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);

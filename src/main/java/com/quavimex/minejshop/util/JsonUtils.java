@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * The app's one Gson. fromJson throws JsonSyntaxException on bad input; screens call
- * CommonUtils.fromJsonClass / fromJsonType, which catch it.
+ * The app's one Gson. fromJson throws JsonSyntaxException on bad input; CommonUtils.fromJsonClass
+ * and fromJsonType catch it.
  */
 public class JsonUtils {
     private static final Gson GSON = new Gson();
@@ -17,5 +17,10 @@ public class JsonUtils {
 
     public static String toJson(Object object) {
         return GSON.toJson(object);
+    }
+
+    /** The same JSON as toJson, for request params and their log line. */
+    public static String toJson3(Object object) {
+        return toJson(object);
     }
 }

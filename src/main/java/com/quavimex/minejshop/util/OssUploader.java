@@ -179,7 +179,8 @@ public class OssUploader {
                 WeakReference<Thread> thread = new WeakReference<>(new Thread(new StsParseTask(this, json)));
                 thread.get().start();
             } else {
-                // The dialog is used only on this failure path.
+                // notifyDismiss runs before dismiss. The dialog is used only on this failure path.
+                dialog.notifyDismiss();
                 dialog.dismiss();
                 Toast.makeText(uploader.context, json, Toast.LENGTH_SHORT).show();
             }

@@ -17,6 +17,7 @@ public class PaymentDialog {
     private final Context context;
     private int layoutId;
     private Dialog dialog;
+    private PaymentListener listener;
 
     public interface PaymentListener {
         /**
@@ -45,6 +46,7 @@ public class PaymentDialog {
     public Dialog showLoading(String message) {
         if (!(dialog instanceof ProgressDialog)) {
             dismiss();
+            listener = null;
             dialog = new ProgressDialog(context);
         }
         ((ProgressDialog) dialog).setMessage(message);
@@ -54,6 +56,7 @@ public class PaymentDialog {
 
     public void showPayment(final PaymentListener listener) {
         dismiss();
+        this.listener = listener;
         View view = View.inflate(context, layoutId, null);
         dialog = ScreenUtils.createBottomDialog((Activity) context, view);
         ViewGroup options = view.findViewById(R.id.payment_options);
@@ -64,6 +67,16 @@ public class PaymentDialog {
         view.findViewById(R.id.cancel_btn).setOnClickListener(v -> listener.cancel());
         dialog.setOnCancelListener(d -> listener.cancel());
         dialog.show();
+    }
+
+    /**
+     * Tells the listener of a payment chooser still shown that it goes away, as the back key
+     * would; a loading dialog has no listener. Call it before dismiss.
+     */
+    public void notifyDismiss() {
+        if (listener != null && dialog != null && dialog.isShowing()) {
+            listener.cancel();
+        }
     }
 
     public void dismiss() {

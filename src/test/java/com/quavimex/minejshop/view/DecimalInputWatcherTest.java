@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,36 +12,16 @@ import org.robolectric.RuntimeEnvironment;
 /** The money fields (cash out, red packets, prices) rest on this watcher's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DecimalInputWatcherTest {
-    private EditText field;
 
-    @Before
-    public void setUp() {
-        field = new EditText(RuntimeEnvironment.getApplication());
+    @Test
+    public void keepsTwoDecimalsOneLeadingZeroAndTheIntegerLimit() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
         field.addTextChangedListener(new DecimalInputWatcher(field));
-    }
-
-    @Test
-    public void cutsDecimalsToTwoDigits() {
-        field.setText("12.345");
-        assertEquals("12.34", field.getText().toString());
-    }
-
-    @Test
-    public void leadingDotBecomesZeroDot() {
-        field.setText(".");
-        assertEquals("0.", field.getText().toString());
-    }
-
-    @Test
-    public void leadingZeroKeepsOnlyZeroUnlessDecimal() {
-        field.setText("05");
-        assertEquals("0", field.getText().toString());
-        field.setText("0.5");
-        assertEquals("0.5", field.getText().toString());
-    }
-
-    @Test
-    public void integerLimitCutsTheIntegerPart() {
+        String[][] typedAndKept = {{"12.345", "12.34"}, {".", "0."}, {"05", "0"}, {"0.5", "0.5"}};
+        for (String[] c : typedAndKept) {
+            field.setText(c[0]);
+            assertEquals(c[0], c[1], field.getText().toString());
+        }
         EditText limited = new EditText(RuntimeEnvironment.getApplication());
         limited.addTextChangedListener(new DecimalInputWatcher(limited).setIntegerDigits(3));
         limited.setText("12345.6");

@@ -3,13 +3,14 @@ package com.quavimex.minejshop.utils.camera;
 import android.hardware.Camera;
 
 /**
- * Intent extras of MineCameraActivity: which camera to open and the preview's display rotation,
- * with their defaults (the back camera, upright in portrait).
+ * Intent extras of MineCameraActivity with their defaults: it reads the camera to open under
+ * PIC_WIDTH_KEY (default the back camera) and the preview's display rotation under
+ * PREVIEW_WIDTH_KEY (default 90, upright in portrait).
  */
 @SuppressWarnings("deprecation")
 public class CameraConfig {
-    public static final String CAMERA_ID_KEY = "camera_id";
-    public static final int DEFAULT_CAMERA_ID = Camera.CameraInfo.CAMERA_FACING_BACK;
-    public static final String ORIENTATION_KEY = "camera_orientation";
-    public static final int DEFAULT_ORIENTATION = 90;
+    public static final String PIC_WIDTH_KEY = "pic_width";
+    public static final int DEFAULT_PIC_WIDTH = Camera.CameraInfo.CAMERA_FACING_BACK;
+    public static final String PREVIEW_WIDTH_KEY = "preview_width";
+    public static final int DEFAULT_PREVIEW_WIDTH = 90;
 }
