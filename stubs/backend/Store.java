@@ -30,7 +30,7 @@ public final class Store {
 
     public static final class Goods {
         public int id, uid, cateId, fromType, isReason, isMount, specLength, specWidth, original, stock, shelf = 1, onlyShow,
-                ucate, deal, shareCount, shop, isNfc, pkg, originalUser;
+                ucate, deal, shareCount, shop, isNfc, pkg, pkgId, originalUser;
         public String name = "", cover = "", images = "", catName = "", marks = "", content = "", nfcImg = "", nfcUuid = "", attrs = "";
         public double price, commission, freight;
         public long time, pkgEnd;
@@ -69,12 +69,12 @@ public final class Store {
         public long begin, end, time;
     }
 
-    /** A comment on a note (kind 'n') or on goods (kind 'g'); replies are "name/*text". */
+    /** A comment on a note (kind 'n') or on goods (kind 'g'); replies are "name/*text"; pkg the comment red packet it won. */
     public static final class Comment {
-        public int id, kind, target, uid, star, collector, recId, top, accept;
+        public int id, kind, target, uid, star, collector, recId, top, accept, pkg;
         public boolean eval;
         public String desc = "";
-        public long time;
+        public long time, pkgTime;
         public final List<String> replies = new ArrayList<>();
         public final Set<Integer> praises = new LinkedHashSet<>();
     }
@@ -119,12 +119,13 @@ public final class Store {
         public Line line;
     }
 
-    /** Something to pay for: kind order, recharge, vip, redpack or pkg, with its target record. */
+    /** Something to pay for: kind order, recharge, vip, redpack or pkg, with its target record; time when paid. */
     public static final class Pay {
         public String sn, kind;
         public int id, uid, target, count;
         public double amount, each;
         public boolean paid;
+        public long time;
     }
 
     public static final class Bill {
@@ -342,6 +343,7 @@ public final class Store {
     /** Carries out what a paid Pay buys. */
     void apply(Pay p) {
         p.paid = true;
+        p.time = now();
         User u = users.get(p.uid);
         switch (p.kind) {
             case "order" -> {
@@ -369,7 +371,8 @@ public final class Store {
             case "pkg" -> {
                 Goods g = goods.get(p.target);
                 g.pkg = (int) p.amount;
-                g.pkgEnd = now() + p.count * 86400L;
+                g.pkgId = p.id;
+                g.pkgEnd = p.time + p.count * 86400L;
             }
         }
     }

@@ -480,6 +480,8 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         }
         updateTabState(index);
         if (index == 3) {
+            // MyFragment sets fabMenuEnabled when attached: attach it first.
+            fragmentManager2.executePendingTransactions();
             if (fabMenuEnabled) {
                 mFAM.setVisibility(View.VISIBLE);
                 slideInFab();

@@ -12,6 +12,9 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.CommentRedpackAdapter;
 import com.quavimex.minejshop.entity.request.CommentPkgBean;
+import com.quavimex.minejshop.http.JsonCallback;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.zhouyou.http.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +22,7 @@ import java.util.List;
 /**
  * 评论红包 (the floating menu in works mode): the comment red packets set on the user's goods, each
  * row opening its goods and, once shared out, its claim records. A packet is set up from a goods
- * page (SetCommentRedpkgActivity). The server names no request that lists or deletes them and the
- * floating menu hands over none, so the list starts empty and says so.
+ * page (SetCommentRedpkgActivity). The list comes from user_comment_redpkg and says so when empty.
  */
 public class CommentPkgManageActivity extends BaseActivity {
 
@@ -35,15 +37,24 @@ public class CommentPkgManageActivity extends BaseActivity {
                 finish();
             }
         });
-        List<CommentPkgBean.DataBean> packets = new ArrayList<>();
-        findViewById(R.id.tvEmpty).setVisibility(packets.isEmpty() ? View.VISIBLE : View.GONE);
+        final List<CommentPkgBean.DataBean> packets = new ArrayList<>();
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        CommentRedpackAdapter adapter = new CommentRedpackAdapter(this, new LinearLayoutHelper());
+        final CommentRedpackAdapter adapter = new CommentRedpackAdapter(this, new LinearLayoutHelper());
         adapter.setData(packets);
         delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        ApiRequest.enqueueWithParams(null, new JsonCallback<CommentPkgBean>("user_comment_redpkg") {
+            @Override
+            public void onSuccess(CommentPkgBean bean) {
+                if (bean.getData() != null) packets.addAll(bean.getData());
+                findViewById(R.id.tvEmpty).setVisibility(packets.isEmpty() ? View.VISIBLE : View.GONE);
+                adapter.notifyDataSetChanged();
+            }
+        }, params);
     }
 }

@@ -12,15 +12,17 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.CommentRedpackAdapter2;
 import com.quavimex.minejshop.entity.request.CommentRedpackRecordBean;
+import com.quavimex.minejshop.http.JsonCallback;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.zhouyou.http.model.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 评论红包领取记录 of one finished comment red packet. CommentRedpackAdapter opens it with
- * "comment_redpkg_id". Rows are CommentRedpackRecordBean records shown by CommentRedpackAdapter2;
- * the code names no request that returns a packet's records, so the id is not used and the list
- * starts empty.
+ * "comment_redpkg_id". Rows are CommentRedpackRecordBean records from user_comment_redpkg_record,
+ * shown by CommentRedpackAdapter2.
  */
 public class CommentRedpackRecordActivity extends BaseActivity {
 
@@ -46,6 +48,16 @@ public class CommentRedpackRecordActivity extends BaseActivity {
         adapter.setData(records);
         delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("comment_redpkg_id", String.valueOf(getIntent().getIntExtra("comment_redpkg_id", -1)));
+        ApiRequest.enqueueWithParams(null, new JsonCallback<CommentRedpackRecordBean>("user_comment_redpkg_record") {
+            @Override
+            public void onSuccess(CommentRedpackRecordBean bean) {
+                if (bean.getData() != null) records.addAll(bean.getData());
+                adapter.notifyDataSetChanged();
+            }
+        }, params);
     }
 
     @Override

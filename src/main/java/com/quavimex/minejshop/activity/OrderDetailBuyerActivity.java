@@ -560,6 +560,9 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                             // Event type 3 reports receipt confirmed. This screen then reloads
                             // rather than closing.
                             postStickyEvent(new OrderRefreshBuyerEvent(orderStatus, 3));
+                            // It reloads as received: initView reads status 4 and makes its review dialog.
+                            getIntent().putExtra("order_status", 4);
+                            initView();
                             mRefreshLayout.startRefresh();
                         } else {
                             showToast(entity.getClientMessage());

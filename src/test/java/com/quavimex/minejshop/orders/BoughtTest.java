@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B12, B13, B15: the buyer's order lists, an order's detail with receipt and review, its shipment. */
@@ -91,6 +92,10 @@ public class BoughtTest {
         password("123456");
         Drive.until(() -> line.status == 4);
         assertEquals(120, Orders.seller.balance, 0.001);
+        assertTrue(shows(detail, "交易成功"));
+        assertNull(find(detail.getWindow().getDecorView(), "确认收货"));
+        tap(detail, "题跋");
+        ShadowDialog.getLatestDialog().dismiss();
 
         tab(bought, 3);
         tap(bought, "题跋");

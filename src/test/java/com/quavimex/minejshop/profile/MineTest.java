@@ -2,6 +2,8 @@ package com.quavimex.minejshop.profile;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** U1: the Mine tab's header from user_self and its rows. */
+/** U1: the Mine tab's header from user_self, its rows, and the floating menu from the first visit. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -35,6 +37,7 @@ public class MineTest {
         s.users.get(1).follows.add(fan.id);
         s.addGoods(1, "自己的画", 100, 1).praises.put(fan.id, Store.now());
         MainActivity main = Mine.open();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activity_main_FAM).getVisibility());
         assertEquals("1", Drive.text(main, R.id.tvFabulousCount));
         assertEquals("1", Drive.text(main, R.id.tvFansCount));
         assertEquals("1", Drive.text(main, R.id.tvPraiseCount));

@@ -15,6 +15,7 @@ import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.CommentPkgManageActivity;
+import com.quavimex.minejshop.activity.CommentRedpackRecordActivity;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.SetCommentRedpkgActivity;
 
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Map;
+
 /**
  * S7: a seller sets a comment red packet on own goods from its page, paid from the balance; the
- * works menu lists packets.
+ * works menu lists the packet and, once a comment has won it, its claim.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentRedpackTest {
@@ -59,7 +62,22 @@ public class CommentRedpackTest {
         assertTrue(((View) works.a(1).getParent()).performClick());
         Drive.click(main, R.id.fab5);
         CommentPkgManageActivity packets = Drive.next(main, CommentPkgManageActivity.class);
-        assertEquals(View.VISIBLE, packets.findViewById(R.id.tvEmpty).getVisibility());
+        View list = packets.getWindow().getDecorView();
+        Drive.until(() -> Sell.find(list, "寒江图") != null);
+        assertTrue(Sell.shows(Sell.find(list, "寒江图"), "50元"));
+        assertEquals(View.GONE, packets.findViewById(R.id.tvEmpty).getVisibility());
+
+        Store.User fan = store().addUser("18933333333", "李四");
+        Map<?, ?> said = Sell.post(fan, "store_made_goods_comments", "goods_id", g.id, "comment_desc", "意境深远，笔法老到");
+        Sell.post(me, "store_operate_goods_comments", "type", 2,
+                "comment_id", ((Number) ((Map<?, ?>) said.get("data")).get("goods_comment_id")).intValue());
+        Drive.click(main, R.id.fab5);
+        CommentPkgManageActivity done = Drive.next(main, CommentPkgManageActivity.class);
+        Drive.until(() -> Sell.find(done.getWindow().getDecorView(), "查看领取记录") != null);
+        Sell.click(Sell.find(done.getWindow().getDecorView(), "查看领取记录"), R.id.tvShareRedEnvelopes);
+        View record = Drive.next(done, CommentRedpackRecordActivity.class).getWindow().getDecorView();
+        Drive.until(() -> Sell.find(record, "李四") != null);
+        assertTrue(Sell.shows(Sell.find(record, "李四"), "50元"));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.quavimex.minejshop.selling;
 
 import static com.quavimex.minejshop.Drive.store;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.NumberPicker;
 
 import backend.Store;
 
@@ -48,6 +50,8 @@ public class VnShopTest {
         Sell.pickImage(release);
         Drive.type(release, R.id.editTitle, "山居版画");
         Drive.click(release, R.id.llClassifyRoot);
+        assertArrayEquals(new String[] {"版画", "套餐组合"},
+                Drive.views(Sell.dialog(), NumberPicker.class).get(0).getDisplayedValues());
         Sell.pick(0);
         Drive.click(release, R.id.llAddPropertyButton);
         GoodsSpecEditActivity spec = Drive.next(release, GoodsSpecEditActivity.class);

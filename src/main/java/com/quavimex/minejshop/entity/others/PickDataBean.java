@@ -1,9 +1,11 @@
 package com.quavimex.minejshop.entity.others;
 
+import c.c.a.l.PickerViewData;
+
 /**
- * An option of a picker: its text and value.
+ * An option of a picker: its text, which the picker shows, and value.
  */
-public class PickDataBean {
+public class PickDataBean implements PickerViewData {
 
     private String text;
     private int value;
@@ -19,5 +21,10 @@ public class PickDataBean {
 
     public int getValue() {
         return value;
+    }
+
+    @Override
+    public String getPickerViewText() {
+        return text;
     }
 }
