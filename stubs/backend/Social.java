@@ -469,6 +469,27 @@ final class Social {
             User v = r.viewer();
             return r.page(map(new ArrayList<>(note(r, "noteid").praises.keySet()), uid -> user(r.s, r.s.users.get(uid), v)));
         });
+        t.put("discover_note_detail", r -> {
+            User v = r.viewer();
+            Note n = note(r, "noteid");
+            List<String> goods = List.of(n.goodsIds.split(","));
+            Map<String, Object> m = note(r.s, n, v);
+            // count: the likers, which the tenth avatar of the likes row shows.
+            m.putAll(m("count", n.praises.size(), "likes", map(new ArrayList<>(n.praises.keySet()), uid -> {
+                User u = r.s.users.get(uid);
+                return m("client_user_id", uid, "nickname", u.nickname, "portrait", u.portrait, "user_type", u.userType);
+            }), "goods", map(pick(r.s.goods.values(), g -> !g.deleted && goods.contains(String.valueOf(g.id))), g -> Trade.goods(r.s, g, v))));
+            return m;
+        });
+        t.put("discover_note_content", r -> {
+            User v = r.viewer();
+            int id = note(r, "noteid").id;
+            return r.page(map(pick(r.s.comments.values(), c -> c.kind == 'n' && c.target == id), c -> comment(r.s, c, v)));
+        });
+        t.put("discover_follow_list", r -> {
+            User me = r.me();
+            return r.page(map(pick(r.s.notes.values(), n -> me.follows.contains(n.uid)), n -> note(r.s, n, me)));
+        });
         t.put("discover_made_note", r -> {
             User me = r.me();
             Note n = new Note();

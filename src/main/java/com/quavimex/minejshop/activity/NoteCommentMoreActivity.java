@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.NoteCommentAdapter;
@@ -21,6 +23,7 @@ import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.PaymentDialog;
+import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.util.TextFilters;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.vondear.rxtools.RxKeyboardTool;
@@ -33,8 +36,9 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 笔记全部评论. Opened from NoteCommentAdapter's "find more" button with NOTE_ID and SUPPLIES_ID
- * (the note author). The code names no request that lists a note's comments, so the list holds
- * the comments written here; comments and replies are posted as on NoteDetailActivity.
+ * (the note author). Lists the note's comments a page at a time (discover_note_content, newest
+ * first; pull down for page 1, up for the next); comments and replies are posted as on
+ * NoteDetailActivity.
  */
 public class NoteCommentMoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -42,7 +46,9 @@ public class NoteCommentMoreActivity extends BaseActivity implements View.OnClic
     private NoteCommentAdapter mAdapter;
     private List<NoteCommentEntity.DataBean> mComments = new ArrayList<>();
     private PaymentDialog mLoadingDialog;
-    private Disposable sendCall;
+    private Disposable sendCall, listCall;
+    private TwinklingRefreshLayout mRefreshLayout;
+    private int mPage = 1;
     /**
      * Set by a tap on a comment; the next send replies to it instead of posting a new comment.
      */
@@ -66,7 +72,13 @@ public class NoteCommentMoreActivity extends BaseActivity implements View.OnClic
         VirtualLayoutManager manager = new VirtualLayoutManager(activityRef);
         recyclerView.setLayoutManager(manager);
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager);
-        mAdapter = new NoteCommentAdapter(activityRef, new LinearLayoutHelper());
+        mAdapter = new NoteCommentAdapter(activityRef, new LinearLayoutHelper()) {
+            @Override
+            public int getItemCount() {
+                // Every loaded comment: the ten-row cap is the note page's, which links here.
+                return data.size();
+            }
+        };
         mAdapter.setHideMore(true);
         mAdapter.setData(mComments);
         mAdapter.setItemClickListener(new OnStatusChangeListener() {
@@ -79,12 +91,67 @@ public class NoteCommentMoreActivity extends BaseActivity implements View.OnClic
         });
         delegateAdapter.addAdapter(mAdapter);
         recyclerView.setAdapter(delegateAdapter);
+
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+        mRefreshLayout.setHeaderView(ViewHelper.createProgressHeader(activityRef));
+        mRefreshLayout.setBottomView(ViewHelper.createFootView(activityRef));
+        mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
+            @Override
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                mPage = 1;
+                loadComments();
+            }
+
+            @Override
+            public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
+                super.onLoadMore(refreshLayout);
+                mPage++;
+                loadComments();
+            }
+        });
+        mRefreshLayout.startRefresh();
+    }
+
+    private void loadComments() {
+        ApiRequest.dispose(listCall);
+        listCall = loadComments(token, mNoteId, mPage, mComments, mAdapter, mRefreshLayout);
+    }
+
+    /**
+     * Asks for one page (15, newest first) of a note's comments (discover_note_content). On code 8,
+     * or 5 (none left), page 1 replaces comments and a later page is appended; any other answer is
+     * toasted. The refresh indicators are closed either way.
+     */
+    static Disposable loadComments(String token, int noteId, final int page, final List<NoteCommentEntity.DataBean> comments,
+                                   final NoteCommentAdapter adapter, final TwinklingRefreshLayout refreshLayout) {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("noteid", String.valueOf(noteId));
+        params.put("page", String.valueOf(page));
+        params.put("length", "15");
+        return new ApiRequest(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean isSuccess) {
+                refreshLayout.finishRefreshing();
+                refreshLayout.finishLoadmore();
+                NoteCommentEntity entity = isSuccess ? CommonUtils.fromJsonClass(response, NoteCommentEntity.class) : null;
+                if (entity == null || entity.getCode() != 8 && entity.getCode() != 5) {
+                    if (!isSuccess || entity != null) ScreenUtils.showErrorToast(isSuccess ? entity.getClientMessage() : response);
+                    return;
+                }
+                if (page == 1) comments.clear();
+                if (entity.getData() != null) comments.addAll(entity.getData());
+                adapter.notifyDataSetChanged();
+            }
+        }).request(params, "discover_note_content");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ApiRequest.dispose(sendCall);
+        ApiRequest.dispose(listCall);
         mLoadingDialog.dismiss();
     }
 

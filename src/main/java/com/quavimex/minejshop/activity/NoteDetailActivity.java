@@ -3,6 +3,7 @@ package com.quavimex.minejshop.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -75,6 +76,7 @@ public class NoteDetailActivity extends BaseActivity {
 
     private Disposable loadDisposable, commentDisposable, replyDisposable,
             submitDisposable;
+    private Disposable commentListDisposable;
     private DelegateAdapter delegateAdapter;
     private NoteDetailHeadAdapter headAdapter;
     private ShortNoteImageAdapter bannerAdapter;
@@ -132,6 +134,7 @@ public class NoteDetailActivity extends BaseActivity {
         unbinder.unbind();
         ApiRequest.dispose(submitDisposable);
         ApiRequest.dispose(loadDisposable);
+        ApiRequest.dispose(commentListDisposable);
         // These singletons outlive the activity. shareNote() writes SelectionState, so resetting
         // it keeps this note's share choice out of the next screen.
         AppStateHolder.getInstance().reset();
@@ -233,9 +236,14 @@ public class NoteDetailActivity extends BaseActivity {
 
     // 加载数据
     private void loadNoteDetail() {
-        // The launching intent must carry a NoteDisplayEntity.DataBean under "data". If it is
-        // absent, the getters below throw. The detail is built from this extra, not fetched.
+        // A row that attaches its NoteDisplayEntity.DataBean under "data" has the detail built
+        // from that extra; rows that pass only NOTE_ID have it fetched from the server.
         NoteDisplayEntity.DataBean data = (NoteDisplayEntity.DataBean) getIntent().getSerializableExtra("data");
+        loadComments();
+        if (data == null) {
+            fetchNoteDetail();
+            return;
+        }
         noteDetail = new ShortNoteDetailEntity.DataBean();
         // 笔记头部
         noteDetail.setCnicakname(data.getCnicakname());
@@ -253,16 +261,54 @@ public class NoteDetailActivity extends BaseActivity {
         noteDetail.setRedpack(data.getRedpack());
         noteDetail.setIs_praise(data.getIs_praise());
         noteDetail.setPraise_count(data.getPraise_count());
+        // 笔记图片
+        String[] images = {data.getImages()};
+        showNote(images);
+    }
+
+    // The note's head, labels and pictures, once noteDetail is set.
+    private void showNote(String[] images) {
         headAdapter.setData(noteDetail);
         headAdapter.notifyDataSetChanged();
         labelAdapter.setData(noteDetail);
         labelAdapter.notifyDataSetChanged();
-        // 笔记图片
-        String[] images = {data.getImages()};
         bannerAdapter.setImages(images);
         bannerAdapter.notifyDataSetChanged();
 
         mRefreshLayout.finishRefreshing();
+    }
+
+    // 笔记详情 by NOTE_ID (discover_note_detail): the note with its goods.
+    private void fetchNoteDetail() {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("noteid", String.valueOf(noteId));
+        ApiRequest.dispose(loadDisposable);
+        ApiRequest requestManager = getRequestManager();
+        requestManager.setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String msg, boolean success) {
+                ShortNoteDetailEntity entity = success ? CommonUtils.fromJsonClass(msg, ShortNoteDetailEntity.class) : null;
+                if (entity == null || entity.getCode() != 8 || entity.getData() == null) {
+                    mRefreshLayout.finishRefreshing();
+                    // A failed request shows its message, a refused one the server's.
+                    if (!success || entity != null) showToast(success ? entity.getClientMessage() : msg);
+                    return;
+                }
+                noteDetail = entity.getData();
+                goodsList.clear();
+                if (noteDetail.getGoods() != null) goodsList.addAll(noteDetail.getGoods());
+                goodsAdapter.notifyDataSetChanged();
+                showNote(TextUtils.isEmpty(noteDetail.getImages()) ? new String[0] : noteDetail.getImages().split(","));
+            }
+        });
+        loadDisposable = requestManager.request(params, "discover_note_detail");
+    }
+
+    // 笔记评论: the first page; NoteCommentMoreActivity pages the rest.
+    private void loadComments() {
+        ApiRequest.dispose(commentListDisposable);
+        commentListDisposable = NoteCommentMoreActivity.loadComments(token, noteId, 1, commentList, commentAdapter, mRefreshLayout);
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.toolbar_ivShare, R.id.tvSendComment})

@@ -52,6 +52,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
      * overwrites it, so clearState unbinds just that one.
      */
     private Unbinder unbinder;
+    private boolean followMode;
 
     public RecommendListAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
@@ -161,6 +162,13 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
         ApiRequest.dispose(followDisposable);
     }
 
+    /**
+     * The follow feed: every author shown is one the user follows, so the follow button is hidden.
+     */
+    public void setFollowMode(boolean followMode) {
+        this.followMode = followMode;
+    }
+
     public void setEditable(boolean editable) {
 
     }
@@ -265,6 +273,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
             vh.mTvFollow.setText("已关注");
             vh.mTvFollow.setTextColor(context.getResources().getColor(R.color._9));
         }
+        vh.mTvFollow.setVisibility(followMode ? View.GONE : View.VISIBLE);
         vh.mTvFollow.setTag(bean);
         // The position is captured at bind time, so it goes stale if items move without being
         // rebound.

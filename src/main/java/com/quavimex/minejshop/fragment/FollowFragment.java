@@ -16,11 +16,14 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.RecommendListAdapter;
 import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
 import com.quavimex.minejshop.fragment.base.BaseLazyFragment;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxDeviceTool;
+import com.zhouyou.http.model.HttpParams;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -115,6 +118,7 @@ public class FollowFragment extends BaseLazyFragment {
 
         adapter = new RecommendListAdapter(getActivity(), layoutHelper);
         adapter.setScreenWidth(RxDeviceTool.getScreenWidth(getActivity()));
+        adapter.setFollowMode(true);
         adapter.setData(notes);
         delegateAdapter.addAdapter(adapter);
 
@@ -122,12 +126,32 @@ public class FollowFragment extends BaseLazyFragment {
     }
 
     /**
-     * The server names no request for the follow feed, so nothing is fetched: the list keeps what
-     * it holds and the refresh and load-more indicators are closed.
+     * The notes of the people the user follows, newest first (discover_follow_list). A refresh
+     * replaces the list, a later page is appended; code 5 (no more) on a refresh empties it.
      */
     private void loadFollowList(final boolean isRefresh) {
-        mRefreshLayout.finishRefreshing();
-        mRefreshLayout.finishLoadmore();
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("page", String.valueOf(page));
+        params.put("length", "10");
+        ApiRequest.dispose(disposable);
+        ApiRequest request = getUserSession();
+        request.setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                mRefreshLayout.finishRefreshing();
+                mRefreshLayout.finishLoadmore();
+                NoteDisplayEntity entity = success ? CommonUtils.fromJsonClass(response, NoteDisplayEntity.class) : null;
+                if (entity == null || entity.getCode() != 8 && entity.getCode() != 5) {
+                    if (!success || entity != null) showToast(success ? entity.getClientMessage() : response);
+                    return;
+                }
+                if (isRefresh) notes.clear();
+                if (entity.getData() != null) notes.addAll(entity.getData());
+                adapter.notifyDataSetChanged();
+            }
+        });
+        disposable = request.request(params, "discover_follow_list");
     }
 
     /**

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import backend.Store;
 
@@ -42,5 +43,20 @@ public class DiscoverTest {
         TopicDetailActivity detail = Soc.next(main, TopicDetailActivity.class);
         Drive.until(() -> "笔记  2  粉丝  0".equals(Drive.text(detail, R.id.tvUserContent)));
         Soc.row(detail, "人像");
+    }
+
+    @Test
+    public void theFollowFeedShowsTheNotesOfFollowedUsersOnly() {
+        int painter = store().addUser("13700000000", "画家乙").id;
+        Soc.note(painter, "静物", null);
+        Soc.note(store().addUser("13600000000", "画家丙").id, "风景", null);
+        store().users.get(1).follows.add(painter);
+        MainActivity main = Soc.loggedIn();
+        Drive.click(main, R.id.find_layout);
+        RecyclerView feed = main.findViewById(R.id.fragment_follow_recyclerview);
+        Drive.until(() -> feed.getChildCount() > 0);
+        assertEquals(1, feed.getAdapter().getItemCount());
+        assertTrue(Soc.shows(feed.getChildAt(0), "静物的内容"));
+        assertEquals(View.GONE, feed.getChildAt(0).findViewById(R.id.tvFollow).getVisibility());
     }
 }

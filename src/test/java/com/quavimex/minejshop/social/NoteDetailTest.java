@@ -3,7 +3,10 @@ package com.quavimex.minejshop.social;
 import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import backend.Store;
@@ -11,14 +14,18 @@ import backend.Store;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
+import com.quavimex.minejshop.activity.NoteCommentMoreActivity;
 import com.quavimex.minejshop.activity.NoteDetailActivity;
+import com.quavimex.minejshop.activity.TopicDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** C2: a note opened from its author's home page: like it, comment, reply, like the comment. */
+import java.util.List;
+
+/** C2: a note opened from its author's home page: like it, comment, reply, like the comment; a note opened by id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoteDetailTest {
@@ -49,10 +56,42 @@ public class NoteDetailTest {
         Drive.type(detail, R.id.etComment, "谢谢");
         Drive.click(detail, R.id.tvSendComment);
         Drive.until(() -> Soc.shows(Soc.root(detail), "测试账号:谢谢"));
-        assertEquals(java.util.List.of("测试账号/*谢谢"), comment.replies);
+        assertEquals(List.of("测试账号/*谢谢"), comment.replies);
         Soc.row(detail, "雪下得真好").findViewById(R.id.ivPraise).performClick();
         Drive.until(() -> comment.praises.contains(1));
         assertEquals("1", ((android.widget.TextView) Soc.row(detail, "雪下得真好").findViewById(R.id.tvPraiseCount)).getText().toString());
+    }
+
+    @Test
+    public void aNoteOpenedFromATopicByItsIdShowsItsPicturesGoodsAndOthersComments() {
+        int painter = store().addUser("13700000000", "画家乙").id;
+        Store.Note note = Soc.note(painter, "雪景", Soc.topic(painter, "冬"));
+        note.goodsIds = String.valueOf(store().addGoods(painter, "雪景油画", 800, 1).id);
+        int fan = store().addUser("13600000000", "观众丙").id;
+        for (int i = 0; i <= 10; i++) {
+            Store.Comment comment = new Store.Comment();
+            comment.id = 700 + i;
+            comment.kind = 'n';
+            comment.target = note.id;
+            comment.uid = fan;
+            comment.desc = "第" + i + "条";
+            store().comments.put(comment.id, comment);
+        }
+        TopicDetailActivity topic = Drive.start(TopicDetailActivity.class, new Intent().putExtra("TOPIC_ID", note.topics.get(0)));
+        Soc.row(topic, "雪景").performClick();
+        NoteDetailActivity detail = Soc.next(topic, NoteDetailActivity.class);
+        Drive.until(() -> Soc.shows(Soc.root(detail), note.content));
+        Soc.row(detail, "雪景油画");
+        assertTrue(Soc.shows(Soc.row(detail, "第10条"), "观众丙"));
+        Drive.click(detail, R.id.ivImage);
+        assertEquals(List.of(note.images), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urls"));
+        // Ten comments show here; the eleventh, the oldest, on the page of all comments.
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(!Soc.shows(Soc.root(detail), "第0条"));
+        Soc.row(detail, "第1条").findViewById(R.id.btn_findMore).performClick();
+        RecyclerView all = Soc.next(detail, NoteCommentMoreActivity.class).findViewById(R.id.recyclerView);
+        Drive.until(() -> all.getAdapter().getItemCount() == 11);
     }
 
     @Test
