@@ -90,7 +90,7 @@ final class Req {
         s.bill(u, -amount);
     }
 
-    /** Keeps the request as posted (feedback, reports, answers, withdrawals), without its password. */
+    /** Keeps the request as posted (feedback, reports, rebates, withdrawals), without its password. */
     void record(String kind, User u) {
         Map<String, String> rec = new LinkedHashMap<>(p);
         rec.remove("pwd");

@@ -179,7 +179,8 @@ final class Social {
             for (Note n : r.s.notes.values()) if (n.uid == u.id) praised += n.praises.size();
             for (Goods g : r.s.goods.values()) if (g.uid == u.id && !g.deleted) praised += g.praises.size();
             m.putAll(m("info", u.info, "my_attention_count", u.follows.size(), "is_sign", bit(u.signer > 0), "my_praise_count", praised,
-                    "company", u.company, "poster_img", u.poster, "bgimg", u.bgimg, "signer", u.signer));
+                    "company", u.signer > 0 ? r.s.users.get(u.signer).company : u.company, "poster_img", u.poster, "bgimg", u.bgimg,
+                    "signer", count(r.s.users.values(), x -> x.signer == u.id)));
             return m;
         });
         t.put("user_abstract", r -> {
@@ -371,18 +372,14 @@ final class Social {
             User me = r.me(), to = r.s.users.get(r.num("client_user_id"));
             if (to == null || to == me) throw new Fail(1, "不能邀请该用户");
             for (Invite i : r.s.invites.values())
-                if (i.from == me.id && i.to == to.id && i.status == 0) throw new Fail(1, "已邀请，请等待对方同意");
-            Invite i = new Invite();
-            i.id = r.s.next();
-            i.from = me.id;
-            i.to = to.id;
-            r.s.invites.put(i.id, i);
+                if (i.group == 3 && i.from == me.id && i.to == to.id && i.status == 0) throw new Fail(1, "已邀请，请等待对方同意");
+            invite(r.s, 3, me.id, to.id, "");
             return Req.ok("邀请已发送", null);
         });
         t.put("user_invitation", r -> {
             User me = r.me();
             Invite i = r.s.invites.get(r.num("invite_id"));
-            if (i == null || i.to != me.id || i.status != 0) throw new Fail(1, "邀请不存在或已处理");
+            if (i == null || i.group != 3 || i.to != me.id || i.status != 0) throw new Fail(1, "邀请不存在或已处理");
             i.status = r.num("type") == 1 ? 1 : 2;
             if (i.status == 1) {
                 me.recommend = 1;
@@ -394,7 +391,7 @@ final class Social {
             User me = r.me(), u = r.s.byAccount(r.str("mobile"));
             if (u == null) throw new Fail(1, "未找到该用户");
             int status = -1;
-            for (Invite i : r.s.invites.values()) if (i.from == me.id && i.to == u.id) status = i.status;
+            for (Invite i : r.s.invites.values()) if (i.group == 3 && i.from == me.id && i.to == u.id) status = i.status;
             Map<String, Object> m = user(r.s, u, me);
             m.put("status", u.recommendFid == me.id ? 1 : status);
             return m;
@@ -422,18 +419,26 @@ final class Social {
                     "user", user(r.s, me, me), "max_user", rows);
         });
         t.put("user_save_signed", r -> {
-            User me = r.me(), u = r.s.users.get(r.num("client_user_id"));
+            r.me();
+            User u = r.s.users.get(r.num("client_user_id"));
             if (u == null || r.s.users.get(r.num("company_user_id")) == null) throw new Fail(1, "用户不存在");
-            if (r.num("type") == 1) u.signer = r.num("company_user_id");
-            r.record("signed", me);
+            if (offer(r, 1, r.num("company_user_id"), u.id, r.str("ratio")) == 1) u.signer = r.num("company_user_id");
             return Req.ok("操作成功", null);
         });
         t.put("user_save_belongs", r -> {
             Goods g = r.s.goods.get(r.num("goods_id"));
             if (g == null) throw new Fail(1, "作品不存在");
-            if (r.num("type") == 1) g.originalUser = r.num("client_user_id");
-            r.record("belongs", null);
+            if (offer(r, 2, r.num("promulgator"), r.num("client_user_id"), String.valueOf(g.id)) == 1)
+                g.originalUser = r.num("client_user_id");
             return Req.ok("操作成功", null);
+        });
+        t.put("user_notice", r -> {
+            User me = r.me();
+            return r.page(map(pick(r.s.invites.values(), i -> i.to == me.id), i -> notice(r.s, i)));
+        });
+        t.put("user_self_signed", r -> {
+            User u = r.person(), v = r.viewer();
+            return map(pick(r.s.users.values(), x -> x.signer == u.id), x -> user(r.s, x, v));
         });
 
         t.put("discover_attention_person", r -> {
@@ -543,6 +548,9 @@ final class Social {
         t.put("discover_search_one", r -> {
             User v = r.viewer();
             String k = r.str("keyword");
+            // type 1 searches notes, 2 users.
+            if (r.num("type") == 1)
+                return r.page(map(pick(r.s.notes.values(), n -> n.title.contains(k) || n.content.contains(k)), n -> note(r.s, n, v)));
             return r.page(map(pick(r.s.users.values(), u -> u.nickname.contains(k) || u.account.equals(k)), u -> user(r.s, u, v)));
         });
         t.put("discover_topic", r -> {
@@ -613,6 +621,40 @@ final class Social {
                         "note_id", n.id, "redpack", g.money, "redpack_id", g.id));
             return m("redpack_number", n.redpackNumber, "residue_number", n.redpackNumber - n.grabs.size(), "record", rows);
         });
+    }
+
+    /** Keeps a new invitation of from to to in group (see Store.Invite). */
+    static Invite invite(Store s, int group, int from, int to, String text) {
+        Invite i = new Invite();
+        i.id = s.next();
+        i.group = group;
+        i.from = from;
+        i.to = to;
+        i.text = text;
+        s.invites.put(i.id, i);
+        return i;
+    }
+
+    /**
+     * A signing (group 1) or ownership (group 2) offer of from to to, text its ratio or goods id:
+     * type 0 sends it, 1 agrees to and 2 refuses the open one. Answers the offer's status.
+     */
+    static int offer(Req r, int group, int from, int to, String text) {
+        if (r.num("type") == 0) return invite(r.s, group, from, to, text).status;
+        for (Invite i : r.s.invites.values())
+            if (i.group == group && i.from == from && i.to == to && i.text.equals(text) && i.status == 0)
+                return i.status = r.num("type") == 1 ? 1 : 2;
+        throw new Fail(1, "邀约不存在或已处理");
+    }
+
+    /** An invitation as its invitee's notice (MineNoticeEntity). */
+    static Map<String, Object> notice(Store s, Invite i) {
+        User from = s.users.get(i.from);
+        Goods g = i.group == 2 ? s.goods.get(Integer.valueOf(i.text)) : null;
+        String word = i.group == 1 ? from.nickname + "邀请您签约，分成比例" + i.text + "%"
+                : g != null ? from.nickname + "请您认领作品《" + g.name + "》" : from.nickname + "邀请您成为推荐师";
+        return m("message_id", i.id, "btn_group", i.group, "status", i.status, "promulgator", i.from, "client_user_id", i.to,
+                "text", i.text, "word_content", word, "user_type", from.userType, "createtime", i.time, "style_type", 0);
     }
 
     /** A new comment of me on note ('n') or goods ('g') target, from comment_desc. */

@@ -158,9 +158,15 @@ public final class Store {
         public String rebate = "";
     }
 
-    /** An invitation to become someone's recommender; status 0 open, 1 agreed, 2 refused. */
+    /**
+     * An invitation that `to` answers from their notices, by group (the notice's btn_group): 1 a
+     * signing offer of company `from` (text the ratio), 2 an ownership offer of goods text, 3 to
+     * become from's recommender. Status 0 open, 1 agreed, 2 refused.
+     */
     public static final class Invite {
-        public int id, from, to, status;
+        public int id, from, to, status, group = 3;
+        public String text = "";
+        public long time = now();
     }
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
@@ -181,7 +187,7 @@ public final class Store {
     public final List<Bill> bills = new ArrayList<>();
     /** Carriers offered by discover_wuliu: sn to name. */
     public final Map<String, String> carriers = new LinkedHashMap<>();
-    /** Feedback, reports, signing and ownership answers, withdrawals: kept as posted. */
+    /** Feedback, reports, rebates, withdrawals: kept as posted. */
     public final List<Map<String, String>> records = new ArrayList<>();
     /** Verification codes last sent, by phone. */
     public final Map<String, String> codes = new LinkedHashMap<>();

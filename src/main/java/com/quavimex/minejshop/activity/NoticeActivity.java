@@ -16,6 +16,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.NoticeFollowAdapter;
+import com.quavimex.minejshop.http.RefreshCallback;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
@@ -34,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows notices whose contract and painting actions the adapter reports. Each action sends its own
- * request and updates the notice's status on success.
+ * Shows the user's notices (user_notice, paged), whose contract and painting actions the adapter
+ * reports. Each action sends its own request and updates the notice's status on success.
  */
 public class NoticeActivity extends BaseActivity {
 
@@ -66,8 +67,6 @@ public class NoticeActivity extends BaseActivity {
         loadingDialog = new PaymentDialog(activityRef);
         initView();
         initEvent();
-        // Shown on every creation of the screen.
-        showToast("暂无新消息");
     }
 
     @Override
@@ -199,20 +198,43 @@ public class NoticeActivity extends BaseActivity {
         belongsRequest = request.request(params, "user_save_belongs");
     }
 
+    /** Loads page `page` of the user's notices; the first page replaces the list. */
+    private void loadNotices() {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("page", String.valueOf(page));
+        params.put("length", String.valueOf(15));
+        pendingRequest = ApiRequest.enqueueWithParams(pendingRequest, new RefreshCallback<MineNoticeEntity>("user_notice", mRefreshLayout) {
+            @Override
+            public void onSuccess(MineNoticeEntity entity) {
+                if (page == 1) notices.clear();
+                // Code 5 is an empty page.
+                if (entity.getCode() == 8) {
+                    notices.addAll(entity.getData());
+                } else if (entity.getCode() != 5) {
+                    showToast(entity.getClientMessage());
+                } else if (page == 1) {
+                    showToast("暂无新消息");
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }, params);
+    }
+
     private void initEvent() {
         mRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
-                // Load-more only stops its indicator.
-                mRefreshLayout.finishLoadmore();
+                page++;
+                loadNotices();
             }
 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                // Refresh resets page to 1 and stops its indicator.
+                // Refresh starts again from page 1.
                 page = 1;
-                mRefreshLayout.finishRefreshing();
+                loadNotices();
             }
         });
         // Contract actions go to signNotice and painting actions to updateBelongs. Both receive

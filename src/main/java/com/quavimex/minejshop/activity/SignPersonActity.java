@@ -12,16 +12,23 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.adapter.SignPersonAdapter;
 import com.quavimex.minejshop.entity.request.SignPersonEntity;
+import com.quavimex.minejshop.http.JsonCallback;
+import com.quavimex.minejshop.util.ApiRequest;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 他签约的: the artists an enterprise has signed, opened from PersonInfoFragment's signed-artist
  * count with the enterprise's PERSON_ID. Rows are SignPersonEntity records shown by
- * SignPersonAdapter (a tap opens the artist's home page); the code names no request that returns
- * them, so the list starts empty.
+ * SignPersonAdapter (a tap opens the artist's home page), loaded from user_self_signed.
  */
 public class SignPersonActity extends BaseActivity {
+    private final List<SignPersonEntity.DataBean> artists = new ArrayList<>();
+    private Disposable artistsCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,9 +45,29 @@ public class SignPersonActity extends BaseActivity {
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(activityRef);
         recyclerView.setLayoutManager(layoutManager);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        SignPersonAdapter adapter = new SignPersonAdapter(activityRef, new LinearLayoutHelper());
-        adapter.setData(new ArrayList<SignPersonEntity.DataBean>());
+        final SignPersonAdapter adapter = new SignPersonAdapter(activityRef, new LinearLayoutHelper());
+        adapter.setData(artists);
         delegateAdapter.addAdapter(adapter);
         recyclerView.setAdapter(delegateAdapter);
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("person_id", String.valueOf(getIntent().getIntExtra("PERSON_ID", -1)));
+        artistsCall = ApiRequest.enqueueWithParams(null, new JsonCallback<SignPersonEntity>("user_self_signed") {
+            @Override
+            public void onSuccess(SignPersonEntity entity) {
+                if (entity.getCode() == 8) {
+                    artists.addAll(entity.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    showToast(entity.getClientMessage());
+                }
+            }
+        }, params);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ApiRequest.dispose(artistsCall);
     }
 }

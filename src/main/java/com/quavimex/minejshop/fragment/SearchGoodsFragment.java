@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +29,13 @@ import com.quavimex.minejshop.activity.SearchActivity;
 import com.quavimex.minejshop.adapter.DividerAdapter;
 import com.quavimex.minejshop.adapter.SearchGoodsAdapter;
 import com.quavimex.minejshop.fragment.base.BaseFragment;
+import com.quavimex.minejshop.http.RefreshCallback;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.entity.request.SearchGoodsEntity;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
+import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
@@ -269,21 +270,26 @@ public class SearchGoodsFragment extends BaseFragment {
   }
 
   /**
-   * After 800 ms both the refresh and the load-more are ended, and the "no more" toast is shown
-   * every time.
+   * Searches the works (searchtype 3 of discover_search_two; 4 is the derivatives tab) for page
+   * pageIndex in the chosen order; the reply ends the refresh and the load-more.
    */
   private void finishRefreshDelayed() {
-    new Handler().postDelayed(new Runnable() {
+    HttpParams params = new HttpParams();
+    params.put("token", token);
+    params.put("keyword", keyword);
+    params.put("page", String.valueOf(pageIndex));
+    params.put("length", String.valueOf(15));
+    params.put("searchtype", String.valueOf(3));
+    params.put("sorttype", sortValue);
+    disposable = ApiRequest.enqueueWithParams(disposable, new RefreshCallback<SearchGoodsEntity>("discover_search_two", mRefreshLayout) {
       @Override
-      public void run() {
-        //完成刷新
-        if (mRefreshLayout != null) {
-          mRefreshLayout.finishRefreshing();
-          mRefreshLayout.finishLoadmore();
-        }
-        showToast("没有更多了");
+      public void onSuccess(SearchGoodsEntity entity) {
+        if (!isPage(entity.getCode(), entity.getClientMessage())) return;
+        if (pageIndex == 1) goodsList.clear();
+        goodsList.addAll(entity.getData());
+        goodsAdapter.notifyDataSetChanged();
       }
-    }, 800);
+    }, params);
   }
 
   public void setRefreshEnabled(boolean isEnabled) {

@@ -1,7 +1,6 @@
 package com.quavimex.minejshop.fragment;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
@@ -17,10 +16,15 @@ import com.quavimex.minejshop.adapter.SearchNoteAdapter;
 import com.quavimex.minejshop.entity.event.NotePraiseEvent;
 import com.quavimex.minejshop.entity.request.SearchNoteEntity;
 import com.quavimex.minejshop.fragment.base.BaseFragment;
+import com.quavimex.minejshop.http.RefreshCallback;
+import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxDeviceTool;
+import com.zhouyou.http.model.HttpParams;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists notes that match the search keyword. Pull-up and pull-down both lead to loadMore(), which
- * fetches nothing and only closes the indicators and reports that there are no more notes.
+ * Lists notes that match the search keyword. Pull-down loads the first page and pull-up the next
+ * one, both through loadMore().
  */
 public class SearchNoteFragment extends BaseFragment {
     @BindView(R.id.refreshlayout)
@@ -50,6 +54,9 @@ public class SearchNoteFragment extends BaseFragment {
      */
     private boolean hasMore = false;
     private List<SearchNoteEntity.DataBean> noteList = new ArrayList<>();
+    /** The page loadMore() asks for: 1 on a refresh, the next one on a pull-up. */
+    private int page = 1;
+    private Disposable searchCall;
 
     /**
      * args is never read, so a Bundle passed here is not attached to the fragment.
@@ -65,12 +72,14 @@ public class SearchNoteFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
+                page++;
                 loadMore();
             }
 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
+                page = 1;
                 loadMore();
             }
         });
@@ -109,22 +118,22 @@ public class SearchNoteFragment extends BaseFragment {
             mRefreshLayout.finishRefreshing();
             return;
         }
-        // The 800 ms delay lets the loading indicator show before it is closed. By the time the
-        // runnable runs, the view may have been destroyed and unbound, which sets mRefreshLayout
-        // to null; the local copy and the null check cover that case.
-        new Handler().postDelayed(new Runnable() {
-
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("keyword", keyword);
+        params.put("page", String.valueOf(page));
+        params.put("length", String.valueOf(15));
+        // The search tabs are numbered from 1: notes are type 1 of discover_search_one, users type 2.
+        params.put("type", String.valueOf(1));
+        searchCall = ApiRequest.enqueueWithParams(searchCall, new RefreshCallback<SearchNoteEntity>("discover_search_one", mRefreshLayout) {
             @Override
-            public void run() {
-                TwinklingRefreshLayout tempLayout = mRefreshLayout;
-                if (tempLayout != null) {
-                    tempLayout.finishRefreshing();
-                    mRefreshLayout.finishLoadmore();
-                }
-                showToast("没有更多了");
+            public void onSuccess(SearchNoteEntity entity) {
+                if (!isPage(entity.getCode(), entity.getClientMessage())) return;
+                if (page == 1) noteList.clear();
+                noteList.addAll(entity.getData());
+                noteAdapter.notifyDataSetChanged();
             }
-        }, 800);
-
+        }, params);
     }
 
     public void setRefreshEnabled(boolean refreshEnabled) {
@@ -175,6 +184,7 @@ public class SearchNoteFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unregisterEventBus();
+        ApiRequest.dispose(searchCall);
         // unbind() throws if called twice; this relies on initView() having bound once for each
         // view.
         unbinder.unbind();

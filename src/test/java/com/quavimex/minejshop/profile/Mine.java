@@ -60,16 +60,15 @@ public final class Mine {
         MainActivity main = Drive.start(MainActivity.class, null);
         Drive.click(main, R.id.mine_layout);
         Drive.login(Drive.next(main, LoginActivity.class));
-        saveUserInfo();
+        saveUserInfo(store().users.get(1));
         Drive.click(main, R.id.mine_layout);
         String name = store().users.get(1).nickname;
         Drive.until(() -> name.equals(Drive.text(main, R.id.tvUserName)));
         return main;
     }
 
-    /** Stores the signed-in user's info from the server's record of user 1, as the app does after a sign-in. */
-    public static void saveUserInfo() {
-        Store.User u = store().users.get(1);
+    /** Stores the server's record of u as the signed-in user's info, as the app does after a sign-in. */
+    public static void saveUserInfo(Store.User u) {
         BaseEntity.DataBean d = new BaseEntity.DataBean();
         d.setToken(u.token);
         d.setClient_user_id(u.id);

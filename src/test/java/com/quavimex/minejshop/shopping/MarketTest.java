@@ -17,6 +17,7 @@ import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.SearchActivity;
 import com.quavimex.minejshop.activity.SingleGoodsClassificationActivity;
 import com.quavimex.minejshop.activity.TimelimitActivitiesActivity;
+import com.quavimex.minejshop.social.Soc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,9 +84,11 @@ public class MarketTest {
     }
 
     @Test
-    public void searchShowsHotWordsFindsUsersToFollowAndGoodsAndKeepsTheHistory() {
+    public void searchShowsHotWordsFindsUsersToFollowNotesWorksAndDerivativesAndKeepsTheHistory() {
         Store.User seller = Shop.seller();
-        Shop.goods(seller, "画廊青瓷瓶", 300, 1);
+        Shop.goods(seller, "画廊青瓷瓶", 300, 1).catName = "衍生品";
+        Shop.goods(seller, "画廊山水图", 900, 1);
+        Soc.note(seller.id, "画廊札记", null);
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.market_search);
         SearchActivity search = Drive.next(main, SearchActivity.class);
@@ -97,8 +100,14 @@ public class MarketTest {
         Shop.click(Shop.find(search, "关注"));
         Drive.until(() -> Shop.find(search, "已关注") != null);
         assertTrue(Drive.store().users.get(1).follows.contains(seller.id));
+        tab(search, 0);
+        Drive.until(() -> Shop.find(search, "画廊札记") != null);
+        tab(search, 2);
+        Drive.until(() -> Shop.find(search, "画廊山水图") != null);
+        assertNull(Shop.find(search, "画廊青瓷瓶"));
         tab(search, 3);
         Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
+        assertNull(Shop.find(search, "画廊山水图"));
         Drive.click(search, R.id.activity_search_ivSearchDelete);
         assertNotNull(Shop.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
     }

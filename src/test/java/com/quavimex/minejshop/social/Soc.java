@@ -43,7 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /** Shared steps of the social tests: the verified user's sign-in, WeChat replies, pickers, views. */
-final class Soc {
+public final class Soc {
     static final String PHONE = "18911111111";
 
     private Soc() {
@@ -212,7 +212,7 @@ final class Soc {
         return t;
     }
 
-    static Store.Note note(int uid, String title, Store.Topic topic) {
+    public static Store.Note note(int uid, String title, Store.Topic topic) {
         Store.Note n = new Store.Note();
         n.id = 800 + store().notes.size();
         n.uid = uid;
