@@ -678,7 +678,18 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
             bean.setCate_name(event.getCate_name());
             bean.setCate_id(event.getCate_id());
             entity.setDataBean(bean);
-            if (drawerEntities.size() > 1) {
+            // DrawerMenuAdapter shows position 0 as the menu's title, so the first category comes
+            // after a title row; a category already listed is not added again.
+            if (drawerEntities.isEmpty()) {
+                DrawerEntity title = new DrawerEntity();
+                title.setDataBean(new ShopClassifyEntity.DataBean());
+                title.getDataBean().setCate_name("分类");
+                title.getDataBean().setCate_id(-1);
+                drawerEntities.add(title);
+            }
+            boolean listed = false;
+            for (DrawerEntity e : drawerEntities) listed |= e.getDataBean().getCate_id() == event.getCate_id();
+            if (!listed) {
                 drawerEntities.add(entity);
 
             }

@@ -628,7 +628,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     GoodsDetailEntity entity = CommonUtils.fromJsonClass(response, GoodsDetailEntity.class);
                     if (entity == null || entity.getData() == null) return;
                     // These flags are evaluated on the fresh server copy, which the order screen
-                    // receives too: the details shown come from the bundled asset.
+                    // receives too.
                     boolean available = entity.getData().getStore_count() > 0;
                     boolean shown = entity.getData().getIs_on_sale() == 1;
                     boolean isOwner = entity.getData().getSuppliers().getClient_user_id() == RxSPTool.getInt(activityRef, "uid");
@@ -851,32 +851,45 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void loadGoodsData() {
-        // Details always come from the bundled asset. Only when a "data" extra is present are its
-        // name, price and cover copied in and the sections redrawn. Without that extra the
-        // adapters are not notified here.
-        String json = AssetReader.readAssetAsString(activityRef, "data2.json");
-        goodsDetail = CommonUtils.fromJsonClass(json, GoodsDetailEntity.class);
-        if (getIntent().getParcelableExtra("data") != null) {
-            SearchGoodsEntity.DataBean data = getIntent().getParcelableExtra("data");
-            goodsDetail.getData().setGoods_id(data.getGoods_id());
-            goodsDetail.getData().setGoods_name(data.getGoods_name());
-            // A fixed category 5 and a fixed original author are applied to every item opened from
-            // search data.
-            goodsDetail.getData().setCate_id(5);
-            goodsDetail.getData().setShop_price(data.getShop_price() + "");
-            goodsDetail.getData().setGoods_cover(data.getGoods_cover());
-            goodsDetail.getData().getOriginal().setNickname("自营");
-            goodsDetail.getData().getOriginal().setPortrait("https://dss1.bdstatic.com/6OF1bjeh1BF3odCf/it/u=4263709308,1516663412&fm=74&app=80&f=PNG&size=f121,90?sec=1880279984&t=34722bab497ba216eb390a911f1f0894");
-            goodsDetail.getData().setOriginal_img(data.getGoods_cover());
-            firstAdapter.setDetail(goodsDetail);
-            secondAdapter.setDetailEntity(goodsDetail);
-            firstAdapter.notifyDataSetChanged();
-            secondAdapter.notifyDataSetChanged();
-            plainAdapter.notifyDataSetChanged();
-            horizontalScrollAdapter.notifyDataSetChanged();
-            fourthAdapter.notifyDataSetChanged();
-            loadingView.loadSuccess();
-        }
+        // The details come from the server, found by goods id or, in type 5, by the trimmed uuid,
+        // as proceedToOrder asks for them. The reply's comments, notes and recommended goods fill
+        // the lists below the header.
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("goods_id", type != 5 ? String.valueOf(goodsId) : uuid.trim());
+        params.put("type", String.valueOf(type));
+        goodsCall = ApiRequest.enqueueWithParams(goodsCall, new JsonCallback<GoodsDetailEntity>("store_goods_detail") {
+            @Override
+            public void logMessage(int errno, String errmsg) {
+                super.logMessage(errno, errmsg);
+                mRefreshLayout.finishRefreshing();
+            }
+
+            @Override
+            public void onSuccess(GoodsDetailEntity entity) {
+                mRefreshLayout.finishRefreshing();
+                if (entity.getCode() != 8 || entity.getData() == null) {
+                    loadingView.loadError(entity.getClientMessage(), null);
+                    return;
+                }
+                goodsDetail = entity;
+                commentList.clear();
+                commentList.addAll(entity.getData().getComments());
+                noteList.clear();
+                noteList.addAll(entity.getData().getNotes());
+                recommendList.clear();
+                recommendList.addAll(entity.getData().getRecommend());
+                firstAdapter.setDetail(goodsDetail);
+                secondAdapter.setDetailEntity(goodsDetail);
+                firstAdapter.notifyDataSetChanged();
+                secondAdapter.notifyDataSetChanged();
+                thirdAdapter.notifyDataSetChanged();
+                plainAdapter.notifyDataSetChanged();
+                horizontalScrollAdapter.notifyDataSetChanged();
+                fourthAdapter.notifyDataSetChanged();
+                loadingView.loadSuccess();
+            }
+        }, params);
     }
 
     private void refreshAdapters() {

@@ -66,11 +66,13 @@ public class CodesTest {
         return taken;
     }
 
+    /** a opened the goods page of the tag uuid, which shows the goods the server links to it. */
     private static void opensGoods(Activity a, String uuid) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(uuid, i.getStringExtra("UUID"));
-        assertEquals(5, i.getIntExtra("TYPE", 0));
+        Store.Goods g = Drive.store().addGoods(1, "芯片画" + uuid, 300, 1);
+        g.nfcUuid = uuid;
+        GoodsDetailActivity detail = Drive.next(a, GoodsDetailActivity.class);
+        Drive.until(() -> g.name.equals(Drive.text(detail, R.id.tvGoodsName)));
+        assertEquals("￥300.0", Drive.text(detail, R.id.tvPrice));
     }
 
     private static boolean alerts(String text) {

@@ -39,6 +39,7 @@ public class CommentRedpackTest {
         Sell.market(main, "寒江图").performClick();
         GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
         View page = detail.getWindow().getDecorView();
+        Drive.until(() -> Sell.find(page, "设置评论红包") != null);
         Sell.text(Sell.listRow(page, "设置评论红包"), "设置评论红包").performClick();
         SetCommentRedpkgActivity set = Drive.next(detail, SetCommentRedpkgActivity.class);
         Drive.type(set, R.id.edit_amount, "50");

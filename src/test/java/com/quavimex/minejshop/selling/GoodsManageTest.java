@@ -13,6 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.activity.GoodsFliterActivity;
 import com.quavimex.minejshop.activity.GoodsManageActivity;
 import com.quavimex.minejshop.activity.GoodsManageClassificationActivity;
 import com.quavimex.minejshop.activity.ManageTypeActivity;
@@ -57,6 +58,13 @@ public class GoodsManageTest {
         classes.finish();
         Sell.back(manage, classes);
         Drive.until(() -> Sell.shows(forSale, "1件商品"));
+        Drive.click(main, R.id.mine_layout);
+        assertTrue(((View) main.<CommonTabLayout>findViewById(R.id.items_mine_fixed_commTabLayout).a(1).getParent()).performClick());
+        Drive.click(main, R.id.fab2);
+        Sell.text(Sell.listRow(main.findViewById(R.id.menu_recyclerview), "山水"), "山水").performClick();
+        Drive.click(main, R.id.btnConfirm);
+        GoodsFliterActivity chosen = Drive.next(main, GoodsFliterActivity.class);
+        Drive.until(() -> Sell.find(chosen.getWindow().getDecorView(), "秋山图") != null);
 
         Drive.click(manage, R.id.llManageTypeRoot);
         ManageTypeActivity types = Drive.next(manage, ManageTypeActivity.class);

@@ -65,11 +65,11 @@ public class BuyTest {
         MainActivity main = Shop.signedIn();
         Drive.until(() -> Shop.find(main, "自己的画") != null);
         Shop.click(Shop.row(main, "自己的画"));
-        GoodsDetailActivity own = Drive.next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity own = Shop.page(main, "自己的画");
         Drive.click(own, R.id.activity_goods_detail_btnBuy);
-        Drive.until(() -> "无法购买自己的作品!".equals(Drive.toast()));
+        Drive.until(() -> "无法购买自己的作品".equals(Drive.toast()));
         Shop.click(Shop.row(main, "春江图"));
-        GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = Shop.page(main, "春江图");
         g.shelf = 0;
         Drive.click(detail, R.id.activity_goods_detail_btnBuy);
         Drive.until(() -> "此商品已下架！".equals(Drive.toast()));

@@ -3,9 +3,8 @@ package com.quavimex.minejshop.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import backend.Store;
@@ -15,58 +14,29 @@ import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.CartConfrimOrderActivity;
 import com.quavimex.minejshop.activity.OrderDetailBuyerActivity;
-import com.quavimex.minejshop.entity.request.ShopCartEntity.DataBean.GoodsBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class CartTest {
+    private static final String EMPTY = "购物车还是空的，去逛逛吧";
     private final Store s = Drive.store();
     private final Store.User seller = Shop.seller();
     private final Store.Goods a = Shop.goods(seller, "春江图", 100, 5), b = Shop.goods(seller, "秋山图", 200, 3);
 
-    /** The cart tab, its list filled from the store's cart as a loader would: the app loads none. */
+    /** The cart tab of user 1, whose cart in the store holds a once and b twice. */
     private MainActivity cart() {
         s.addToCart(1, a.id, 1);
         s.addToCart(1, b.id, 2);
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.shop_cart_layout);
-        Fragment f = main.getSupportFragmentManager().findFragmentByTag("fra_cart");
-        assertNotNull(Shop.find(main, "购物车还是空的，去逛逛吧"));
-        try {
-            java.lang.reflect.Field field = f.getClass().getDeclaredField("goodsList");
-            field.setAccessible(true);
-            @SuppressWarnings("unchecked") List<GoodsBean> list = (List<GoodsBean>) field.get(f);
-            GoodsBean shop = new GoodsBean();
-            shop.setIsShopitem(1);
-            shop.setGoods_id(seller.id);
-            shop.setGoods_name(seller.nickname);
-            shop.setChildList(new ArrayList<>());
-            list.add(shop);
-            for (Store.Goods g : new Store.Goods[]{a, b}) {
-                GoodsBean row = new GoodsBean();
-                row.setGoods_id(g.id);
-                row.setGoods_name(g.name);
-                row.setShop_price((float) g.price);
-                row.setGoods_number(s.users.get(1).cart.get(g.id));
-                row.setStore_count(g.stock);
-                row.setSuppliers_id(seller.id);
-                row.setParentBean(shop);
-                shop.getChildList().add(row);
-                list.add(row);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ((RecyclerView) f.getView().findViewById(R.id.root_recyclerview)).getAdapter().notifyDataSetChanged();
-        Drive.idle();
+        Drive.until(() -> Shop.find(main, "秋山图") != null);
+        assertNotNull(Shop.find(main, seller.nickname));
+        assertNull(Shop.find(main, EMPTY));
         return main;
     }
 
@@ -124,5 +94,6 @@ public class CartTest {
         assertEquals(2, o.lines.size());
         assertFalse(s.users.get(1).cart.containsKey(a.id) || s.users.get(1).cart.containsKey(b.id));
         assertEquals("¥0", Drive.text(main, R.id.total_price_tv));
+        Drive.until(() -> Shop.find(main, EMPTY) != null);
     }
 }

@@ -3,8 +3,8 @@ package com.quavimex.minejshop.shopping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 
 import backend.Store;
 
@@ -30,14 +30,18 @@ public class GoodsDetailTest {
         Store s = Drive.store();
         Store.User seller = Shop.seller();
         Store.Goods g = Shop.goods(seller, "春江图", 880, 3);
+        g.images = g.cover + "," + g.cover;
+        for (int i = 0; i < 10; i++) g.praises.put(s.addUser("1370000000" + i, "画友" + i).id, Store.now());
         GoodsDetailActivity detail = Shop.detail("春江图");
+        Drive.until(() -> "10人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));
+        assertEquals("￥880.0", Drive.text(detail, R.id.tvPrice));
+        assertEquals(2, detail.<RecyclerView>findViewById(R.id.goodsdetail_recyclerView).getAdapter().getItemCount());
         Drive.click(detail, R.id.ivHeart);
-        Drive.until(() -> "3人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));
+        Drive.until(() -> "11人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));
         assertTrue(g.praises.containsKey(1));
-        // The like row opens the likers from its tenth cell, which the bundled page never has.
-        MoreGoodsPraiseActivity likers = Drive.start(MoreGoodsPraiseActivity.class,
-                new Intent(detail, MoreGoodsPraiseActivity.class).putExtra("goods_id", g.id));
-        Drive.until(() -> Shop.find(likers, "测试账号") != null);
+        Shop.click(Shop.find(detail, "10"));
+        MoreGoodsPraiseActivity likers = Drive.next(detail, MoreGoodsPraiseActivity.class);
+        Drive.until(() -> Shop.find(likers, "画友0") != null);
         Drive.click(detail, R.id.tvCollectAttention);
         Drive.until(() -> "已关注".equals(Drive.text(detail, R.id.tvCollectAttention)));
         assertTrue(s.users.get(1).follows.contains(seller.id));

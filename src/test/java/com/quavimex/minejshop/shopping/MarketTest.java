@@ -38,9 +38,8 @@ public class MarketTest {
         assertNotNull(Shop.find(main, "书法"));
         assertNotNull(Shop.find(main, "￥399.0元"));
         Shop.click(Shop.row(main, "春江图"));
-        GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = Shop.page(main, "春江图");
         assertEquals(g.id, detail.getIntent().getIntExtra("GOODS_ID", 0));
-        assertNotNull(Shop.find(detail, "春江图"));
     }
 
     @Test
@@ -85,7 +84,7 @@ public class MarketTest {
     @Test
     public void searchShowsHotWordsFindsUsersToFollowAndGoodsAndKeepsTheHistory() {
         Store.User seller = Shop.seller();
-        Shop.goods(seller, "画廊青瓷瓶", 300, 1);
+        Shop.goods(seller, "画廊青瓷瓶", 300, 1).praises.put(seller.id, Store.now());
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.market_search);
         SearchActivity search = Drive.next(main, SearchActivity.class);
@@ -99,6 +98,9 @@ public class MarketTest {
         assertTrue(Drive.store().users.get(1).follows.contains(seller.id));
         tab(search, 3);
         Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
+        Shop.click(Shop.row(search, "画廊青瓷瓶"));
+        GoodsDetailActivity detail = Shop.page(search, "画廊青瓷瓶");
+        assertEquals("1人点过赞", Drive.text(detail, R.id.tvPraiseCount));
         Drive.click(search, R.id.activity_search_ivSearchDelete);
         assertNotNull(Shop.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
     }

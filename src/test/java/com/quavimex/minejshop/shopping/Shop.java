@@ -46,7 +46,7 @@ final class Shop {
     private Shop() {
     }
 
-    /** A second user, user 2: the seller the goods page names (data2.json). */
+    /** A second user, user 2: the seller of the tests' goods. */
     static Store.User seller() {
         Store.User u = store().addUser("18922222222", "画廊");
         assertEquals(2, u.id);
@@ -98,7 +98,14 @@ final class Shop {
         MainActivity main = signedIn();
         Drive.until(() -> find(main, name) != null);
         click(row(main, name));
-        return Drive.next(main, GoodsDetailActivity.class);
+        return page(main, name);
+    }
+
+    /** The goods page that a opened, once it shows the goods' name from the server. */
+    static GoodsDetailActivity page(Activity a, String name) {
+        GoodsDetailActivity detail = Drive.next(a, GoodsDetailActivity.class);
+        Drive.until(() -> name.equals(Drive.text(detail, R.id.tvGoodsName)));
+        return detail;
     }
 
     /** The shown view with this text under root (not an input box), or null. */

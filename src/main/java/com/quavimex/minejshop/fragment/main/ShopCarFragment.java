@@ -156,8 +156,44 @@ public class ShopCarFragment extends BaseFragment {
     }
 
     private void refreshData2() {
-        emptyAdapter.setVisible(true);
-        refreshLayout.finishRefreshing();
+        // The cart comes from the server by seller: each seller becomes a header row (isShopitem
+        // 1, its id as goods_id) followed by that seller's goods rows.
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", token2);
+        ApiClient.getInstance().post("cart_lister", params, new ApiClient.ResultCallback<ShopCartEntity>() {
+            @Override
+            public void onSuccess(ShopCartEntity response) {
+                if (refreshLayout == null) return;
+                goodsList.clear();
+                List<ShopCartEntity.DataBean> shops = response.getData();
+                for (ShopCartEntity.DataBean shop : shops != null ? shops : new ArrayList<ShopCartEntity.DataBean>()) {
+                    ShopCartEntity.DataBean.GoodsBean header = new ShopCartEntity.DataBean.GoodsBean();
+                    header.setIsShopitem(1);
+                    header.setGoods_id(shop.getSuppliers_id());
+                    header.setGoods_name(shop.getSuppliers_nickname());
+                    header.setSuppliers_id(shop.getSuppliers_id());
+                    header.setSuppliers_user_type(shop.getSuppliers_user_type());
+                    header.setChildList(shop.getGoods());
+                    goodsList.add(header);
+                    for (ShopCartEntity.DataBean.GoodsBean goods : shop.getGoods()) {
+                        goods.setParentBean(header);
+                        goodsList.add(goods);
+                    }
+                }
+                cartAdapter.notifyDataSetChanged();
+                emptyAdapter.setVisible(goodsList.isEmpty());
+                refreshLayout.finishRefreshing();
+            }
+
+            @Override
+            public void onError(okhttp3.Request call, Exception e, int id) {
+                super.onError(call, e, id);
+                if (refreshLayout == null) return;
+                showToast("网络发生错误（" + id + "）");
+                emptyAdapter.setVisible(goodsList.isEmpty());
+                refreshLayout.finishRefreshing();
+            }
+        });
     }
 
     private void initRecyclerView() {
