@@ -39,9 +39,8 @@ public class MarketTest {
         assertNotNull(Shop.find(main, "书法"));
         assertNotNull(Shop.find(main, "￥399.0元"));
         Shop.click(Shop.row(main, "春江图"));
-        GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
+        GoodsDetailActivity detail = Shop.page(main, "春江图");
         assertEquals(g.id, detail.getIntent().getIntExtra("GOODS_ID", 0));
-        assertNotNull(Shop.find(detail, "春江图"));
     }
 
     @Test
@@ -86,7 +85,9 @@ public class MarketTest {
     @Test
     public void searchShowsHotWordsFindsUsersToFollowNotesWorksAndDerivativesAndKeepsTheHistory() {
         Store.User seller = Shop.seller();
-        Shop.goods(seller, "画廊青瓷瓶", 300, 1).catName = "衍生品";
+        Store.Goods vase = Shop.goods(seller, "画廊青瓷瓶", 300, 1);
+        vase.catName = "衍生品";
+        vase.praises.put(seller.id, Store.now());
         Shop.goods(seller, "画廊山水图", 900, 1);
         Soc.note(seller.id, "画廊札记", null);
         MainActivity main = Shop.signedIn();
@@ -108,6 +109,9 @@ public class MarketTest {
         tab(search, 3);
         Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
         assertNull(Shop.find(search, "画廊山水图"));
+        Shop.click(Shop.row(search, "画廊青瓷瓶"));
+        GoodsDetailActivity detail = Shop.page(search, "画廊青瓷瓶");
+        assertEquals("1人点过赞", Drive.text(detail, R.id.tvPraiseCount));
         Drive.click(search, R.id.activity_search_ivSearchDelete);
         assertNotNull(Shop.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
     }
