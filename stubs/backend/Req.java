@@ -83,6 +83,11 @@ final class Req {
         if (!u.payword.equals(pwd)) throw new Fail(2, "支付密码错误，请重新输入");
     }
 
+    /** Fails unless the posted code is the one last sent to phone; a code serves one try. */
+    void checkCode(String phone) {
+        if (!str("code").equals(s.codes.remove(phone))) throw new Fail(1, "验证码错误");
+    }
+
     /** Takes amount from u's balance after checking the payment password in pwd. */
     void payFromBalance(User u, double amount) {
         checkPayword(u, str("pwd").isEmpty() ? str("password") : str("pwd"));

@@ -229,6 +229,32 @@ final class Social {
             r.s.codes.put(r.str("phone"), String.valueOf(100000 + new Random().nextInt(900000)));
             return Req.ok("验证码已发送", null);
         });
+        t.put("user_register", r -> {
+            String phone = r.str("account");
+            if (r.s.byAccount(phone) != null) throw new Fail(1, "该手机号已注册");
+            r.checkCode(phone);
+            User u = r.s.addUser(phone, "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            u.password = r.str("password");
+            u.userType = r.num("user_type");
+            u.province = r.str("province");
+            u.city = r.str("city");
+            return Req.ok("注册成功", null);
+        });
+        t.put("user_login", r -> {
+            User u = r.s.byAccount(r.str("account"));
+            if (u == null) throw new Fail(1, "账号不存在");
+            if (r.num("login_type") == 1) r.checkCode(u.account);
+            else if (u.password.isEmpty() || !u.password.equals(r.str("password"))) throw new Fail(1, "密码错误");
+            return Req.ok("登录成功", login(u));
+        });
+        t.put("user_forget_pwd", r -> {
+            User u = r.s.byAccount(r.str("phone"));
+            if (u == null) throw new Fail(1, "该手机号未注册");
+            r.checkCode(u.account);
+            u.password = r.str("new_pwd");
+            u.setPassword = 1;
+            return Req.ok("密码已设置", null);
+        });
         t.put("user_forget_payword", r -> {
             User u = r.s.byAccount(r.str("phone"));
             if (u == null) throw new Fail(1, "该手机号未注册");

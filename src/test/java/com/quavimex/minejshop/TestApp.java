@@ -4,6 +4,7 @@ import backend.ShopServer;
 
 import cn.veltelio.MWConfiguration;
 
+import com.quavimex.minejshop.activity.WebActivity;
 import com.quavimex.minejshop.update.UrlConfig;
 import com.vondear.rxtools.RxSPTool;
 
@@ -39,8 +40,12 @@ public class TestApp extends MyApplication {
         super.onCreate();
     }
 
-    /** Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one. */
+    /**
+     * Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one. A
+     * WebActivity they left open would still count as open, so the update check would not start one.
+     */
     private static void forgetEarlierTests() {
+        WebActivity.activeState = 0;
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -18,6 +18,8 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
+import com.quavimex.minejshop.entity.base.BaseEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.view.input.ClearButtonFocusListener;
@@ -25,6 +27,7 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxNetTool;
 import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
+import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -114,6 +117,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         mIvClearPhone.setVisibility(View.GONE);
         countDownTimer.start();
         showToast("发送成功");
+        codeDisposable = ApiRequest.requestVerifyCode(codeDisposable, getTrimmedText(mEtPhone), 3, countDownTimer);
     }
 
     private void initView() {
@@ -141,7 +145,24 @@ public class ForgetPasswordActivity extends BaseActivity {
         CommonUtils.showToastIfTrue(isPasswordDisagree, getString(R.string.password_disagree));
         if (isPasswordDisagree) return;
 
+        HttpParams params = new HttpParams();
+        params.put("phone", getTrimmedText(mEtPhone));
+        params.put("code", getTrimmedText(mEtCode));
+        params.put("new_pwd", getTrimmedText(mEtPassword));
+        ApiRequest.dispose(submitDisposable);
+        submitDisposable = getRequestManager().setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                BaseEntity entity = ApiRequest.accepted(response, success);
+                if (entity != null) {
+                    showToast(entity.getClientMessage());
+                    // AccountSafeActivity reads this when it shows again, to offer a change.
+                    if (pageType == 1) RxSPTool.putInt(activityRef, "is_set_password", 1);
+                    finish();
+                } else if (success)
         showToast("验证码不正确");
+            }
+        }).request(params, "user_forget_pwd");
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.event.NormalEvent;
 import com.quavimex.minejshop.entity.tab.TabEntity;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -225,6 +226,7 @@ public class LoginActivity extends BaseActivity {
         mIvCleanPhone.setVisibility(View.GONE);
         countDownTimer.start();
         showToast("发送成功");
+        timerDisposable = ApiRequest.requestVerifyCode(timerDisposable, getTrimmedText(mEtMobile), 2, countDownTimer);
     }
 
     private void initEvent() {
@@ -508,7 +510,18 @@ public class LoginActivity extends BaseActivity {
                 else
                     IntentUtils.restartTask(activityRef, MainActivity.class);
             }else{
+                ApiRequest.dispose(requestDisposable);
+                requestDisposable = getRequestManager().setCallback(new OnToggleListener() {
+                    @Override
+                    public void onToggle(String response, boolean success) {
+                        BaseEntity entity = ApiRequest.accepted(response, success);
+                        if (entity != null) {
+                            CommonUtils.saveUserInfo(entity.getData(), activityRef);
+                            wxLoginSucces(null);
+                        } else if (success)
                 showToast("账号不存在或密码错误");
+                    }
+                }).request(params, "user_login");
             }
         }
     }

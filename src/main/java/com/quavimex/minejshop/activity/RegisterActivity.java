@@ -25,7 +25,9 @@ import butterknife.Unbinder;
 
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
+import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.event.NormalEvent;
+import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.LocationHelper;
@@ -396,6 +398,7 @@ public class RegisterActivity extends BaseActivity {
         mTvGetCode.setEnabled(false);
         countDownTimer.start();
         showToast("发送成功");
+        sendCodeSubscription = ApiRequest.requestVerifyCode(sendCodeSubscription, getPhone(), 1, countDownTimer);
     }
 
     /**
@@ -502,8 +505,19 @@ public class RegisterActivity extends BaseActivity {
         params.put("code", getCode());
         params.put("password", getPassword());
 
+        ApiRequest.dispose(registerSubscription);
+        registerSubscription = getRequestManager().setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                BaseEntity entity = success ? CommonUtils.fromJsonClass(response, BaseEntity.class) : null;
+                if (entity == null || entity.getCode() != 8) {
+                    showToast(entity == null ? response : entity.getClientMessage());
+                    return;
+                }
         showToast("注册成功");
         finish();
+            }
+        }).request(params, "user_register");
     }
 
     /**

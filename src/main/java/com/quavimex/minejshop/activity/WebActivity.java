@@ -188,6 +188,11 @@ public class WebActivity extends Activity {
         if (isWebUrl(startUrl)) {
             webView.loadUrl(startUrl);
         }
+        // Without a url the FLAG picks a bundled page, as in WebActivity2.
+        if (startUrl == null) {
+            webView.loadUrl(getIntent().getIntExtra("FLAG", modeFirst) == modeSecond
+                    ? "file:///android_asset/protocol.html" : "file:///android_asset/user_profile.html");
+        }
 
 
         //Register for EventBus events

@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.util;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -105,6 +106,35 @@ public class ApiRequest {
         // This calls request(), so an expired-token response logs out and never reaches this
         // callback.
         return apiRequest.request(params, "discover_note_praise");
+    }
+
+    /**
+     * Asks tool_get_verify_code to text phone a code of the given type and shows the answer, as
+     * BindWXActivity does. A refusal ends the caller's countdown at once.
+     */
+    public static Disposable requestVerifyCode(Disposable current, String phone, int type, final CountDownTimer countdown) {
+        dispose(current);
+        HttpParams params = new HttpParams();
+        params.put("phone", phone);
+        params.put("type", String.valueOf(type));
+        return create().setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                BaseEntity entity = success ? CommonUtils.fromJsonClass(response, BaseEntity.class) : null;
+                if (entity != null && entity.getCode() != 8) {
+                    countdown.onFinish();
+                    countdown.cancel();
+                }
+                ScreenUtils.showErrorToast(entity != null ? entity.getClientMessage() : response);
+            }
+        }).request(params, "tool_get_verify_code");
+    }
+
+    /** The reply if the server accepted (code 8); else null, after toasting why a request failed. */
+    public static BaseEntity accepted(String response, boolean success) {
+        if (!success) ScreenUtils.showErrorToast(response);
+        BaseEntity entity = success ? CommonUtils.fromJsonClass(response, BaseEntity.class) : null;
+        return entity != null && entity.getCode() == 8 ? entity : null;
     }
 
     public static Disposable requestWithoutParams(Disposable current, JsonCallback callback) {

@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
+import com.quavimex.minejshop.activity.SetActivity;
 import com.quavimex.minejshop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -22,6 +24,7 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: signing in, opening drawer rows, dialogs, WeChat's callback. */
 final class Acc {
@@ -49,6 +52,41 @@ final class Acc {
         MainActivity main = Drive.start(MainActivity.class, null);
         Drive.login(login(main));
         return main;
+    }
+
+    /** Signs in on the password tab of the login screen: null once it closes, else the toast of the refusal. */
+    static String signIn(LoginActivity login, String phone, String password) {
+        CommonTabLayout tabs = login.findViewById(R.id.activity_sign_commTabLayout);
+        ((View) tabs.a(1).getParent()).performClick();
+        Drive.type(login, R.id.et_mobile, phone);
+        Drive.type(login, R.id.etPassword, password);
+        int shown = ShadowToast.shownToastCount();
+        Drive.click(login, R.id.btn_login);
+        Drive.until(() -> login.isFinishing() || ShadowToast.shownToastCount() > shown);
+        return login.isFinishing() ? null : Drive.toast();
+    }
+
+    /** Taps a screen's code button and types the code the server then texted phone. */
+    static void code(Activity a, int button, int field, String phone) {
+        Drive.click(a, button);
+        Drive.until(() -> Drive.store().lastCode(phone) != null);
+        Drive.type(a, field, Drive.store().lastCode(phone));
+    }
+
+    /** Logs out in the settings and opens the login screen from the main screen that follows. */
+    static LoginActivity logOut(MainActivity main) {
+        SetActivity set = open(main, R.id.m_setting, SetActivity.class);
+        Drive.click(set, R.id.tvOut);
+        sure();
+        return login(Drive.next(set, MainActivity.class));
+    }
+
+    /** Clicks a view and waits for the next toast, such as the one telling the server's answer. */
+    static String answer(Activity a, int id) {
+        int shown = ShadowToast.shownToastCount();
+        Drive.click(a, id);
+        Drive.until(() -> ShadowToast.shownToastCount() > shown);
+        return Drive.toast();
     }
 
     /** Clicks a view and starts the screen it asked for. */

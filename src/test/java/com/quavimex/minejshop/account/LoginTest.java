@@ -5,6 +5,7 @@ import static com.quavimex.minejshop.account.Acc.enabled;
 import static com.quavimex.minejshop.Drive.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1 log in, A2 register, A3 forgot password (all local to the screens), and the server setting. */
+/** A1 log in, A2 register, A3 forgot password, and the server setting. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+    private MainActivity main;
     private LoginActivity login;
 
     @Before
     public void openLogin() {
-        login = Acc.login(Drive.start(MainActivity.class, null));
+        main = Drive.start(MainActivity.class, null);
+        login = Acc.login(main);
     }
 
     private void tab(int i) {
@@ -40,19 +43,18 @@ public class LoginTest {
     }
 
     @Test
-    public void smsCodeAndWrongPasswordDoNotSignInTheTestAccountDoes() {
+    public void aWrongSmsCodeOrPasswordIsRefusedTheTestAccountSignsInLocally() {
         Drive.type(login, R.id.et_mobile, "1891111111");
         Drive.click(login, R.id.tvCode);
         assertEquals("请输入正确的手机号", toast());
         assertTrue(enabled(login, R.id.tvCode));
         Drive.type(login, R.id.et_mobile, "18911111111");
         Drive.click(login, R.id.tvCode);
-        assertEquals("发送成功", toast());
+        Drive.until(() -> "验证码已发送".equals(toast()));
         assertFalse(enabled(login, R.id.tvCode));
-        Drive.type(login, R.id.etCode, "123456");
+        Drive.type(login, R.id.etCode, "000000");
         assertTrue(enabled(login, R.id.btn_login));
-        Drive.click(login, R.id.btn_login);
-        assertEquals("账号不存在或密码错误", toast());
+        assertEquals("账号不存在或密码错误", Acc.answer(login, R.id.btn_login));
 
         tab(1);
         Drive.type(login, R.id.etPassword, "65432");
@@ -61,8 +63,7 @@ public class LoginTest {
         tab(0);
         tab(1);
         assertTrue(enabled(login, R.id.btn_login));
-        Drive.click(login, R.id.btn_login);
-        assertEquals("账号不存在或密码错误", toast());
+        assertEquals("账号不存在或密码错误", Acc.answer(login, R.id.btn_login));
         assertEquals("", Acc.pref("token"));
         assertFalse(login.isFinishing());
 
@@ -72,16 +73,17 @@ public class LoginTest {
     }
 
     @Test
-    public void registerChecksItsFieldsThenRegisters() {
+    public void aNewUserRegistersThenSignsInByPasswordAndBySmsCode() {
+        String phone = "15800001111";
         RegisterActivity reg = Acc.open(login, R.id.activity_login_tvRegist, RegisterActivity.class);
         Drive.type(reg, R.id.etPhone, "12911111111");
         Drive.click(reg, R.id.tvGetCode);
         assertEquals("手机号错误", toast());
-        Drive.type(reg, R.id.etPhone, "13800000001");
+        Drive.type(reg, R.id.etPhone, phone);
         Drive.click(reg, R.id.tvGetCode);
-        assertEquals("发送成功", toast());
+        Drive.until(() -> "验证码已发送".equals(toast()));
         assertFalse(enabled(reg, R.id.tvGetCode));
-        Drive.type(reg, R.id.etCode, "123456");
+        Drive.type(reg, R.id.etCode, "000000");
         String[][] cases = {{"abc12", "abc12", "请输入不少于8位的密码"}, {"abcd1234", "abcd12345", "确认密码不一致"},
                 {"abcd1234", "abcd1234", "请查阅并同意用户协议"}};
         for (String[] c : cases) {
@@ -92,13 +94,26 @@ public class LoginTest {
             assertFalse(reg.isFinishing());
         }
         check(reg);
+        assertEquals("验证码错误", Acc.answer(reg, R.id.btnNext));
+        assertNull(Drive.store().byAccount(phone));
+        Acc.code(reg, R.id.tvGetCode, R.id.etCode, phone);
         Drive.click(reg, R.id.btnNext);
+        Drive.until(reg::isFinishing);
         assertEquals("注册成功", toast());
-        assertTrue(reg.isFinishing());
+
+        assertNull(Acc.signIn(login, phone, "abcd1234"));
+        assertEquals(Drive.store().byAccount(phone).token, Acc.pref("token"));
+
+        login = Acc.logOut(main);
+        assertEquals(phone, Drive.text(login, R.id.et_mobile));
+        Acc.code(login, R.id.tvCode, R.id.etCode, phone);
+        Drive.click(login, R.id.btn_login);
+        Drive.until(login::isFinishing);
+        assertEquals(Drive.store().byAccount(phone).token, Acc.pref("token"));
     }
 
     @Test
-    public void forgotPasswordChecksPhoneAndPasswordsThenTheCode() {
+    public void forgotPasswordChecksPhoneAndPasswordsThenTheCodeAndResets() {
         ForgetPasswordActivity forget = Acc.open(login, R.id.tvPassword, ForgetPasswordActivity.class);
         assertEquals("忘记密码", Drive.text(forget, R.id.toolbar_tvTitle));
         Drive.type(forget, R.id.activity_forget_etPhone, "28911111111");
@@ -106,16 +121,23 @@ public class LoginTest {
         assertEquals("请输入正确的手机号", toast());
         Drive.type(forget, R.id.activity_forget_etPhone, "18911111111");
         Drive.click(forget, R.id.activity_forget_tvGetCode);
-        assertEquals("发送成功", toast());
-        Drive.type(forget, R.id.activity_forget_etCode, "123456");
+        Drive.until(() -> "验证码已发送".equals(toast()));
+        Drive.type(forget, R.id.activity_forget_etCode, "000000");
         Drive.type(forget, R.id.etPassword, "abcdef");
         Drive.type(forget, R.id.etConfirmPassword, "abcdeg");
         assertTrue(enabled(forget, R.id.activity_forget_btnCommit));
         Drive.click(forget, R.id.activity_forget_btnCommit);
         assertEquals("两次输入的密码不一致", toast());
         Drive.type(forget, R.id.etConfirmPassword, "abcdef");
+        assertEquals("验证码不正确", Acc.answer(forget, R.id.activity_forget_btnCommit));
+        assertFalse(forget.isFinishing());
+        Acc.code(forget, R.id.activity_forget_tvGetCode, R.id.activity_forget_etCode, "18911111111");
         Drive.click(forget, R.id.activity_forget_btnCommit);
-        assertEquals("验证码不正确", toast());
+        Drive.until(forget::isFinishing);
+        assertEquals("密码已设置", toast());
+
+        assertNull(Acc.signIn(login, "18911111111", "abcdef"));
+        assertEquals("adsdsad", Acc.pref("token"));
     }
 
     @Test

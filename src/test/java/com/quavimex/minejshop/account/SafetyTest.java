@@ -3,10 +3,12 @@ package com.quavimex.minejshop.account;
 import static com.quavimex.minejshop.Drive.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import backend.Store;
 
@@ -15,6 +17,7 @@ import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.AccountSafeActivity;
+import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.FeedBackActivity;
 import com.quavimex.minejshop.activity.ForgetPayPasswordActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
@@ -22,12 +25,13 @@ import com.quavimex.minejshop.activity.ModifyLoginPasswordActivity;
 import com.quavimex.minejshop.activity.PayManageActivity;
 import com.quavimex.minejshop.activity.SetActivity;
 import com.quavimex.minejshop.activity.SetPayPasswordActivity;
+import com.quavimex.minejshop.activity.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A4 login password, A7 log out, D5 pay password and feedback, and the token-expiry logout. */
+/** A4 login password, A7 log out, D5 pay password, feedback and the pages opened by FLAG, and the token-expiry logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SafetyTest {
     private final Store.User me = TestApp.server().store.users.get(1);
@@ -38,9 +42,13 @@ public class SafetyTest {
     }
 
     @Test
-    public void changeLoginPasswordNeedsTheOldOneAndAMatchingConfirmation() {
-        AccountSafeActivity safe = Acc.open(Acc.signedIn(), R.id.m_account_manage, AccountSafeActivity.class);
-        assertEquals("189****1111", Drive.text(safe, R.id.tvPhone));
+    public void changeLoginPasswordNeedsTheOldOneAndHoldsAtTheNextLogin() {
+        Store.User u = Drive.store().addUser("15800001111", "新用户");
+        u.password = "abcd1234";
+        MainActivity main = Drive.start(MainActivity.class, null);
+        assertNull(Acc.signIn(Acc.login(main), "15800001111", "abcd1234"));
+        AccountSafeActivity safe = Acc.open(main, R.id.m_account_manage, AccountSafeActivity.class);
+        assertEquals("158****1111", Drive.text(safe, R.id.tvPhone));
         assertEquals("修改登录密码", Drive.text(safe, R.id.edit_pwd_tv));
         ModifyLoginPasswordActivity modify = Acc.open(safe, R.id.rlModifyPassword, ModifyLoginPasswordActivity.class);
         passwords(modify, "111111", "abcdef", "abcdeg");
@@ -51,11 +59,15 @@ public class SafetyTest {
         Drive.click(modify, R.id.activity_forget_btnFinish);
         Drive.until(() -> "原密码错误".equals(toast()));
         assertFalse(modify.isFinishing());
-        passwords(modify, "123456", "abcdef", "abcdef");
+        passwords(modify, "abcd1234", "abcdef", "abcdef");
         Drive.click(modify, R.id.activity_forget_btnFinish);
         Drive.until(modify::isFinishing);
         assertEquals("修改成功", toast());
-        assertEquals("abcdef", me.password);
+
+        LoginActivity login = Acc.logOut(main);
+        assertEquals("账号不存在或密码错误", Acc.signIn(login, "15800001111", "abcd1234"));
+        assertNull(Acc.signIn(login, "15800001111", "abcdef"));
+        assertEquals(u.token, Acc.pref("token"));
     }
 
     @Test
@@ -69,6 +81,15 @@ public class SafetyTest {
         assertEquals("未登录", Drive.text(main, R.id.tv_mine));
         Drive.click(main, R.id.mine_layout);
         Drive.next(main, LoginActivity.class);
+    }
+
+    @Test
+    public void contactUsAndTheAgreementOpenedByFlagShowTheirPages() {
+        SetActivity set = Acc.open(Drive.start(MainActivity.class, null), R.id.m_setting, SetActivity.class);
+        WebActivity contact = Acc.open(set, R.id.rlContactUs, WebActivity.class);
+        assertEquals("file:///android_asset/protocol.html", shadowOf((WebView) contact.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebActivity terms = Acc.open(Drive.next(Acc.wechat("wx-terms"), BindWXActivity.class), R.id.tvRegistProtocol, WebActivity.class);
+        assertEquals("file:///android_asset/user_profile.html", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
