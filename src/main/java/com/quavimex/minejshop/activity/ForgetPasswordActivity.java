@@ -159,8 +159,9 @@ public class ForgetPasswordActivity extends BaseActivity {
                     // AccountSafeActivity reads this when it shows again, to offer a change.
                     if (pageType == 1) RxSPTool.putInt(activityRef, "is_set_password", 1);
                     finish();
-                } else if (success)
-        showToast("验证码不正确");
+                } else if (success) {
+                    showToast("验证码不正确");
+                }
             }
         }).request(params, "user_forget_pwd");
     }

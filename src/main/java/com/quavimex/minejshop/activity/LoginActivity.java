@@ -518,8 +518,9 @@ public class LoginActivity extends BaseActivity {
                         if (entity != null) {
                             CommonUtils.saveUserInfo(entity.getData(), activityRef);
                             wxLoginSucces(null);
-                        } else if (success)
-                showToast("账号不存在或密码错误");
+                        } else if (success) {
+                            showToast("账号不存在或密码错误");
+                        }
                     }
                 }).request(params, "user_login");
             }

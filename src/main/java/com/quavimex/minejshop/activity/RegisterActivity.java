@@ -514,8 +514,8 @@ public class RegisterActivity extends BaseActivity {
                     showToast(entity == null ? response : entity.getClientMessage());
                     return;
                 }
-        showToast("注册成功");
-        finish();
+                showToast("注册成功");
+                finish();
             }
         }).request(params, "user_register");
     }
