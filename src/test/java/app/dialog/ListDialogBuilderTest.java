@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -31,7 +32,7 @@ import java.util.Map;
 public class ListDialogBuilderTest {
 
     private static AlertDialog shown() {
-        return (AlertDialog) Mine.dialog();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private static void tapItem(AlertDialog d, int i) {
@@ -55,8 +56,8 @@ public class ListDialogBuilderTest {
         Activity main = Mine.open();
         GoodsCommentMoreActivity more = Drive.start(GoodsCommentMoreActivity.class,
                 new Intent(main, GoodsCommentMoreActivity.class).putExtra("GOODS_ID", g.id).putExtra("SUPPLIES_ID", c.uid));
-        Drive.until(() -> Mine.shows(more, "这是一条广告评论"));
-        Mine.find(more.getWindow().getDecorView(), "这是一条广告评论").performLongClick();
+        Drive.until(() -> Drive.shows(more, "这是一条广告评论"));
+        Drive.find(more.getWindow().getDecorView(), "这是一条广告评论").performLongClick();
         ListView menu = shown().getListView();
         assertEquals(3, menu.getAdapter().getCount());
         assertEquals("举报", menu.getAdapter().getItem(2));

@@ -9,28 +9,40 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import backend.Store;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.Gson;
 import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
+import com.quavimex.minejshop.view.StrokeColorText;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.vondear.rxtools.RxSPTool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -128,6 +140,104 @@ public final class Drive {
         if (type.isInstance(root)) out.add(type.cast(root));
         if (root instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), type));
         return out;
+    }
+
+    /** Lets the drawer of a finish sliding: the slide runs on draw passes, which tests do not make. */
+    public static void settle(Activity a) {
+        DrawerLayout d = find(a.getWindow().getDecorView(), DrawerLayout.class);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            d.computeScroll();
+        }
+        idle();
+    }
+
+    /** The text a view shows: a TextView's or the app's StrokeColorText button's; null for other views. */
+    private static String label(View v) {
+        return v instanceof TextView t ? t.getText().toString() : v instanceof StrokeColorText b ? b.getText() : null;
+    }
+
+    /** The shown view under root (not an input box) whose text is the given one, a StrokeColorText button first; or null. */
+    public static View find(View root, String text) {
+        View found = null;
+        for (View v : views(root, View.class))
+            if (v.isShown() && !(v instanceof EditText) && text.equals(label(v)) && (found == null || v instanceof StrokeColorText)) {
+                found = v;
+                if (v instanceof StrokeColorText) break;
+            }
+        return found;
+    }
+
+    public static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The first view of the type under root, root included; or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        List<T> all = views(root, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** Whether a shown view under root holds the text. */
+    public static boolean shows(View root, String text) {
+        for (View v : views(root, View.class)) if (v.isShown() && label(v) != null && label(v).contains(text)) return true;
+        return false;
+    }
+
+    public static boolean shows(Activity a, String text) {
+        return shows(a.getWindow().getDecorView(), text);
+    }
+
+    /** The window of the dialog shown last. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Presses 确定 on the dialog shown last. */
+    public static void sure() {
+        View sure = find(dialog(), "确定");
+        assertNotNull("no 确定", sure);
+        assertTrue(sure.performClick());
+        idle();
+    }
+
+    /** Chooses the item at index of the first wheel in the picker dialog shown last and confirms it. */
+    public static void pick(int index) {
+        find(dialog(), NumberPicker.class).setValue(index);
+        sure();
+    }
+
+    /** Types the payment password into the pay password dialog once it shows. */
+    public static void payPassword(String pwd) {
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialog().findViewById(R.id.et_input) != null);
+        ((TextView) dialog().findViewById(R.id.et_input)).setText(pwd);
+        idle();
+    }
+
+    /** What another user's app posts: the tag with the user's token and the params; it must succeed (code 8). */
+    public static Map<?, ?> post(String token, String tag, Object... kv) {
+        Map<?, ?> reply = new Gson().fromJson(call(token, tag, kv), Map.class);
+        assertEquals(reply.toString(), 8.0, reply.get("code"));
+        return reply;
+    }
+
+    /** The server's raw answer to a form post of the tag with the token and the params. */
+    public static String call(String token, String tag, Object... kv) {
+        try {
+            StringBuilder form = new StringBuilder("token=" + token);
+            for (int i = 0; i < kv.length; i += 2)
+                form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
+            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + tag).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent the WeChat app sends back with resp, as the SDK's handleIntent reads and checks it. */

@@ -20,10 +20,8 @@ import com.quavimex.minejshop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.vondear.rxtools.RxSPTool;
-import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account tests share: signing in, opening drawer rows, dialogs, WeChat's callback. */
@@ -77,7 +75,7 @@ final class Acc {
     static LoginActivity logOut(MainActivity main) {
         SetActivity set = open(main, R.id.m_setting, SetActivity.class);
         Drive.click(set, R.id.tvOut);
-        sure();
+        Drive.sure();
         return login(Drive.next(set, MainActivity.class));
     }
 
@@ -98,14 +96,6 @@ final class Acc {
     /** Ticks the agreement box (a CheckBox's click handles no listener, so it reports false). */
     static void check(Activity a) {
         a.findViewById(R.id.checkbox).performClick();
-        Drive.idle();
-    }
-
-    /** Taps 确定 on the dialog on screen. */
-    static void sure() {
-        View sure = ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getSureView();
-        assertTrue(sure.isShown());
-        sure.performClick();
         Drive.idle();
     }
 

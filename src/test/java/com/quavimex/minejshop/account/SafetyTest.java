@@ -74,7 +74,7 @@ public class SafetyTest {
     public void logOutFromTheSettingsClearsTheSessionAndReopensMain() {
         SetActivity set = Acc.open(Acc.signedIn(), R.id.m_setting, SetActivity.class);
         Drive.click(set, R.id.tvOut);
-        Acc.sure();
+        Drive.sure();
         assertEquals("", Acc.pref("token"));
         assertTrue(set.isFinishing());
         MainActivity main = Drive.next(set, MainActivity.class);

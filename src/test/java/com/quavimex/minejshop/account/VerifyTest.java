@@ -30,7 +30,7 @@ public class VerifyTest {
     private static void verifyRow(MainActivity main, String prompt) {
         Drive.click(main, R.id.m_user_auth);
         assertEquals(prompt, ((RxDialogSureCancel) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
-        Acc.sure();
+        Drive.sure();
     }
 
     @Test

@@ -76,7 +76,7 @@ public class CodesTest {
     }
 
     private static boolean alerts(String text) {
-        return Mine.find(Mine.dialog().getWindow().getDecorView(), text) != null;
+        return Drive.find(Drive.dialog(), text) != null;
     }
 
     private static Intent tag(String text) {
@@ -122,7 +122,7 @@ public class CodesTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ScanCodeActivity scan = scanner(null);
         shadowOf(NfcAdapter.getDefaultAdapter(scan)).setEnabled(true);
-        Mine.find(scan.getWindow().getDecorView(), "NFC").performClick();
+        Drive.find(scan.getWindow().getDecorView(), "NFC").performClick();
         NFCReadActivity nfc = Drive.next(scan, NFCReadActivity.class);
         assertEquals("请将NFC标签或者贴纸靠近手机背面", Drive.text(nfc, R.id.tvMessage));
         nfc.onNewIntent(tag("vennart_nfc_u7"));

@@ -26,7 +26,6 @@ import com.quavimex.minejshop.activity.ShowBigPictureAct;
 import com.quavimex.minejshop.activity.UserSynopsisActivity;
 import com.quavimex.minejshop.profile.Mine;
 import com.quavimex.minejshop.service.BluetoothLeService;
-import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,8 +93,8 @@ public class DevicesTest {
         ArrayList<String> ids = new ArrayList<>(List.of("0123456789ABCD"));
         BleGoodsListActivity list = Drive.start(BleGoodsListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BleGoodsListActivity.class).putStringArrayListExtra("params", ids));
-        Drive.until(() -> Mine.shows(list, "带芯片的画"));
-        assertTrue(!Mine.shows(list, "别的画"));
+        Drive.until(() -> Drive.shows(list, "带芯片的画"));
+        assertTrue(!Drive.shows(list, "别的画"));
     }
 
     @Test
@@ -111,7 +110,7 @@ public class DevicesTest {
         ImageView photo = viewer.findViewById(R.id.photo_view);
         Drive.until(() -> photo.getDrawable() != null);
         photo.performLongClick();
-        ((RxDialogSureCancel) Mine.dialog()).getSureView().performClick();
+        Drive.sure();
         Drive.until(() -> "已成功保存至相册".equals(ShadowToast.getTextOfLatestToast()));
         photo.performClick();
         assertTrue(viewer.isFinishing());

@@ -1,7 +1,7 @@
 package com.quavimex.minejshop.orders;
 
-import static com.quavimex.minejshop.orders.Orders.dialog;
-import static com.quavimex.minejshop.orders.Orders.shows;
+import static com.quavimex.minejshop.Drive.dialog;
+import static com.quavimex.minejshop.Drive.shows;
 import static com.quavimex.minejshop.Drive.store;
 import static com.quavimex.minejshop.orders.Orders.tap;
 import static org.junit.Assert.assertEquals;
@@ -42,9 +42,10 @@ public class AddressTest {
     public void addressAddedFromTheOrderScreensPickerIsSavedAndPicked() {
         MainActivity main = Orders.login();
         Drive.click(main, R.id.m_address_manage);
-        assertTrue(shows(Drive.next(main, ReceivingAddressActivity.class), "还没有收货地址"));
+        ReceivingAddressActivity addresses = Drive.next(main, ReceivingAddressActivity.class);
+        Drive.until(() -> shows(addresses, "还没有收货地址"));
         Store.Goods goods = store().addGoods(store().addUser("13900000000", "画廊").id, "山水", 120, 3);
-        GoodsDetailEntity detail = CommonUtils.fromJsonClass(Orders.call("adsdsad", "store_goods_detail", "goods_id", goods.id,
+        GoodsDetailEntity detail = CommonUtils.fromJsonClass(Drive.call("adsdsad", "store_goods_detail", "goods_id", goods.id,
                 "type", 0), GoodsDetailEntity.class);
         ConfrimOrderActivity confirm = Drive.start(ConfrimOrderActivity.class,
                 new Intent(main, ConfrimOrderActivity.class).putExtra("ENTITY", detail.getData()));

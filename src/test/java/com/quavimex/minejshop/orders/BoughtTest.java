@@ -1,8 +1,8 @@
 package com.quavimex.minejshop.orders;
 
-import static com.quavimex.minejshop.orders.Orders.dialog;
-import static com.quavimex.minejshop.orders.Orders.find;
-import static com.quavimex.minejshop.orders.Orders.shows;
+import static com.quavimex.minejshop.Drive.dialog;
+import static com.quavimex.minejshop.Drive.find;
+import static com.quavimex.minejshop.Drive.shows;
 import static com.quavimex.minejshop.Drive.store;
 import static com.quavimex.minejshop.orders.Orders.tab;
 import static com.quavimex.minejshop.orders.Orders.tap;
@@ -40,10 +40,10 @@ public class BoughtTest {
         Store.Order unpaid = Orders.order(0);
         Orders.order(1);
         MineBoughtActivity bought = Orders.bought(main);
-        assertTrue(shows(bought, "等待买家付款"));
+        Drive.until(() -> shows(bought, "等待买家付款"));
         tap(bought, "取消订单");
         tap(dialog(), "确定");
-        assertTrue(shows(bought, "订单已取消"));
+        Drive.until(() -> shows(bought, "订单已取消"));
         assertEquals(2, unpaid.payStatus);
         assertEquals(8, Orders.goods.stock);
         tap(bought, "删除订单");
@@ -51,8 +51,8 @@ public class BoughtTest {
         Drive.until(() -> find(bought.getWindow().getDecorView(), "订单已取消") == null);
         assertTrue(unpaid.buyerDel);
         tab(bought, 1);
-        assertTrue(shows(bought, "等待卖家发货"));
-        assertTrue(shows(bought, "申请退款"));
+        Drive.until(() -> shows(bought, "等待卖家发货"));
+        Drive.until(() -> shows(bought, "申请退款"));
         tab(bought, 4);
         assertFalse(ShadowToast.showedToast("暂无更多数据"));
     }
@@ -66,7 +66,7 @@ public class BoughtTest {
             store().users.get(1).balance = balance;
             tap(bought, "立即支付");
             tap(dialog(), "余额支付");
-            password("123456");
+            Drive.payPassword("123456");
         }
         assertTrue(ShadowToast.showedToast("支付成功"));
         assertTrue(ShadowToast.showedToast("余额不足"));
@@ -83,16 +83,16 @@ public class BoughtTest {
         tab(bought, 2);
         tap(bought, "山水");
         OrderDetailBuyerActivity detail = Drive.next(bought, OrderDetailBuyerActivity.class);
-        assertTrue(shows(detail, "等待买家收货"));
+        Drive.until(() -> shows(detail, "等待买家收货"));
         assertEquals("收货人:张三", Drive.text(detail, R.id.tvUserName));
         tap(detail, "确认收货");
-        password("654321");
+        Drive.payPassword("654321");
         assertTrue(ShadowToast.showedToast("支付密码错误，请重新输入"));
         tap(detail, "确认收货");
-        password("123456");
+        Drive.payPassword("123456");
         Drive.until(() -> line.status == 4);
         assertEquals(120, Orders.seller.balance, 0.001);
-        assertTrue(shows(detail, "交易成功"));
+        Drive.until(() -> shows(detail, "交易成功"));
         assertNull(find(detail.getWindow().getDecorView(), "确认收货"));
         tap(detail, "题跋");
         ShadowDialog.getLatestDialog().dismiss();
@@ -101,7 +101,7 @@ public class BoughtTest {
         tap(bought, "题跋");
         ((EditText) dialog().findViewById(R.id.edit_content)).setText("笔墨很好");
         tap(dialog(), "提交");
-        assertTrue(shows(bought, "已题跋"));
+        Drive.until(() -> shows(bought, "已题跋"));
         Store.Comment c = store().comments.values().iterator().next();
         assertEquals("笔墨很好 8 " + line.rec, c.desc + " " + c.star + " " + c.recId);
         assertEquals(1, line.promotion);
@@ -115,13 +115,9 @@ public class BoughtTest {
         tab(bought, 2);
         tap(bought, "查看物流");
         LogisticsInfoActivity info = Drive.next(bought, LogisticsInfoActivity.class);
-        assertTrue(shows(info, "在途中"));
-        assertTrue(shows(info, "顺丰速运:" + line.code));
-        assertTrue(shows(info, "快件已由画廊交寄"));
+        Drive.until(() -> shows(info, "在途中"));
+        Drive.until(() -> shows(info, "顺丰速运:" + line.code));
+        Drive.until(() -> shows(info, "快件已由画廊交寄"));
     }
 
-    static void password(String pwd) {
-        ((EditText) dialog().findViewById(R.id.et_input)).setText(pwd);
-        Drive.idle();
-    }
 }

@@ -1,35 +1,23 @@
 package com.quavimex.minejshop.orders;
 
 import static com.quavimex.minejshop.Drive.store;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import backend.Store;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.Gson;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.LoginActivity;
 import com.quavimex.minejshop.activity.MineBoughtActivity;
-import com.quavimex.minejshop.view.StrokeColorText;
 import com.vondear.rxtools.RxSPTool;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** The order jobs' shared steps: sign in, earlier steps played on the server, finding and tapping texts. */
@@ -70,12 +58,12 @@ final class Orders {
             a.address = "北京市北京市北京东区长安街1号";
             store().addresses.put(a.id, a);
         }
-        int id = ((Number) ((Map<?, ?>) post("adsdsad", "store_made_order", "goods_id", goods.id, "goods_num", 1,
+        int id = ((Number) ((Map<?, ?>) Drive.post("adsdsad", "store_made_order", "goods_id", goods.id, "goods_num", 1,
                 "address", 900, "pay_type", 1).get("data")).get("order_id")).intValue();
         Store.Order o = store().orders.get(id);
         int rec = o.lines.get(0).rec;
         if (state > 0) assertTrue(store().markPaid(id));
-        if (state > 1) post(seller.token, "store_send_goods", "rec_id", rec, "is_shipping", 1,
+        if (state > 1) Drive.post(seller.token, "store_send_goods", "rec_id", rec, "is_shipping", 1,
                 "shipping_code", "SF" + rec, "shipping_name", "顺丰速运", "wuliu_sn", "SF");
         return o;
     }
@@ -87,55 +75,6 @@ final class Orders {
         Drive.idle();
     }
 
-    /** Posts a tag as another client would (the seller, or the buyer's earlier steps); it must succeed. */
-    static Map<?, ?> post(String token, String tag, Object... kv) {
-        Map<?, ?> reply = new Gson().fromJson(call(token, tag, kv), Map.class);
-        assertEquals(reply.toString(), 8.0, reply.get("code"));
-        return reply;
-    }
-
-    static String call(String token, String tag, Object... kv) {
-        try {
-            StringBuilder form = new StringBuilder("token=" + token);
-            for (int i = 0; i < kv.length; i += 2)
-                form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().baseUrl() + tag).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The shown view whose text (a TextView's or a StrokeColorText's) is the given one, or null. */
-    static View find(View v, String text) {
-        View button = find(v, text, StrokeColorText.class);
-        return button != null ? button : find(v, text, TextView.class);
-    }
-
-    private static View find(View v, String text, Class<?> type) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (type.isInstance(v) && text.equals(v instanceof TextView ? ((TextView) v).getText().toString() : ((StrokeColorText) v).getText()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = find(((ViewGroup) v).getChildAt(i), text, type);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
-    /** Whether the screen shows the text, waiting a little for a reply that brings it. */
-    static boolean shows(Activity a, String text) {
-        long end = System.currentTimeMillis() + 3000;
-        while (find(a.getWindow().getDecorView(), text) == null && System.currentTimeMillis() < end) Drive.idle();
-        return find(a.getWindow().getDecorView(), text) != null;
-    }
-
     /** Taps the shown text on the screen. */
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
@@ -143,15 +82,10 @@ final class Orders {
 
     /** Taps the text once shown, that is the nearest view around it that takes clicks. */
     static void tap(View root, String text) {
-        Drive.until(() -> find(root, text) != null);
-        View v = find(root, text);
+        Drive.until(() -> Drive.find(root, text) != null);
+        View v = Drive.find(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         assertTrue(v.performClick());
         Drive.idle();
-    }
-
-    /** The dialog on top (confirm, pay password, review...). */
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

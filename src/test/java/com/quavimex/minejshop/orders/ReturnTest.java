@@ -1,8 +1,8 @@
 package com.quavimex.minejshop.orders;
 
-import static com.quavimex.minejshop.orders.Orders.dialog;
-import static com.quavimex.minejshop.orders.Orders.find;
-import static com.quavimex.minejshop.orders.Orders.shows;
+import static com.quavimex.minejshop.Drive.dialog;
+import static com.quavimex.minejshop.Drive.find;
+import static com.quavimex.minejshop.Drive.shows;
 import static com.quavimex.minejshop.Drive.store;
 import static com.quavimex.minejshop.orders.Orders.tab;
 import static com.quavimex.minejshop.orders.Orders.tap;
@@ -71,10 +71,10 @@ public class ReturnTest {
         Store.Return r = submit(apply);
         assertEquals("1 1 100.0 拍错", r.status + " " + r.type + " " + r.money + " " + r.reason);
         ReturnDetailBuyerActivity detail = detail();
-        assertTrue(shows(detail, "买家发起退款申请"));
+        Drive.until(() -> shows(detail, "买家发起退款申请"));
         tap(detail, "撤销申请");
         tap(dialog(), "确定");
-        assertTrue(shows(detail, "退款取消"));
+        Drive.until(() -> shows(detail, "退款取消"));
         assertEquals(8, r.status);
     }
 
@@ -102,10 +102,10 @@ public class ReturnTest {
         reason(apply);
         Store.Return r = submit(apply);
         assertEquals(2, r.type);
-        Orders.post(Orders.seller.token, "store_sales_return_agree", "return_id", r.id, "type", 1);
+        Drive.post(Orders.seller.token, "store_sales_return_agree", "return_id", r.id, "type", 1);
         store().addCarrier("YT", "圆通速递");
         ReturnDetailBuyerActivity detail = detail();
-        assertTrue(shows(detail, "卖家已同意退货,请寄回商品。"));
+        Drive.until(() -> shows(detail, "卖家已同意退货,请寄回商品。"));
         tap(detail, "填写单号");
         ShipGoodsActivity ship = Drive.next(detail, ShipGoodsActivity.class);
         Drive.click(ship, R.id.ship_type_layout);
@@ -116,9 +116,9 @@ public class ReturnTest {
         Drive.click(ship, R.id.btn_confrim);
         assertTrue(ship.isFinishing());
         assertEquals("3 YT123 圆通速递 YT", r.status + " " + r.code + " " + r.carrier + " " + r.carrierSn);
-        assertTrue(shows(detail, "您已寄回商品,请等待卖家处理。"));
+        Drive.until(() -> shows(detail, "您已寄回商品,请等待卖家处理。"));
 
-        Orders.post(Orders.seller.token, "store_sales_refuse", "return_id", r.id);
+        Drive.post(Orders.seller.token, "store_sales_refuse", "return_id", r.id);
         ((TwinklingRefreshLayout) detail.findViewById(R.id.refreshLayout)).startRefresh();
         tap(detail, "重新申请");
         tap(dialog(), "确定");
@@ -129,21 +129,21 @@ public class ReturnTest {
     public void afterSaleRowsOfferTheActionsOfTheirStatusAndARefundIsConfirmedWithThePayPassword() {
         MainActivity main = Orders.login();
         for (int i = 0; i < 3; i++)
-            Orders.post("adsdsad", "store_salesreturn", "rec_id", Orders.order(1).lines.get(0).rec, "price", 50, "refund_type", 1);
+            Drive.post("adsdsad", "store_salesreturn", "rec_id", Orders.order(1).lines.get(0).rec, "price", 50, "refund_type", 1);
         Store.Return[] r = store().returns.values().toArray(new Store.Return[0]);
         r[1].status = 4;
         r[2].status = 5;
         bought = Orders.bought(main);
         tab(bought, 4);
-        assertTrue(shows(bought, "买家发起申请"));
-        assertTrue(shows(bought, "退款完成"));
-        assertTrue(shows(bought, "卖家同意退款"));
+        Drive.until(() -> shows(bought, "买家发起申请"));
+        Drive.until(() -> shows(bought, "退款完成"));
+        Drive.until(() -> shows(bought, "卖家同意退款"));
         tap(bought, "删除记录");
         tap(dialog(), "确定");
         Drive.until(() -> r[1].buyerDel);
         assertNull(find(bought.getWindow().getDecorView(), "退款完成"));
         tap(bought, "确认收货");
-        BoughtTest.password("123456");
+        Drive.payPassword("123456");
         Drive.until(() -> r[2].status == 4);
         assertEquals(50, store().users.get(1).balance, 0.001);
     }

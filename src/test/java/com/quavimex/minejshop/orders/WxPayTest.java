@@ -1,6 +1,6 @@
 package com.quavimex.minejshop.orders;
 
-import static com.quavimex.minejshop.orders.Orders.shows;
+import static com.quavimex.minejshop.Drive.shows;
 import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class WxPayTest {
         MainActivity main = Orders.login();
         Store.Order order = Orders.order(0);
         AppConfig.getInstance().setType("2");
-        WeChatUnifiedOrderEntity prepay = CommonUtils.fromJsonClass(Orders.call("adsdsad", "pay_gateway", "pay_type", 3,
+        WeChatUnifiedOrderEntity prepay = CommonUtils.fromJsonClass(Drive.call("adsdsad", "pay_gateway", "pay_type", 3,
                 "order_ids", order.id), WeChatUnifiedOrderEntity.class);
         WeChatPayUtils.sendWeChatPay(WXAPIFactory.createWXAPI(main, "YOUR_WX_APP_ID", true), prepay.getData());
 
@@ -61,10 +61,10 @@ public class WxPayTest {
         assertEquals(0, order.payStatus);
         Drive.click(success, R.id.btnLookOrder);
         OrderDetailBuyerActivity detail = Drive.next(success, OrderDetailBuyerActivity.class);
-        assertTrue(shows(detail, "立即支付"));
+        Drive.until(() -> shows(detail, "立即支付"));
         assertTrue(store().markPaid(order.sn));
-        detail = Drive.start(OrderDetailBuyerActivity.class, detail.getIntent());
-        assertTrue(shows(detail, "订单已支付"));
+        OrderDetailBuyerActivity paid = Drive.start(OrderDetailBuyerActivity.class, detail.getIntent());
+        Drive.until(() -> shows(paid, "订单已支付"));
     }
 
     @Test

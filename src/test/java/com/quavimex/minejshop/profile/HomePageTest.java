@@ -32,7 +32,7 @@ public class HomePageTest {
         Mine.tapRow(fans, "粉丝甲");
         LookOthersInfoActivity home = Drive.next(fans, LookOthersInfoActivity.class);
         Drive.until(() -> "粉丝甲".equals(Drive.text(home, R.id.tvUserName)));
-        Drive.until(() -> Mine.shows(home, "粉丝的油画"));
+        Drive.until(() -> Drive.shows(home, "粉丝的油画"));
         assertEquals("关注", Drive.text(home, R.id.tvAttention));
 
         Drive.click(home, R.id.llFollowRoot);

@@ -6,20 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -33,11 +28,9 @@ import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.LoginActivity;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.util.CommonUtils;
-import com.quavimex.minejshop.widget.PayPasswordDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -110,24 +103,10 @@ public final class Mine {
         return true;
     }
 
-    /** Whether a shown text view of the screen holds text. */
-    public static boolean shows(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text) != null;
-    }
-
-    public static TextView find(View v, String text) {
-        if (v instanceof TextView t && v.isShown() && t.getText().toString().contains(text)) return t;
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
-            TextView t = find(g.getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     /** Clicks the list row that shows text, as a user taps it. */
     public static void tapRow(Activity a, String text) {
-        Drive.until(() -> shows(a, text));
-        View v = find(a.getWindow().getDecorView(), text);
+        Drive.until(() -> Drive.find(a, text) != null);
+        View v = Drive.find(a, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         Drive.idle();
@@ -148,45 +127,15 @@ public final class Mine {
         do req = shadowOf(from).getNextStartedActivityForResult();
         while (!req.intent.getComponent().getClassName().equals(PictureSelectorActivity.class.getName()));
         PictureSelectorActivity picker = Drive.start(PictureSelectorActivity.class, req.intent);
-        GridView grid = find(picker.getWindow().getDecorView(), GridView.class);
+        GridView grid = Drive.find(picker.getWindow().getDecorView(), GridView.class);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         shadowOf(from).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Drive.idle();
     }
 
-    public static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) {
-            T t = find(g.getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    /** The dialog shown last. */
-    public static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Chooses item index of the first wheel in the picker shown last and confirms it. */
-    public static void choose(int index) {
-        View root = dialog().getWindow().getDecorView();
-        find(root, NumberPicker.class).setValue(index);
-        find(root, "确定").performClick();
-        Drive.idle();
-    }
-
-    /** Enters the payment password in the pay password dialog shown on a. */
-    public static void payPassword(FragmentActivity a, String pwd) {
-        Drive.until(() -> a.getSupportFragmentManager().findFragmentByTag(PayPasswordDialog.class.getName()) != null);
-        View v = a.getSupportFragmentManager().findFragmentByTag(PayPasswordDialog.class.getName()).getView();
-        ((TextView) v.findViewById(R.id.et_input)).setText(pwd);
-        Drive.idle();
-    }
-
     /** Clicks id in the dialog shown last. */
     public static void clickInDialog(int id) {
-        assertTrue(dialog().findViewById(id).performClick());
+        assertTrue(Drive.dialog().findViewById(id).performClick());
         Drive.idle();
     }
 

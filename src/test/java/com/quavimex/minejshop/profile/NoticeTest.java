@@ -56,15 +56,15 @@ public class NoticeTest {
         Drive.click(artistMain, R.id.mine_layout);
         Drive.click(artistMain, R.id.items_message_head_rlNoticeRoot);
         NoticeActivity notices = Drive.next(artistMain, NoticeActivity.class);
-        Drive.until(() -> Mine.shows(notices, "测试账号邀请您签约，分成比例30%"));
+        Drive.until(() -> Drive.shows(notices, "测试账号邀请您签约，分成比例30%"));
         Drive.click(notices, R.id.tvAgreeApply);
-        Drive.until(() -> Mine.shows(notices, "(已同意)"));
+        Drive.until(() -> Drive.shows(notices, "(已同意)"));
         assertEquals(me.id, artist.signer);
         LookOthersInfoActivity company = followed(artistMain, "测试账号");
         Drive.until(() -> "1".equals(Drive.text(company, R.id.tvSignArtistCount)));
         Drive.click(company, R.id.llSignArtistRoot);
         SignPersonActity signed = Drive.next(company, SignPersonActity.class);
-        Drive.until(() -> Mine.shows(signed, "画家乙"));
+        Drive.until(() -> Drive.shows(signed, "画家乙"));
     }
 
     /** The home page of a user that the signed-in one follows, from the Mine tab's follow list. */

@@ -37,7 +37,7 @@ public class ProfileEditTest {
     public void newNameAndAvatarAreUploadedSavedAndShownOnTheMineTab() {
         UserInfoActivity edit = edit();
         Drive.click(edit, R.id.rlNameRoot);
-        ((EditText) Mine.dialog().findViewById(R.id.editShortText)).setText("新名字");
+        ((EditText) Drive.dialog().findViewById(R.id.editShortText)).setText("新名字");
         Mine.clickInDialog(R.id.tv_sure);
         Drive.click(edit, R.id.activity_userinfo_llHeadRoot);
         Mine.pickPhoto(edit);

@@ -15,7 +15,6 @@ import com.quavimex.minejshop.activity.InvitedRecommenderActivity;
 import com.quavimex.minejshop.activity.RecommendActivity;
 import com.quavimex.minejshop.activity.RecommendCodeActivity;
 import com.quavimex.minejshop.activity.MineRecommenderActivity;
-import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +56,9 @@ public class RecommenderTest {
         InvitedRecommenderActivity invite = Drive.next(main, InvitedRecommenderActivity.class);
         Drive.type(invite, R.id.activity_search_etSearch, "13800000002");
         Drive.click(invite, R.id.search_btn);
-        Drive.until(() -> Mine.shows(invite, "画家乙"));
-        Mine.find(invite.getWindow().getDecorView(), "邀请").performClick();
-        ((RxDialogSureCancel) Mine.dialog()).getSureView().performClick();
+        Drive.until(() -> Drive.shows(invite, "画家乙"));
+        Drive.find(invite.getWindow().getDecorView(), "邀请").performClick();
+        Drive.sure();
         Drive.until(() -> !s.invites.isEmpty());
         Store.Invite i = s.invites.values().iterator().next();
         assertEquals(1, i.from);
@@ -67,8 +66,8 @@ public class RecommenderTest {
 
         Drive.click(main, R.id.m_recommender);
         MineRecommenderActivity mine = Drive.next(main, MineRecommenderActivity.class);
-        Drive.until(() -> Mine.shows(mine, "推荐师丙"));
-        assertTrue(Mine.shows(mine, "直接引荐收益: 5.0元"));
+        Drive.until(() -> Drive.shows(mine, "推荐师丙"));
+        assertTrue(Drive.shows(mine, "直接引荐收益: 5.0元"));
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.quavimex.minejshop.activity.MineCommentActivity;
 import com.quavimex.minejshop.activity.MineFabulousActivity;
 import com.quavimex.minejshop.activity.MineFansActivity;
 import com.quavimex.minejshop.activity.MineFollowActivity;
-import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,16 +39,16 @@ public class RelationsTest {
         MainActivity main = Mine.open();
         Drive.click(main, R.id.llFansRoot);
         MineFansActivity fans = Drive.next(main, MineFansActivity.class);
-        Drive.until(() -> Mine.shows(fans, "+关注"));
-        Mine.find(fans.getWindow().getDecorView(), "+关注").performClick();
-        ((RxDialogSureCancel) Mine.dialog()).getSureView().performClick();
-        Drive.until(() -> Mine.shows(fans, "互相关注"));
+        Drive.until(() -> Drive.shows(fans, "+关注"));
+        Drive.find(fans, " +关注 ").performClick();
+        Drive.sure();
+        Drive.until(() -> Drive.shows(fans, "互相关注"));
         assertTrue(s.users.get(1).follows.contains(fan.id));
 
         Drive.click(main, R.id.items_mine_head_llFollowRoot);
         MineFollowActivity follows = Drive.next(main, MineFollowActivity.class);
-        Drive.until(() -> Mine.shows(follows, "粉丝甲"));
-        assertTrue(Mine.shows(follows, "用户（1）"));
+        Drive.until(() -> Drive.shows(follows, "粉丝甲"));
+        assertTrue(Drive.shows(follows, "用户（1）"));
     }
 
     @Test
@@ -72,12 +71,12 @@ public class RelationsTest {
 
         Drive.click(main, R.id.llFablousRoot);
         MainFablousActivity liked = Drive.next(main, MainFablousActivity.class);
-        Drive.until(() -> Mine.shows(liked, "乙的笔记") && Mine.shows(liked, "乙的油画"));
+        Drive.until(() -> Drive.shows(liked, "乙的笔记") && Drive.shows(liked, "乙的油画"));
         Drive.click(main, R.id.items_message_head_rlFabulousRoot);
         MineFabulousActivity likes = Drive.next(main, MineFabulousActivity.class);
-        Drive.until(() -> Mine.shows(likes, "画家乙点赞了您的作品"));
+        Drive.until(() -> Drive.shows(likes, "画家乙点赞了您的作品"));
         Drive.click(main, R.id.items_message_head_rlCommentRoot);
         MineCommentActivity comments = Drive.next(main, MineCommentActivity.class);
-        Drive.until(() -> Mine.shows(comments, "画得真好"));
+        Drive.until(() -> Drive.shows(comments, "画得真好"));
     }
 }

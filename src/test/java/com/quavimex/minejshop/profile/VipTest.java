@@ -35,7 +35,7 @@ public class VipTest {
         MainActivity main = Mine.open();
         Drive.click(main, R.id.mine_vip);
         BuyingMembersActivity buy = Drive.next(main, BuyingMembersActivity.class);
-        Drive.until(() -> Mine.shows(buy, "￥300.0"));
+        Drive.until(() -> Drive.shows(buy, "￥300.0"));
         Drive.click(buy, R.id.activity_buying_menbers_btnBuy);
         assertEquals("请选择所需购买的VIP类型", ShadowToast.getTextOfLatestToast());
         Drive.click(buy, R.id.card_layout);
@@ -43,7 +43,7 @@ public class VipTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         Drive.click(buy, R.id.balance_layout);
         Drive.click(buy, R.id.activity_buying_menbers_btnBuy);
-        Mine.payPassword(buy, "123456");
+        Drive.payPassword("123456");
         Drive.until(buy::isFinishing);
         assertTrue(RxSPTool.getBoolean(buy, "IS_VIP"));
         assertEquals(1, me.vip);
@@ -54,6 +54,6 @@ public class VipTest {
         MineWalletActivity wallet = Drive.next(main, MineWalletActivity.class);
         Drive.click(wallet, R.id.activity_wallet_rlBill);
         BillActivity bill = Drive.next(wallet, BillActivity.class);
-        Drive.until(() -> Mine.shows(bill, "-30.00"));
+        Drive.until(() -> Drive.shows(bill, "-30.00"));
     }
 }

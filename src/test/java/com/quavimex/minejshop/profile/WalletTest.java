@@ -50,14 +50,14 @@ public class WalletTest {
         Drive.type(cash, R.id.wechat_no, "alipay@example.com");
         Drive.type(cash, R.id.real_name_et, "张三");
         toast(cash, "30");
-        Mine.payPassword(cash, "123456");
+        Drive.payPassword("123456");
         Drive.until(cash::isFinishing);
         assertEquals(3, Drive.next(cash, ApplyHintActivity.class).getIntent().getIntExtra("FLAG", 0));
         assertEquals(70, me.balance, 0.001);
         assertEquals("alipay@example.com", Drive.store().records.get(0).get("withdraw_card"));
         Drive.click(wallet, R.id.activity_wallet_rlBill);
         BillActivity bill = Drive.next(wallet, BillActivity.class);
-        Drive.until(() -> Mine.shows(bill, "-30.00"));
+        Drive.until(() -> Drive.shows(bill, "-30.00"));
     }
 
     @Test
@@ -70,7 +70,7 @@ public class WalletTest {
         Drive.type(cash, R.id.real_name_et, "张三");
         assertEquals("余额不足", toast(cash, "50.01"));
         toast(cash, "50");
-        Mine.payPassword(cash, "654321");
+        Drive.payPassword("654321");
         Drive.until(() -> "支付密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cash.isFinishing());
         assertEquals(50, me.balance, 0.001);
@@ -84,7 +84,7 @@ public class WalletTest {
         assertEquals("充值金额不能小于0", toast(cash, "0"));
         assertEquals("请选择充值方式", toast(cash, "50"));
         Drive.click(cash, R.id.llTypeRoot);
-        Mine.choose(1);
+        Drive.pick(1);
         assertEquals("微信", Drive.text(cash, R.id.tvType));
         Drive.click(cash, R.id.btnWithdraw);
         Drive.until(() -> "未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));

@@ -42,17 +42,17 @@ public class CommentRedpackTest {
         Sell.market(main, "寒江图").performClick();
         GoodsDetailActivity detail = Drive.next(main, GoodsDetailActivity.class);
         View page = detail.getWindow().getDecorView();
-        Drive.until(() -> Sell.find(page, "设置评论红包") != null);
+        Drive.until(() -> Sell.row(page, "设置评论红包") != null);
         Sell.text(Sell.listRow(page, "设置评论红包"), "设置评论红包").performClick();
         SetCommentRedpkgActivity set = Drive.next(detail, SetCommentRedpkgActivity.class);
         Drive.type(set, R.id.edit_amount, "50");
         Drive.type(set, R.id.count_tv, "7");
         Drive.click(set, R.id.set_btn);
-        Sell.text(Sell.dialog(), "余额支付").performClick();
+        Sell.text(Drive.dialog(), "余额支付").performClick();
         Sell.setPayPassword(set);
         Drive.click(set, R.id.set_btn);
-        Sell.text(Sell.dialog(), "余额支付").performClick();
-        Sell.payPassword(set, Sell.PAY);
+        Sell.text(Drive.dialog(), "余额支付").performClick();
+        Drive.payPassword(Sell.PAY);
         Drive.until(set::isFinishing);
         assertEquals(50, g.pkg);
         assertTrue(g.pkgEnd > Store.now() + 6 * 86400L && g.pkgEnd <= Store.now() + 7 * 86400L);
@@ -64,21 +64,21 @@ public class CommentRedpackTest {
         Drive.click(main, R.id.fab5);
         CommentPkgManageActivity packets = Drive.next(main, CommentPkgManageActivity.class);
         View list = packets.getWindow().getDecorView();
-        Drive.until(() -> Sell.find(list, "寒江图") != null);
-        assertTrue(Sell.shows(Sell.find(list, "寒江图"), "50元"));
+        Drive.until(() -> Sell.row(list, "寒江图") != null);
+        assertTrue(Drive.shows(Sell.row(list, "寒江图"), "50元"));
         assertEquals(View.GONE, packets.findViewById(R.id.tvEmpty).getVisibility());
 
         Store.User fan = store().addUser("18933333333", "李四");
-        Map<?, ?> said = Sell.post(fan, "store_made_goods_comments", "goods_id", g.id, "comment_desc", "意境深远，笔法老到");
-        Sell.post(me, "store_operate_goods_comments", "type", 2,
+        Map<?, ?> said = Drive.post(fan.token, "store_made_goods_comments", "goods_id", g.id, "comment_desc", "意境深远，笔法老到");
+        Drive.post(me.token, "store_operate_goods_comments", "type", 2,
                 "comment_id", ((Number) ((Map<?, ?>) said.get("data")).get("goods_comment_id")).intValue());
         Drive.click(main, R.id.fab5);
         CommentPkgManageActivity done = Drive.next(main, CommentPkgManageActivity.class);
-        Drive.until(() -> Sell.find(done.getWindow().getDecorView(), "查看领取记录") != null);
-        Sell.click(Sell.find(done.getWindow().getDecorView(), "查看领取记录"), R.id.tvShareRedEnvelopes);
+        Drive.until(() -> Sell.row(done.getWindow().getDecorView(), "查看领取记录") != null);
+        Sell.click(Sell.row(done.getWindow().getDecorView(), "查看领取记录"), R.id.tvShareRedEnvelopes);
         View record = Drive.next(done, CommentRedpackRecordActivity.class).getWindow().getDecorView();
-        Drive.until(() -> Sell.find(record, "李四") != null);
-        assertTrue(Sell.shows(Sell.find(record, "李四"), "50元"));
+        Drive.until(() -> Sell.row(record, "李四") != null);
+        assertTrue(Drive.shows(Sell.row(record, "李四"), "50元"));
     }
 
     @Test
@@ -99,6 +99,6 @@ public class CommentRedpackTest {
         assertEquals("最多可以选择15天", Drive.toast());
         assertEquals("15", Drive.text(set, R.id.count_tv));
         Drive.click(set, R.id.set_btn);
-        Sell.text(Sell.dialog(), "余额支付");
+        Sell.text(Drive.dialog(), "余额支付");
     }
 }

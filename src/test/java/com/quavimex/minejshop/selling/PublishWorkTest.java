@@ -101,7 +101,7 @@ public class PublishWorkTest {
                 R.id.llMountRoot};
         for (int row : rows) {
             Drive.click(release, row);
-            Sell.pick(0);
+            Drive.pick(0);
         }
         Drive.type(release, R.id.etSpecWidth, "60");
         Drive.type(release, R.id.etSpecHeight, "40");

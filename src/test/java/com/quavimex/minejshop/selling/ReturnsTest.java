@@ -32,24 +32,24 @@ public class ReturnsTest {
         ReturnDetailSellerActivity detail = agreeAndGetBack(sold, buyer, back);
         View page = detail.getWindow().getDecorView();
         Sell.text(page, "确认收货").performClick();
-        Sell.sure();
+        Drive.sure();
         Sell.setPayPassword(detail);
         Sell.text(page, "确认收货").performClick();
-        Sell.sure();
-        Sell.payPassword(detail, Sell.PAY);
-        Drive.until(() -> back.status == 4 && Sell.shows(page, "退款成功"));
+        Drive.sure();
+        Drive.payPassword(Sell.PAY);
+        Drive.until(() -> back.status == 4 && Drive.shows(page, "退款成功"));
         assertEquals(1, kept.stock);
         assertEquals(10000 - 500, buyer.balance, 0.001);
 
         Sell.text(agreeAndGetBack(sold, buyer, other).getWindow().getDecorView(), "拒绝收货").performClick();
-        Sell.sure();
+        Drive.sure();
         Drive.until(() -> other.status == 9);
         assertEquals(0, refused.stock);
     }
 
     private static Store.Return request(Store.User buyer, Store.Goods g) throws Exception {
         Store.Line line = Sell.order(buyer, g, true).lines.get(0);
-        Sell.post(buyer, "store_salesreturn", "rec_id", line.rec, "refund_type", 2, "price", g.price,
+        Drive.post(buyer.token, "store_salesreturn", "rec_id", line.rec, "refund_type", 2, "price", g.price,
                 "reason", "尺寸不对");
         return line.ret;
     }
@@ -60,14 +60,14 @@ public class ReturnsTest {
         Sell.text(Sell.listRow(Sell.tab(sold, 0, r.line.name), r.line.name), "退款审核").performClick();
         ReturnDetailSellerActivity detail = Drive.next(sold, ReturnDetailSellerActivity.class);
         View page = detail.getWindow().getDecorView();
-        Drive.until(() -> Sell.shows(page, "同意申请"));
+        Drive.until(() -> Drive.shows(page, "同意申请"));
         Sell.text(page, "同意申请").performClick();
-        Sell.sure();
-        Drive.until(() -> r.status == 2 && Sell.shows(page, "卖家已同意退货"));
-        Sell.post(buyer, "user_send_address", "return_id", r.id, "is_shipping", 1, "shipping_code", "YT1",
+        Drive.sure();
+        Drive.until(() -> r.status == 2 && Drive.shows(page, "卖家已同意退货"));
+        Drive.post(buyer.token, "user_send_address", "return_id", r.id, "is_shipping", 1, "shipping_code", "YT1",
                 "shipping_name", "圆通速递", "wuliu_sn", "YTO");
         ((TwinklingRefreshLayout) detail.findViewById(R.id.refreshLayout)).startRefresh();
-        Drive.until(() -> Sell.shows(page, "确认收货"));
+        Drive.until(() -> Drive.shows(page, "确认收货"));
         return detail;
     }
 }

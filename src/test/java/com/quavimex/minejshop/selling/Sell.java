@@ -3,14 +3,12 @@ package com.quavimex.minejshop.selling;
 import static com.quavimex.minejshop.Drive.store;
 import static com.quavimex.minejshop.Drive.toast;
 import static com.quavimex.minejshop.Drive.views;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,45 +16,35 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import backend.Store;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.google.gson.Gson;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
-import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.BindWXActivity;
 import com.quavimex.minejshop.activity.MineSoldActivity;
 import com.quavimex.minejshop.activity.SetPayPasswordActivity;
 import com.quavimex.minejshop.view.StrokeColorText;
-import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Shared steps of the selling tests: the verified seller's sign-in, pickers, results, views. */
 final class Sell {
@@ -101,7 +89,7 @@ final class Sell {
 
     /** On the prompt to set a payment password first: goes there and sets it. */
     static void setPayPassword(Activity from) {
-        sure();
+        Drive.sure();
         SetPayPasswordActivity set = Drive.next(from, SetPayPasswordActivity.class);
         Drive.type(set, R.id.etPassword, PAY);
         Drive.type(set, R.id.etConfirmPassword, PAY);
@@ -109,38 +97,18 @@ final class Sell {
         Drive.until(set::isFinishing);
     }
 
-    /** Enters the password into the payment password dialog the screen shows. */
-    static void payPassword(FragmentActivity screen, String pwd) {
-        Drive.idle();
-        Fragment f = screen.getSupportFragmentManager().findFragmentByTag(PayPasswordDialog.class.getName());
-        ((EditText) ((PayPasswordDialog) f).getDialog().findViewById(R.id.et_input)).setText(pwd);
-        Drive.idle();
-    }
-
-    /** What another user's app sends: a form post of the tag with the user's token. */
-    static Map<?, ?> post(Store.User u, String tag, Object... kv) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("token", u.token);
-        for (int i = 0; i < kv.length; i += 2) form.add((String) kv[i], String.valueOf(kv[i + 1]));
-        Request request = new Request.Builder().url(TestApp.server().baseUrl() + tag).post(form.build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            Map<?, ?> reply = new Gson().fromJson(r.body().string(), Map.class);
-            assertEquals(reply.toString(), 8.0, reply.get("code"));
-            return reply;
-        }
-    }
-
     /** A buyer orders one of the goods from the shop, paying from the balance when paid. */
     static Store.Order order(Store.User buyer, Store.Goods g, boolean paid) throws IOException {
         if (buyer.payword == null) {
             buyer.balance = 10000;
-            post(buyer, "user_set_payword", "pwd", PAY);
-            post(buyer, "store_made_address", "consignee", "王五", "address", "北京市朝阳区1号",
+            Drive.post(buyer.token, "user_set_payword", "pwd", PAY);
+            Drive.post(buyer.token, "store_made_address", "consignee", "王五", "address", "北京市朝阳区1号",
                     "mobile", "13800000000", "is_one", 1);
         }
         int address = store().addresses.values().stream().filter(a -> a.uid == buyer.id).findFirst().get().id;
-        Map<?, ?> made = post(buyer, "store_made_order", "address", address, "goods_id", g.id, "goods_num", 1);
+        Map<?, ?> made = Drive.post(buyer.token, "store_made_order", "address", address, "goods_id", g.id, "goods_num", 1);
         int id = ((Number) ((Map<?, ?>) made.get("data")).get("order_id")).intValue();
-        if (paid) post(buyer, "pay_gateway", "pay_type", 1, "pwd", PAY, "order_ids", id);
+        if (paid) Drive.post(buyer.token, "pay_gateway", "pay_type", 1, "pwd", PAY, "order_ids", id);
         return store().orders.get(id);
     }
 
@@ -150,9 +118,9 @@ final class Sell {
         View list = main.findViewById(R.id.market_recycler);
         Drive.until(() -> {
             refresh.startRefresh(); // ignored while the first load is still running
-            return find(list, name) != null;
+            return row(list, name) != null;
         });
-        return find(list, name);
+        return row(list, name);
     }
 
     /** 我卖出的, opened from the Mine tab. */
@@ -168,7 +136,7 @@ final class Sell {
         assertTrue(((View) tabs.a(i).getParent()).performClick());
         ViewPager pager = screen.findViewById(R.id.view_pager);
         View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
-        Drive.until(() -> find(page, shows) != null);
+        Drive.until(() -> row(page, shows) != null);
         return page;
     }
 
@@ -192,44 +160,26 @@ final class Sell {
         }
     }
 
-    /** Chooses the item at index in the picker dialog shown last and confirms. */
-    static void pick(int index) {
-        views(dialog(), NumberPicker.class).get(0).setValue(index);
-        sure();
-    }
-
-    static View dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog.getWindow().getDecorView();
-    }
-
     /** Types into the text field of the dialog shown last. */
     static void dialogType(String text) {
-        views(dialog(), EditText.class).get(0).setText(text);
-    }
-
-    /** Clicks 确定 on the dialog shown last. */
-    static void sure() {
-        assertTrue(text(dialog(), "确定").performClick());
-        Drive.idle();
+        views(Drive.dialog(), EditText.class).get(0).setText(text);
     }
 
     /** The row of the page's list that shows the text, scrolling the list to it. */
     static View listRow(View page, String text) {
-        View row = find(page, text);
+        View row = row(page, text);
         assertNotNull("no row " + text, row);
         return row;
     }
 
     /** The row of the page's lists showing the text, scrolling through them; null when none does. */
-    static View find(View page, String text) {
+    static View row(View page, String text) {
         for (RecyclerView list : views(page, RecyclerView.class)) {
             for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
                 list.scrollToPosition(p);
                 shadowOf(Looper.getMainLooper()).idle();
                 for (int i = 0; i < list.getChildCount(); i++) {
-                    if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+                    if (Drive.shows(list.getChildAt(i), text)) return list.getChildAt(i);
                 }
             }
         }
@@ -251,18 +201,9 @@ final class Sell {
 
     /** The view showing the text (a TextView or the app's StrokeColorText button). */
     static View text(View root, String text) {
-        for (View v : views(root, View.class)) if (text.equals(label(v))) return v;
-        assertNotNull("no text " + text, null);
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        for (View v : views(root, View.class)) if (label(v) != null && label(v).contains(text)) return true;
-        return false;
-    }
-
-    private static String label(View v) {
-        return v instanceof TextView t ? t.getText().toString() : v instanceof StrokeColorText b ? b.getText() : null;
+        View v = Drive.find(root, text);
+        assertNotNull("no text " + text, v);
+        return v;
     }
 
     static Context app() {

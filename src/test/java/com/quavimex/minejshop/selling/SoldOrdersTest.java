@@ -7,6 +7,7 @@ import android.view.View;
 
 import backend.Store;
 
+import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.activity.MineSoldActivity;
 
 import org.junit.Test;
@@ -23,17 +24,17 @@ public class SoldOrdersTest {
         Sell.order(buyer, store().addGoods(1, "秋山图", 800, 1), false);
         Sell.order(buyer, store().addGoods(1, "春江图", 500, 1), true);
         Store.Order back = Sell.order(buyer, store().addGoods(1, "夏荷图", 300, 1), true);
-        Sell.post(buyer, "store_salesreturn", "rec_id", back.lines.get(0).rec, "refund_type", 1, "price", 300,
+        Drive.post(buyer.token, "store_salesreturn", "rec_id", back.lines.get(0).rec, "refund_type", 1, "price", 300,
                 "reason", "不想要了");
         MineSoldActivity sold = Sell.mineSold(Sell.verifiedSeller(0));
 
         View afterSale = Sell.tab(sold, 0, "夏荷图");
-        assertNull(Sell.find(afterSale, "春江图"));
+        assertNull(Sell.row(afterSale, "春江图"));
         View unpaid = Sell.tab(sold, 1, "秋山图");
         Sell.text(unpaid, "买家张三");
-        assertNull(Sell.find(unpaid, "春江图"));
+        assertNull(Sell.row(unpaid, "春江图"));
         View toShip = Sell.tab(sold, 2, "春江图");
         Sell.text(toShip, "去发货");
-        assertNull(Sell.find(toShip, "夏荷图"));
+        assertNull(Sell.row(toShip, "夏荷图"));
     }
 }

@@ -51,8 +51,8 @@ public class VnShopTest {
         Drive.type(release, R.id.editTitle, "山居版画");
         Drive.click(release, R.id.llClassifyRoot);
         assertArrayEquals(new String[] {"版画", "套餐组合"},
-                Drive.views(Sell.dialog(), NumberPicker.class).get(0).getDisplayedValues());
-        Sell.pick(0);
+                Drive.views(Drive.dialog(), NumberPicker.class).get(0).getDisplayedValues());
+        Drive.pick(0);
         Drive.click(release, R.id.llAddPropertyButton);
         GoodsSpecEditActivity spec = Drive.next(release, GoodsSpecEditActivity.class);
         int[] fields = {R.id.etPrice, R.id.etStock, R.id.etSpecWidth, R.id.etSpecHeight, R.id.etName};
@@ -72,8 +72,8 @@ public class VnShopTest {
 
         Drive.click(menu, R.id.store_btn);
         VnGoodsManageActivity manage = Drive.next(menu, VnGoodsManageActivity.class);
-        Drive.until(() -> Sell.shows(manage.getWindow().getDecorView(), "在售(1)"));
-        assertTrue(Sell.shows(Sell.listRow(manage.getWindow().getDecorView(), "未分类"), "已启用"));
+        Drive.until(() -> Drive.shows(manage.getWindow().getDecorView(), "在售(1)"));
+        assertTrue(Drive.shows(Sell.listRow(manage.getWindow().getDecorView(), "未分类"), "已启用"));
 
         Store.Line line = Sell.order(store().addUser("13800000000", "买家张三"), g, true).lines.get(0);
         Drive.click(menu, R.id.order_btn);
@@ -85,9 +85,9 @@ public class VnShopTest {
         assertTrue(scan.handleDecode(new Result("CHIP-0001", null, null, BarcodeFormat.QR_CODE)));
         Sell.back(ship, scan);
         Drive.click(ship, R.id.ship_type_layout);
-        Sell.pick(0);
+        Drive.pick(0);
         Drive.click(ship, R.id.rl_ship_company);
-        Sell.pick(0);
+        Drive.pick(0);
         Drive.type(ship, R.id.edit_ship_code, "SF7654321");
         Drive.click(ship, R.id.btn_confrim);
         Drive.until(() -> line.status == 3);

@@ -45,12 +45,12 @@ public class BuyTest {
 
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
-        Shop.password(confirm, "654321");
+        Drive.payPassword("654321");
         Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
-        Shop.password(confirm, "123456");
+        Drive.payPassword("123456");
         Shop.waitNext(confirm);
         OrderDetailBuyerActivity order = Drive.next(confirm, OrderDetailBuyerActivity.class);
-        Drive.until(() -> Shop.find(order, "春江图") != null);
+        Drive.until(() -> Drive.find(order, "春江图") != null);
         assertEquals(1, s.orders.size());
         assertEquals(1, s.orders.values().iterator().next().payStatus);
         assertEquals(1120, s.users.get(1).balance, 0.001);
@@ -63,7 +63,7 @@ public class BuyTest {
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 3);
         s.addGoods(1, "自己的画", 100, 1);
         MainActivity main = Shop.signedIn();
-        Drive.until(() -> Shop.find(main, "自己的画") != null);
+        Drive.until(() -> Drive.find(main, "自己的画") != null);
         Shop.click(Shop.row(main, "自己的画"));
         GoodsDetailActivity own = Shop.page(main, "自己的画");
         Drive.click(own, R.id.activity_goods_detail_btnBuy);
@@ -100,7 +100,7 @@ public class BuyTest {
         Drive.until(() -> "张三".equals(Drive.text(confirm, R.id.tvConsignee)));
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
-        Shop.password(confirm, "123456");
+        Drive.payPassword("123456");
         Drive.until(() -> "余额不足".equals(Drive.toast()));
         Store.Order o = s.orders.values().iterator().next();
         assertEquals(2, o.lines.get(0).num);

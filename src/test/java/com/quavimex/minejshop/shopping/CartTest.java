@@ -34,9 +34,9 @@ public class CartTest {
         s.addToCart(1, b.id, 2);
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.shop_cart_layout);
-        Drive.until(() -> Shop.find(main, "秋山图") != null);
-        assertNotNull(Shop.find(main, seller.nickname));
-        assertNull(Shop.find(main, EMPTY));
+        Drive.until(() -> Drive.find(main, "秋山图") != null);
+        assertNotNull(Drive.find(main, seller.nickname));
+        assertNull(Drive.find(main, EMPTY));
         return main;
     }
 
@@ -56,7 +56,7 @@ public class CartTest {
         assertEquals("库存不足，无法添加", Drive.toast());
         tap(main, "秋山图", R.id.delete_icon);
         Drive.until(() -> !s.users.get(1).cart.containsKey(b.id));
-        Drive.until(() -> Shop.find(main, "秋山图") == null);
+        Drive.until(() -> Drive.find(main, "秋山图") == null);
         tap(main, "春江图", R.id.minus_view);
         Drive.until(() -> s.users.get(1).cart.get(a.id) == 1);
         tap(main, "春江图", R.id.minus_view);
@@ -82,11 +82,11 @@ public class CartTest {
         Drive.until(() -> "张三".equals(Drive.text(confirm, R.id.tvConsignee)));
         Drive.click(confirm, R.id.btnConfirmOrder);
         Shop.tapInDialog("余额支付");
-        Shop.password(confirm, "111111");
+        Drive.payPassword("111111");
         Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         Store.Order o = s.orders.values().iterator().next();
         assertEquals(0, o.payStatus);
-        Shop.password(confirm, "123456");
+        Drive.payPassword("123456");
         Drive.until(() -> o.payStatus == 1);
         Shop.waitNext(confirm);
         Drive.next(confirm, OrderDetailBuyerActivity.class);
@@ -94,6 +94,6 @@ public class CartTest {
         assertEquals(2, o.lines.size());
         assertFalse(s.users.get(1).cart.containsKey(a.id) || s.users.get(1).cart.containsKey(b.id));
         assertEquals("¥0", Drive.text(main, R.id.total_price_tv));
-        Drive.until(() -> Shop.find(main, EMPTY) != null);
+        Drive.until(() -> Drive.find(main, EMPTY) != null);
     }
 }

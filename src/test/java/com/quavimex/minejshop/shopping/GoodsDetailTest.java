@@ -39,9 +39,9 @@ public class GoodsDetailTest {
         Drive.click(detail, R.id.ivHeart);
         Drive.until(() -> "11人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));
         assertTrue(g.praises.containsKey(1));
-        Shop.click(Shop.find(detail, "10"));
+        Shop.click(Drive.find(detail, "10"));
         MoreGoodsPraiseActivity likers = Drive.next(detail, MoreGoodsPraiseActivity.class);
-        Drive.until(() -> Shop.find(likers, "画友0") != null);
+        Drive.until(() -> Drive.find(likers, "画友0") != null);
         Drive.click(detail, R.id.tvCollectAttention);
         Drive.until(() -> "已关注".equals(Drive.text(detail, R.id.tvCollectAttention)));
         assertTrue(s.users.get(1).follows.contains(seller.id));
@@ -64,9 +64,9 @@ public class GoodsDetailTest {
             Drive.click(detail, R.id.tvSendComment);
             Drive.until(() -> s.comments.size() == n);
         }
-        Shop.click(Shop.find(detail, "查看更多"));
+        Shop.click(Drive.find(detail, "查看更多"));
         GoodsCommentMoreActivity more = Drive.next(detail, GoodsCommentMoreActivity.class);
-        Drive.until(() -> Shop.find(more, "这是卖家自己写的一条评论") != null);
+        Drive.until(() -> Drive.find(more, "这是卖家自己写的一条评论") != null);
         Shop.press(more, "这是卖家自己写的一条评论");
         Shop.choose("回复评论");
         Drive.type(more, R.id.etComment, "谢谢您的评论，欢迎再来");

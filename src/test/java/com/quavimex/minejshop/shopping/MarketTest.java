@@ -35,9 +35,9 @@ public class MarketTest {
         Store.Goods g = s.addGoods(seller.id, "春江图", 880, 3);
         s.addTimeActivity(s.addGoods(seller.id, "秋山图", 500, 2).id, 399, Store.now() - 60, Store.now() + 3600);
         MainActivity main = Drive.start(MainActivity.class, null);
-        Drive.until(() -> Shop.find(main, "春江图") != null);
-        assertNotNull(Shop.find(main, "书法"));
-        assertNotNull(Shop.find(main, "￥399.0元"));
+        Drive.until(() -> Drive.find(main, "春江图") != null);
+        assertNotNull(Drive.find(main, "书法"));
+        assertNotNull(Drive.find(main, "￥399.0元"));
         Shop.click(Shop.row(main, "春江图"));
         GoodsDetailActivity detail = Shop.page(main, "春江图");
         assertEquals(g.id, detail.getIntent().getIntExtra("GOODS_ID", 0));
@@ -50,18 +50,18 @@ public class MarketTest {
         cheap.cateId = dear.cateId = 3;
         Shop.goods(seller, "春江图", 500, 1);
         MainActivity main = Drive.start(MainActivity.class, null);
-        Drive.until(() -> Shop.find(main, "春江图") != null);
+        Drive.until(() -> Drive.find(main, "春江图") != null);
         Shop.click(Shop.row(main, "书法"));
         SingleGoodsClassificationActivity list = Drive.next(main, SingleGoodsClassificationActivity.class);
-        Drive.until(() -> Shop.find(list, "快雪时晴") != null);
-        assertNotNull(Shop.find(list, "兰亭序"));
-        assertNull(Shop.find(list, "春江图"));
+        Drive.until(() -> Drive.find(list, "快雪时晴") != null);
+        assertNotNull(Drive.find(list, "兰亭序"));
+        assertNull(Drive.find(list, "春江图"));
         Drive.click(list, R.id.llFliter);
-        Shop.settle(list);
-        Shop.click(Shop.find(list, "1000以下"));
+        Drive.settle(list);
+        Shop.click(Drive.find(list, "1000以下"));
         Drive.click(list, R.id.btnConfirm);
-        Drive.until(() -> Shop.find(list, "快雪时晴") == null);
-        assertNotNull(Shop.find(list, "兰亭序"));
+        Drive.until(() -> Drive.find(list, "快雪时晴") == null);
+        assertNotNull(Drive.find(list, "兰亭序"));
     }
 
     @Test
@@ -70,10 +70,10 @@ public class MarketTest {
         Store.Goods g = Shop.goods(Shop.seller(), "秋山图", 500, 2);
         s.addTimeActivity(g.id, 399, Store.now() - 60, Store.now() + 3600);
         MainActivity main = Shop.signedIn();
-        Drive.until(() -> Shop.find(main, "￥399.0元") != null);
+        Drive.until(() -> Drive.find(main, "￥399.0元") != null);
         Drive.click(main, R.id.items_vertical_scroll_ivMore);
         TimelimitActivitiesActivity sale = Drive.next(main, TimelimitActivitiesActivity.class);
-        Drive.until(() -> Shop.find(sale, "￥399.0元") != null);
+        Drive.until(() -> Drive.find(sale, "￥399.0元") != null);
         Drive.click(sale, R.id.ivWorksFablous);
         Drive.until(() -> "1".equals(Drive.text(sale, R.id.tvWorksFablousNumber)));
         assertTrue(g.praises.containsKey(1));
@@ -93,27 +93,27 @@ public class MarketTest {
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.market_search);
         SearchActivity search = Drive.next(main, SearchActivity.class);
-        assertNotNull(Shop.find(search, "木雕"));
+        assertNotNull(Drive.find(search, "木雕"));
         tab(search, 1);
         Drive.type(search, R.id.activity_search_etSearch, "画廊");
         Drive.click(search, R.id.search_btn);
-        Drive.until(() -> Shop.find(search, "关注") != null);
-        Shop.click(Shop.find(search, "关注"));
-        Drive.until(() -> Shop.find(search, "已关注") != null);
+        Drive.until(() -> Drive.find(search, "关注") != null);
+        Shop.click(Drive.find(search, "关注"));
+        Drive.until(() -> Drive.find(search, "已关注") != null);
         assertTrue(Drive.store().users.get(1).follows.contains(seller.id));
         tab(search, 0);
-        Drive.until(() -> Shop.find(search, "画廊札记") != null);
+        Drive.until(() -> Drive.find(search, "画廊札记") != null);
         tab(search, 2);
-        Drive.until(() -> Shop.find(search, "画廊山水图") != null);
-        assertNull(Shop.find(search, "画廊青瓷瓶"));
+        Drive.until(() -> Drive.find(search, "画廊山水图") != null);
+        assertNull(Drive.find(search, "画廊青瓷瓶"));
         tab(search, 3);
-        Drive.until(() -> Shop.find(search, "画廊青瓷瓶") != null);
-        assertNull(Shop.find(search, "画廊山水图"));
+        Drive.until(() -> Drive.find(search, "画廊青瓷瓶") != null);
+        assertNull(Drive.find(search, "画廊山水图"));
         Shop.click(Shop.row(search, "画廊青瓷瓶"));
         GoodsDetailActivity detail = Shop.page(search, "画廊青瓷瓶");
         assertEquals("1人点过赞", Drive.text(detail, R.id.tvPraiseCount));
         Drive.click(search, R.id.activity_search_ivSearchDelete);
-        assertNotNull(Shop.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
+        assertNotNull(Drive.find(search.findViewById(R.id.activity_search_tflHistory), "画廊"));
     }
 
     private static void tab(SearchActivity search, int i) {

@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.shopping;
 
+import static com.quavimex.minejshop.Drive.find;
 import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,16 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import backend.Store;
 
@@ -27,17 +21,13 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.LoginActivity;
-import com.quavimex.minejshop.view.StrokeColorText;
-import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.vondear.rxtools.RxSPTool;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -108,32 +98,6 @@ final class Shop {
         return detail;
     }
 
-    /** The shown view with this text under root (not an input box), or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && !(root instanceof EditText) && text.equals(((TextView) root).getText().toString())
-                && root.isShown() || root instanceof StrokeColorText && text.equals(((StrokeColorText) root).getText())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View t = find(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
-    static View find(Activity a, String text) {
-        return find(a.getWindow().getDecorView(), text);
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        return null;
-    }
-
     /** The list row that shows text. */
     static View row(Activity a, String text) {
         View v = find(a, text);
@@ -154,24 +118,14 @@ final class Shop {
         Drive.idle();
     }
 
-    /** Lets the drawer of a finish sliding: the slide runs on draw passes, which tests do not make. */
-    static void settle(Activity a) {
-        DrawerLayout d = find(a.getWindow().getDecorView(), DrawerLayout.class);
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            d.computeScroll();
-        }
-        Drive.idle();
-    }
-
     /** Taps the view showing text in the dialog shown last. */
     static void tapInDialog(String text) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        click(find(Drive.dialog(), text));
     }
 
     /** Picks label in the list dialog shown last. */
     static void choose(String label) {
-        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListView list = find(Drive.dialog(), ListView.class);
         for (int i = 0; i < list.getCount(); i++)
             if (label.equals(String.valueOf(list.getItemAtPosition(i)))) {
                 list.performItemClick(null, i, i);
@@ -179,15 +133,6 @@ final class Shop {
                 return;
             }
         throw new AssertionError("no " + label);
-    }
-
-    /** Enters pwd in the payment password dialog on top of a. */
-    static void password(FragmentActivity a, String pwd) {
-        String tag = PayPasswordDialog.class.getName();
-        Drive.until(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && a.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
-        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().<TextView>findViewById(R.id.et_input).setText(pwd);
-        Drive.idle();
     }
 
     /** Waits until a asks for another screen. */

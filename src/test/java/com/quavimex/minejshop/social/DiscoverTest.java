@@ -35,7 +35,7 @@ public class DiscoverTest {
         RecyclerView strip = main.findViewById(R.id.finder_topics);
         Drive.until(() -> strip.getChildCount() > 0);
         assertEquals(2, strip.getAdapter().getItemCount());
-        assertTrue(Soc.shows(strip.getChildAt(0), "#油画"));
+        assertTrue(Drive.shows(strip.getChildAt(0), "#油画"));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fra_finder").getChildFragmentManager()
                 .findFragmentById(R.id.finder_follow_container) instanceof FollowFragment);
 
@@ -56,7 +56,7 @@ public class DiscoverTest {
         RecyclerView feed = main.findViewById(R.id.fragment_follow_recyclerview);
         Drive.until(() -> feed.getChildCount() > 0);
         assertEquals(1, feed.getAdapter().getItemCount());
-        assertTrue(Soc.shows(feed.getChildAt(0), "静物的内容"));
+        assertTrue(Drive.shows(feed.getChildAt(0), "静物的内容"));
         assertEquals(View.GONE, feed.getChildAt(0).findViewById(R.id.tvFollow).getVisibility());
     }
 }

@@ -40,9 +40,9 @@ public class ExhibitionTest {
         Drive.click(form, R.id.ivExhibitionImageAdd);
         Soc.choosePicture(form);
         Drive.click(form, R.id.llStartTimeRoot);
-        Soc.pick(1);
+        Drive.pick(1);
         Drive.click(form, R.id.llEndTimeRoot);
-        Soc.pick(2);
+        Drive.pick(2);
         place(form);
         Drive.type(form, R.id.etPrice, "30");
         Drive.click(form, R.id.toolbar_rightTitle);
@@ -58,8 +58,8 @@ public class ExhibitionTest {
         assertEquals("门票：免费", Drive.text(detail, R.id.tvTickets));
 
         Soc.row(manage, "春季画展").findViewById(R.id.tvDelete).performClick();
-        Soc.sure();
-        Drive.until(() -> !Soc.shows(Soc.root(manage), "春季画展"));
+        Drive.sure();
+        Drive.until(() -> !Drive.shows(Soc.root(manage), "春季画展"));
         assertTrue(store().arts.isEmpty());
     }
 
@@ -67,7 +67,7 @@ public class ExhibitionTest {
     static void place(ReleaseExhabitionActivity form) {
         Drive.type(form, R.id.etPhone, "01088886666");
         Drive.click(form, R.id.llDetailAddressRoot);
-        Soc.pick(0);
+        Drive.pick(0);
         Drive.type(form, R.id.etDetailAddress, "美术馆");
     }
 
@@ -83,15 +83,15 @@ public class ExhibitionTest {
         Drive.click(form, R.id.ivCover);
         Soc.choosePicture(form);
         Drive.click(form, R.id.llStartTimeRoot);
-        Soc.pick(1);
+        Drive.pick(1);
         Drive.click(form, R.id.toolbar_rightTitle);
         assertEquals("结束时间需大于开始时间", Drive.toast());
         Drive.click(form, R.id.llEndTimeRoot);
-        Soc.pick(0);
+        Drive.pick(0);
         Drive.click(form, R.id.toolbar_rightTitle);
         assertEquals("结束时间需大于开始时间", Drive.toast());
         Drive.click(form, R.id.llEndTimeRoot);
-        Soc.pick(2);
+        Drive.pick(2);
         place(form);
         Drive.click(form, R.id.toolbar_rightTitle);
         assertEquals("请输入门票价格", Drive.toast());

@@ -36,9 +36,9 @@ public class ManageNotesTest {
         Drive.type(share, R.id.etNumber, "4");
         assertEquals("单个红包金额:2.50元", Drive.text(share, R.id.tvSingleFee));
         Drive.click(share, R.id.llPayWaysRoot);
-        Soc.pick(0);
+        Drive.pick(0);
         Drive.click(share, R.id.btnShareRedEnvelopes);
-        Soc.payPassword(share, "123456");
+        Drive.payPassword("123456");
         Drive.until(share::isFinishing);
         Soc.back(manage, share);
         assertEquals(40, store().users.get(1).balance, 0);
@@ -47,11 +47,11 @@ public class ManageNotesTest {
 
         Soc.row(manage, "荷塘").findViewById(R.id.tvShareRedEnvelopes).performClick();
         RedEnvelopesRecordActivity record = Soc.next(manage, RedEnvelopesRecordActivity.class);
-        Drive.until(() -> Soc.shows(Soc.root(record), "未领取: 4个"));
+        Drive.until(() -> Drive.shows(Soc.root(record), "未领取: 4个"));
 
         Soc.row(manage, "荷塘").findViewById(R.id.tvDelete).performClick();
-        Soc.sure();
-        Drive.until(() -> !Soc.shows(manage.findViewById(R.id.recyclerView), "荷塘"));
+        Drive.sure();
+        Drive.until(() -> !Drive.shows(manage.findViewById(R.id.recyclerView), "荷塘"));
         assertTrue(store().notes.isEmpty());
     }
 }

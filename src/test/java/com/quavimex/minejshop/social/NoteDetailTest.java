@@ -35,7 +35,7 @@ public class NoteDetailTest {
         LookOthersInfoActivity others = Soc.home(note.uid);
         Soc.row(others, note.title).performClick();
         NoteDetailActivity detail = Soc.next(others, NoteDetailActivity.class);
-        Drive.until(() -> Soc.shows(Soc.root(detail), note.content));
+        Drive.until(() -> Drive.shows(Soc.root(detail), note.content));
         return detail;
     }
 
@@ -55,7 +55,7 @@ public class NoteDetailTest {
         row.findViewById(R.id.tvComment).performClick();
         Drive.type(detail, R.id.etComment, "谢谢");
         Drive.click(detail, R.id.tvSendComment);
-        Drive.until(() -> Soc.shows(Soc.root(detail), "测试账号:谢谢"));
+        Drive.until(() -> Drive.shows(Soc.root(detail), "测试账号:谢谢"));
         assertEquals(List.of("测试账号/*谢谢"), comment.replies);
         Soc.row(detail, "雪下得真好").findViewById(R.id.ivPraise).performClick();
         Drive.until(() -> comment.praises.contains(1));
@@ -80,15 +80,15 @@ public class NoteDetailTest {
         TopicDetailActivity topic = Drive.start(TopicDetailActivity.class, new Intent().putExtra("TOPIC_ID", note.topics.get(0)));
         Soc.row(topic, "雪景").performClick();
         NoteDetailActivity detail = Soc.next(topic, NoteDetailActivity.class);
-        Drive.until(() -> Soc.shows(Soc.root(detail), note.content));
+        Drive.until(() -> Drive.shows(Soc.root(detail), note.content));
         Soc.row(detail, "雪景油画");
-        assertTrue(Soc.shows(Soc.row(detail, "第10条"), "观众丙"));
+        assertTrue(Drive.shows(Soc.row(detail, "第10条"), "观众丙"));
         Drive.click(detail, R.id.ivImage);
         assertEquals(List.of(note.images), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urls"));
         // Ten comments show here; the eleventh, the oldest, on the page of all comments.
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(!Soc.shows(Soc.root(detail), "第0条"));
+        assertTrue(!Drive.shows(Soc.root(detail), "第0条"));
         Soc.row(detail, "第1条").findViewById(R.id.btn_findMore).performClick();
         RecyclerView all = Soc.next(detail, NoteCommentMoreActivity.class).findViewById(R.id.recyclerView);
         Drive.until(() -> all.getAdapter().getItemCount() == 11);

@@ -56,7 +56,7 @@ public class PublishNoteTest {
         Soc.row(search, "青花瓷瓶").performClick();
         Drive.until(search::isFinishing);
         Soc.back(release, search);
-        assertTrue(Soc.shows(release.findViewById(R.id.llGoodsLinkContain), "青花瓷瓶"));
+        assertTrue(Drive.shows(release.findViewById(R.id.llGoodsLinkContain), "青花瓷瓶"));
 
         Drive.click(release, R.id.toolbar_rightTitle);
         NoteManageActivity manage = Soc.next(release, NoteManageActivity.class);
@@ -84,7 +84,7 @@ public class PublishNoteTest {
         Drive.click(buy, R.id.card_layout);
         Drive.click(buy, R.id.balance_layout);
         Drive.click(buy, R.id.activity_buying_menbers_btnBuy);
-        Soc.payPassword(buy, "123456");
+        Drive.payPassword("123456");
         Drive.until(buy::isFinishing);
         assertEquals(70, store().users.get(1).balance, 0);
 

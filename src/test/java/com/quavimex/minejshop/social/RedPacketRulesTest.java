@@ -43,9 +43,9 @@ public class RedPacketRulesTest {
         refused(share, "请选择支付方式");
 
         Drive.click(share, R.id.llPayWaysRoot);
-        Soc.pick(0);
+        Drive.pick(0);
         Drive.click(share, R.id.btnShareRedEnvelopes);
-        Soc.payPassword(share, "654321");
+        Drive.payPassword("654321");
         Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         assertEquals(5, store().users.get(1).balance, 0);
         assertEquals(0, store().notes.values().iterator().next().redpackNumber);

@@ -33,7 +33,7 @@ public class ShareTest {
         NoteDetailActivity detail = NoteDetailTest.open(note);
         Drive.click(detail, R.id.toolbar_ivShare);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(Soc.shows(dialog, "此条笔记分享出去会奖励2.0元红包"));
+        assertTrue(Drive.shows(dialog, "此条笔记分享出去会奖励2.0元红包"));
         assertTrue(dialog.findViewById(R.id.llWechatShareRoot).performClick());
         Drive.idle();
         assertEquals("微信未安装", Drive.toast());

@@ -12,12 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Parcel;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import backend.Store;
@@ -33,11 +30,9 @@ import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.activity.MainPostDialog;
 import com.quavimex.minejshop.activity.NoteManageActivity;
 import com.quavimex.minejshop.activity.ReleaseNoteActivity;
-import com.quavimex.minejshop.widget.PayPasswordDialog;
 import com.quavimex.minejshop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,29 +137,6 @@ public final class Soc {
         Drive.idle();
     }
 
-    /** Chooses the item at index in the picker dialog shown last and confirms. */
-    static void pick(int index) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        views(root, NumberPicker.class).get(0).setValue(index);
-        textStarting(root, "确定").performClick();
-        Drive.idle();
-    }
-
-    /** Presses the sure button of the dialog shown last. */
-    static void sure() {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(textStarting(root, "确定").performClick());
-        Drive.idle();
-    }
-
-    /** Types the pay password into the PayPasswordDialog the activity shows. */
-    static void payPassword(FragmentActivity activity, String pwd) {
-        PayPasswordDialog dialog = (PayPasswordDialog) activity.getSupportFragmentManager().findFragmentByTag(PayPasswordDialog.class.getName());
-        assertNotNull("no pay password dialog", dialog);
-        ((EditText) dialog.getView().findViewById(R.id.et_input)).setText(pwd);
-        Drive.idle();
-    }
-
     /** What the system does to the screen below when the one on top of it closes: stop, then start it again. */
     static void resume(Activity a) {
         android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
@@ -186,17 +158,12 @@ public final class Soc {
         return null;
     }
 
-    static boolean shows(View root, String text) {
-        for (TextView v : views(root, TextView.class)) if (v.isShown() && v.getText().toString().contains(text)) return true;
-        return false;
-    }
-
     /** The row (child of a list) of the activity that shows text, once there is one. */
     static View row(Activity a, String text) {
         View[] found = new View[1];
         Drive.until(() -> {
             for (RecyclerView list : views(root(a), RecyclerView.class))
-                for (int i = 0; i < list.getChildCount(); i++) if (shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i);
+                for (int i = 0; i < list.getChildCount(); i++) if (Drive.shows(list.getChildAt(i), text)) found[0] = list.getChildAt(i);
             return found[0] != null;
         });
         return found[0];
