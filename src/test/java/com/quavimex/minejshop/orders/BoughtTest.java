@@ -68,7 +68,7 @@ public class BoughtTest {
             tap(dialog(), "余额支付");
             Drive.payPassword("123456");
         }
-        assertTrue(ShadowToast.showedToast("支付成功"));
+        Drive.until(() -> ShadowToast.showedToast("支付成功"));
         assertTrue(ShadowToast.showedToast("余额不足"));
         assertEquals(1, order.payStatus);
         assertEquals(80, store().users.get(1).balance, 0.001);
@@ -87,7 +87,7 @@ public class BoughtTest {
         assertEquals("收货人:张三", Drive.text(detail, R.id.tvUserName));
         tap(detail, "确认收货");
         Drive.payPassword("654321");
-        assertTrue(ShadowToast.showedToast("支付密码错误，请重新输入"));
+        Drive.until(() -> ShadowToast.showedToast("支付密码错误，请重新输入"));
         tap(detail, "确认收货");
         Drive.payPassword("123456");
         Drive.until(() -> line.status == 4);

@@ -40,6 +40,10 @@ public class CartTest {
         return main;
     }
 
+    private static String count(MainActivity main, String goods) {
+        return ((TextView) Shop.row(main, goods).findViewById(R.id.count_tv)).getText().toString();
+    }
+
     private static void tap(MainActivity main, String goods, int id) {
         Shop.click(Shop.row(main, goods).findViewById(id));
     }
@@ -48,17 +52,16 @@ public class CartTest {
     public void cartChangesCountsAndDeletesThroughTheServerThenChecksOutTheSelected() {
         MainActivity main = cart();
         tap(main, "春江图", R.id.add_view);
-        Drive.until(() -> s.users.get(1).cart.get(a.id) == 2);
-        assertEquals("2", ((TextView) Shop.row(main, "春江图").findViewById(R.id.count_tv)).getText().toString());
+        Drive.until(() -> s.users.get(1).cart.get(a.id) == 2 && "2".equals(count(main, "春江图")));
         tap(main, "秋山图", R.id.add_view);
-        Drive.until(() -> s.users.get(1).cart.get(b.id) == 3);
+        Drive.until(() -> s.users.get(1).cart.get(b.id) == 3 && "3".equals(count(main, "秋山图")));
         tap(main, "秋山图", R.id.add_view);
         assertEquals("库存不足，无法添加", Drive.toast());
         tap(main, "秋山图", R.id.delete_icon);
         Drive.until(() -> !s.users.get(1).cart.containsKey(b.id));
         Drive.until(() -> Drive.find(main, "秋山图") == null);
         tap(main, "春江图", R.id.minus_view);
-        Drive.until(() -> s.users.get(1).cart.get(a.id) == 1);
+        Drive.until(() -> s.users.get(1).cart.get(a.id) == 1 && "1".equals(count(main, "春江图")));
         tap(main, "春江图", R.id.minus_view);
         assertEquals("不能再减少了", Drive.toast());
         tap(main, "春江图", R.id.select_click_layout);

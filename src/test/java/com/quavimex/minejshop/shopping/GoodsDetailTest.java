@@ -62,7 +62,7 @@ public class GoodsDetailTest {
             int n = i;
             Drive.type(detail, R.id.etComment, "第" + i + "条评论：很有意境");
             Drive.click(detail, R.id.tvSendComment);
-            Drive.until(() -> s.comments.size() == n);
+            Drive.until(() -> s.comments.size() == n && Drive.shows(detail, "第" + n + "条评论：很有意境"));
         }
         Shop.click(Drive.find(detail, "查看更多"));
         GoodsCommentMoreActivity more = Drive.next(detail, GoodsCommentMoreActivity.class);

@@ -44,8 +44,8 @@ public class NoteDetailTest {
         Store.Note note = Soc.note(store().addUser("13700000000", "画家乙").id, "雪景", null);
         NoteDetailActivity detail = open(note);
         Drive.click(detail, R.id.rlPraiseRoot);
-        Drive.until(() -> note.praises.containsKey(1));
-        assertTrue(!detail.findViewById(R.id.rlPraiseRoot).findViewById(R.id.ivPraise).isEnabled());
+        Drive.until(() -> !detail.findViewById(R.id.rlPraiseRoot).findViewById(R.id.ivPraise).isEnabled());
+        assertTrue(note.praises.containsKey(1));
 
         Drive.type(detail, R.id.etComment, "雪下得真好");
         Drive.click(detail, R.id.tvSendComment);
@@ -58,8 +58,8 @@ public class NoteDetailTest {
         Drive.until(() -> Drive.shows(Soc.root(detail), "测试账号:谢谢"));
         assertEquals(List.of("测试账号/*谢谢"), comment.replies);
         Soc.row(detail, "雪下得真好").findViewById(R.id.ivPraise).performClick();
-        Drive.until(() -> comment.praises.contains(1));
-        assertEquals("1", ((android.widget.TextView) Soc.row(detail, "雪下得真好").findViewById(R.id.tvPraiseCount)).getText().toString());
+        Drive.until(() -> "1".equals(((android.widget.TextView) Soc.row(detail, "雪下得真好").findViewById(R.id.tvPraiseCount)).getText().toString()));
+        assertTrue(comment.praises.contains(1));
     }
 
     @Test
