@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -88,13 +89,23 @@ public final class Mine {
         return TestApp.server().baseUrl() + key;
     }
 
-    /** The text of the QR code an image view shows. */
-    public static String qrText(ImageView v) throws Exception {
-        Bitmap qr = ((BitmapDrawable) v.getDrawable()).getBitmap();
-        int[] px = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+    /** The text of the QR code an image view shows, once it shows one. */
+    public static String qrText(ImageView v) {
+        String[] text = new String[1];
+        Drive.until(() -> {
+            if (!(v.getDrawable() instanceof BitmapDrawable d)) return false;
+            Bitmap qr = d.getBitmap();
+            int[] px = new int[qr.getWidth() * qr.getHeight()];
+            qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+            try {
+                text[0] = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                        new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+                return true;
+            } catch (ReaderException e) {
+                return false;
+            }
+        });
+        return text[0];
     }
 
     /** Lets ms of the main looper's time pass (for the screens' delayed steps); true. */
