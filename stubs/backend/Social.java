@@ -259,7 +259,7 @@ final class Social {
         t.put("user_forget_payword", r -> {
             User u = r.s.byAccount(r.str("phone"));
             if (u == null) throw new Fail(1, "该手机号未注册");
-            if (!r.str("code").equals(r.s.codes.remove(r.str("phone")))) throw new Fail(1, "验证码错误");
+            r.checkCode(r.str("phone"));
             u.payword = r.str("new_pwd");
             return Req.ok("支付密码已重置", null);
         });
@@ -272,7 +272,7 @@ final class Social {
         t.put("user_third_bind_account", r -> {
             String phone = r.str("account");
             if (r.str("openid").isEmpty()) throw new Fail(1, "微信授权信息缺失");
-            if (!r.str("code").equals(r.s.codes.remove(phone))) throw new Fail(1, "验证码错误");
+            r.checkCode(phone);
             User u = r.s.byAccount(phone);
             if (u == null) {
                 u = r.s.addUser(phone, "微信用户" + phone.substring(Math.max(0, phone.length() - 4)));

@@ -112,12 +112,24 @@ public final class Drive {
 
     /** Signs in on the login screen with its own test account (password tab), as a user would. */
     public static void login(LoginActivity login) {
+        signIn(login, "18911111111", "123456");
+        assertEquals("adsdsad", RxSPTool.getString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    /** Types phone and password on the password tab of the login screen and presses 登录. */
+    public static void signIn(LoginActivity login, String phone, String password) {
         CommonTabLayout tabs = login.findViewById(R.id.activity_sign_commTabLayout);
         assertTrue(((View) tabs.a(1).getParent()).performClick());
-        type(login, R.id.et_mobile, "18911111111");
-        type(login, R.id.etPassword, "123456");
+        type(login, R.id.et_mobile, phone);
+        type(login, R.id.etPassword, password);
         click(login, R.id.btn_login);
-        assertEquals("adsdsad", RxSPTool.getString(RuntimeEnvironment.getApplication(), "token"));
+    }
+
+    /** Taps a screen's code button and types the code the server then texted phone. */
+    public static void code(Activity a, int button, int field, String phone) {
+        click(a, button);
+        until(() -> store().lastCode(phone) != null);
+        type(a, field, store().lastCode(phone));
     }
 
     public static Store store() {
@@ -253,9 +265,7 @@ public final class Drive {
     /** On the bind screen WeChat's sign-in opened: binds the phone with the code the server sent it. */
     public static void bindPhone(BindWXActivity bind, String phone) {
         type(bind, R.id.etPhone, phone);
-        click(bind, R.id.tvGetCode);
-        until(() -> store().lastCode(phone) != null);
-        type(bind, R.id.etCode, store().lastCode(phone));
+        code(bind, R.id.tvGetCode, R.id.etCode, phone);
         ((CheckBox) bind.findViewById(R.id.checkbox)).setChecked(true);
         click(bind, R.id.btnBind);
         until(bind::isFinishing);

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
@@ -54,21 +52,10 @@ final class Acc {
 
     /** Signs in on the password tab of the login screen: null once it closes, else the toast of the refusal. */
     static String signIn(LoginActivity login, String phone, String password) {
-        CommonTabLayout tabs = login.findViewById(R.id.activity_sign_commTabLayout);
-        ((View) tabs.a(1).getParent()).performClick();
-        Drive.type(login, R.id.et_mobile, phone);
-        Drive.type(login, R.id.etPassword, password);
         int shown = ShadowToast.shownToastCount();
-        Drive.click(login, R.id.btn_login);
+        Drive.signIn(login, phone, password);
         Drive.until(() -> login.isFinishing() || ShadowToast.shownToastCount() > shown);
         return login.isFinishing() ? null : Drive.toast();
-    }
-
-    /** Taps a screen's code button and types the code the server then texted phone. */
-    static void code(Activity a, int button, int field, String phone) {
-        Drive.click(a, button);
-        Drive.until(() -> Drive.store().lastCode(phone) != null);
-        Drive.type(a, field, Drive.store().lastCode(phone));
     }
 
     /** Logs out in the settings and opens the login screen from the main screen that follows. */

@@ -96,7 +96,7 @@ public class LoginTest {
         check(reg);
         assertEquals("验证码错误", Acc.answer(reg, R.id.btnNext));
         assertNull(Drive.store().byAccount(phone));
-        Acc.code(reg, R.id.tvGetCode, R.id.etCode, phone);
+        Drive.code(reg, R.id.tvGetCode, R.id.etCode, phone);
         Drive.click(reg, R.id.btnNext);
         Drive.until(reg::isFinishing);
         assertEquals("注册成功", toast());
@@ -106,7 +106,7 @@ public class LoginTest {
 
         login = Acc.logOut(main);
         assertEquals(phone, Drive.text(login, R.id.et_mobile));
-        Acc.code(login, R.id.tvCode, R.id.etCode, phone);
+        Drive.code(login, R.id.tvCode, R.id.etCode, phone);
         Drive.click(login, R.id.btn_login);
         Drive.until(login::isFinishing);
         assertEquals(Drive.store().byAccount(phone).token, Acc.pref("token"));
@@ -131,7 +131,7 @@ public class LoginTest {
         Drive.type(forget, R.id.etConfirmPassword, "abcdef");
         assertEquals("验证码不正确", Acc.answer(forget, R.id.activity_forget_btnCommit));
         assertFalse(forget.isFinishing());
-        Acc.code(forget, R.id.activity_forget_tvGetCode, R.id.activity_forget_etCode, "18911111111");
+        Drive.code(forget, R.id.activity_forget_tvGetCode, R.id.activity_forget_etCode, "18911111111");
         Drive.click(forget, R.id.activity_forget_btnCommit);
         Drive.until(forget::isFinishing);
         assertEquals("密码已设置", toast());
