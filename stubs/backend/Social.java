@@ -631,7 +631,9 @@ final class Social {
             };
             if (!known) throw new Fail(1, "分享内容不存在");
             r.s.links.put(l.id, l);
-            return m("link", r.base + "share?seetype=" + l.seetype + "&id=" + l.target + "&link=" + l.id);
+            // An https link, as a real server gives (the app never fetches it), with what the app sent.
+            String type = l.seetype == 1 ? "&notetype=" + r.num("notetype") : l.seetype == 3 ? "&usertype=" + r.num("usertype") : "";
+            return m("link", r.base.replaceFirst("^http:", "https:") + "share?seetype=" + l.seetype + "&id=" + l.target + "&link=" + l.id + type);
         });
         t.put("discover_made_report", r -> {
             User me = r.me();

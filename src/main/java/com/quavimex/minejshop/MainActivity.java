@@ -70,6 +70,7 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.util.SelectionState;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.event.CateEditEvent;
+import com.quavimex.minejshop.entity.request.GoodsManageOnSaleEntity;
 import com.quavimex.minejshop.entity.event.ShareNoteEvent;
 import com.quavimex.minejshop.entity.others.DrawerEntity;
 import com.quavimex.minejshop.entity.request.ShopClassifyEntity;
@@ -536,6 +537,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         extras.putInt("TYPE", AppStateHolder.getInstance().getTargetType());
         extras.putInt("GOODS_ID", AppStateHolder.getInstance().getTargetId());
         extras.putInt("RECOMMENT_WAYS", 1);
+        extras.putInt("FROM", 1);
         RxActivityTool.skipActivity(activityRef, GoodsDetailActivity.class, extras);
     }
 
@@ -592,6 +594,35 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
 
     public void toggleDrawer(int select) {
         mDrawerLayout.openDrawer(select == 0 ? menuLeft : mLlMenu);
+        if (select == 1) {
+            loadDrawerCategories();
+        }
+    }
+
+    /**
+     * Fills the right drawer with the signed-in seller's categories from the server, as the shop's
+     * on-sale page lists them, behind the 分类 title row.
+     */
+    private void loadDrawerCategories() {
+        HttpParams params = new HttpParams();
+        params.put("token", token);
+        params.put("type", String.valueOf(1));
+        ApiRequest.dispose(subscriptionA);
+        ApiRequest request = getRequestManager();
+        request.setCallback(new OnToggleListener() {
+            @Override
+            public void onToggle(String response, boolean success) {
+                GoodsManageOnSaleEntity entity = success ? CommonUtils.fromJsonClass(response, GoodsManageOnSaleEntity.class) : null;
+                if (entity == null || entity.getCode() != 8 || entity.getData().getInformation() == null) {
+                    return;
+                }
+                drawerEntities.clear();
+                for (GoodsManageOnSaleEntity.DataBean.InformationBean bean : entity.getData().getInformation()) {
+                    onCateEvent(new CateEditEvent(bean.getCate_name(), "add", bean.getCate_id()));
+                }
+            }
+        });
+        subscriptionA = request.request(params, "store_opera");
     }
 
     public void updateDownloadProgress(int progress) {

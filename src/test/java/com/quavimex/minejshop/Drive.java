@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,6 +52,14 @@ import java.util.function.BooleanSupplier;
  */
 public final class Drive {
     private Drive() {
+    }
+
+    /** Grants what the main screen and the scanner ask for, as the user did before. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.CAMERA);
     }
 
     /** Starts an activity of the app with the given intent (or none) and lets it settle. */
@@ -125,8 +134,9 @@ public final class Drive {
         click(login, R.id.btn_login);
     }
 
-    /** Taps a screen's code button and types the code the server then texted phone. */
+    /** Taps a screen's code button (which must be enabled) and types the code the server then texted phone. */
     public static void code(Activity a, int button, int field, String phone) {
+        assertTrue("code button disabled", a.findViewById(button).isEnabled());
         click(a, button);
         until(() -> store().lastCode(phone) != null);
         type(a, field, store().lastCode(phone));

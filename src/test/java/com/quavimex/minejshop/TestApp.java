@@ -6,6 +6,7 @@ import cn.veltelio.MWConfiguration;
 
 import com.quavimex.minejshop.activity.WebActivity;
 import com.quavimex.minejshop.update.UrlConfig;
+import com.quavimex.minejshop.util.AppStateHolder;
 import com.vondear.rxtools.RxSPTool;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,10 +43,12 @@ public class TestApp extends MyApplication {
 
     /**
      * Screens of earlier tests stay subscribed to the default EventBus: each test gets a new one. A
-     * WebActivity they left open would still count as open, so the update check would not start one.
+     * WebActivity they left open would still count as open, so the update check would not start one;
+     * a link they scanned would still be waiting in AppStateHolder for MainActivity to open.
      */
     private static void forgetEarlierTests() {
         WebActivity.activeState = 0;
+        AppStateHolder.getInstance().reset();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);

@@ -121,7 +121,7 @@ public class ExhibitionDetailActivity extends BaseActivity {
                 + " 至 " + DateFormatter.formatDateMinute(bean.getEnd_time()));
         setText(R.id.tvAddress, "地点：" + bean.getAddress());
         setText(R.id.tvHotline, "电话：" + bean.getHotline());
-        setText(R.id.tvTickets, bean.getIs_free() == 1 ? "门票：免费" : "门票：￥" + bean.getTickets());
+        setText(R.id.tvTickets, "门票：￥" + bean.getTickets() + (bean.getIs_free() == 1 ? " 会员免费" : ""));
         setText(R.id.tvContent, bean.getContent());
         if (!TextUtils.isEmpty(bean.getCnicakname())) {
             setText(R.id.tvNickname, bean.getCnicakname());

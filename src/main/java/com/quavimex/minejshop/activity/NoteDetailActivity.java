@@ -236,34 +236,22 @@ public class NoteDetailActivity extends BaseActivity {
 
     // 加载数据
     private void loadNoteDetail() {
-        // A row that attaches its NoteDisplayEntity.DataBean under "data" has the detail built
-        // from that extra; rows that pass only NOTE_ID have it fetched from the server.
+        // A row that attaches its NoteDisplayEntity.DataBean under "data" has its head and
+        // pictures shown from that extra at once; every note is then loaded by NOTE_ID with its goods.
         NoteDisplayEntity.DataBean data = (NoteDisplayEntity.DataBean) getIntent().getSerializableExtra("data");
         loadComments();
-        if (data == null) {
-            fetchNoteDetail();
-            return;
+        if (data != null) {
+            noteDetail = new ShortNoteDetailEntity.DataBean();
+            // 笔记头部
+            noteDetail.setCnicakname(data.getCnicakname());
+            noteDetail.setCportrait(data.getCportrait());
+            noteDetail.setCount(data.getContent_count());
+            noteDetail.setNote_content(data.getNote_content());
+            // 笔记图片
+            String[] images = TextUtils.isEmpty(data.getImages()) ? new String[0] : data.getImages().split(",");
+            showNote(images);
         }
-        noteDetail = new ShortNoteDetailEntity.DataBean();
-        // 笔记头部
-        noteDetail.setCnicakname(data.getCnicakname());
-        noteDetail.setCportrait(data.getCportrait());
-        noteDetail.setCount(data.getContent_count());
-        noteDetail.setNote_content(data.getNote_content());
-        noteDetail.setNote_id(data.getNote_id());
-        noteDetail.setNote_title(data.getNote_title());
-        noteDetail.setType(data.getType());
-        noteDetail.setClient_user_id(data.getClient_user_id());
-        noteDetail.setCusertype(data.getCusertype());
-        noteDetail.setIs_attention(data.getIs_attention());
-        noteDetail.setCreate_time(data.getCreate_time());
-        noteDetail.setIs_share_money(data.getIs_share_money());
-        noteDetail.setRedpack(data.getRedpack());
-        noteDetail.setIs_praise(data.getIs_praise());
-        noteDetail.setPraise_count(data.getPraise_count());
-        // 笔记图片
-        String[] images = {data.getImages()};
-        showNote(images);
+        fetchNoteDetail();
     }
 
     // The note's head, labels and pictures, once noteDetail is set.

@@ -12,8 +12,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.util.AppStateHolder;
+import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.PermissionChecker;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.util.ScreenUtils;
@@ -207,6 +209,12 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
         }
     }
 
+    /** The number a share link gives under key, or -1 when it gives none. */
+    private static int linkNumber(Map<String, String> params, String key) {
+        String value = params.get(key);
+        return value != null && value.matches("\\d+") ? Integer.parseInt(value) : -1;
+    }
+
     @Override
     public void onSuccess(String type, Result result) {
         DebugLog2.logWithTag("test", "result-->" + result.getText());
@@ -236,8 +244,9 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
                 return;
             }
 
-            // An https link never leads to a goods screen: parse failure toasts and restarts;
-            // success selects tab 2, toasts and restarts too.
+            // An https share link hands what it shares (seetype 1 note, 2 goods, 3 person, 4
+            // exhibition, its id, the link's id and the note or user type) to AppStateHolder and
+            // restarts MainActivity, which opens it; a link without them toasts and restarts.
             if (m.contains("https://")) {
                 AppStateHolder holder = AppStateHolder.getInstance();
 
@@ -247,10 +256,16 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
 
                 if (flag) {
                     getHandler().sendEmptyMessageDelayed(R.id.restart_preview, 1000);
-                } else {
-                    holder.setSelectedTab(2);
+                } else if (linkNumber(params, "seetype") < 1 || linkNumber(params, "id") < 0) {
                     showToast("此二维码无法识别");
                     getHandler().sendEmptyMessageDelayed(R.id.restart_preview, 1000);
+                } else {
+                    holder.setSelectedTab(linkNumber(params, "seetype"));
+                    holder.setTargetId(linkNumber(params, "id"));
+                    holder.setPageNumber(linkNumber(params, "link"));
+                    holder.setNoteType(linkNumber(params, "notetype"));
+                    holder.setUserType(linkNumber(params, "usertype"));
+                    IntentUtils.restartTask(this, MainActivity.class);
                 }
 
             } else if (!TextUtils.isEmpty(m)) {

@@ -160,7 +160,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
         firstHolder.mTvShareCount.setText(goods.getShare_count() + "次分享");
         int cateId = goods.getCate_id();
         firstHolder.mTvRecommendBenefit.setVisibility(View.INVISIBLE);
-        firstHolder.mTvContent.setText("其他品类");
+        firstHolder.mTvContent.setText(goods.getCat_name_path());
         firstHolder.mTvPrice.setText("￥" + goods.getShop_price());
         // The recommend row shows only for a recommending user, when the category is not 4 and
         // mode is not 1.

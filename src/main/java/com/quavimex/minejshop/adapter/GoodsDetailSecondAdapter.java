@@ -79,15 +79,14 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
     private void bindSupplierInfo(final SecondViewHolder holder, GoodsDetailEntity.DataBean.SuppliersBean suppliers) {
         // A null supplier leaves the supplier card views with whatever they last showed.
         if (suppliers == null) return;
-        String des = "https://dss1.bdstatic.com/6OF1bjeh1BF3odCf/it/u=4263709308,1516663412&fm=74&app=80&f=PNG&size=f121,90?sec=1880279984&t=34722bab497ba216eb390a911f1f0894";
-        // The image URL is a non-empty literal here, so the default head branch does not run as
-        // written.
+        String des = suppliers.getPortrait();
+        // A seller without a portrait gets the default head.
         if (TextUtils.isEmpty(des)) {
             holder.mIvCollectHead.setImageResource(R.mipmap.ic_default_head);
         } else {
             ImageLoader.loadHead(context, des, holder.mIvCollectHead);
         }
-        holder.mTvCollectName.setText("自营");
+        holder.mTvCollectName.setText(suppliers.getNickname());
         String content = "艺术品·" + suppliers.getArtwork_count() + " 粉丝·" + suppliers.getAttention_fans();
         holder.mTvCollectContent.setText(content);
         if (suppliers.getIs_attention() == 0) {

@@ -73,6 +73,22 @@ public class AppStateHolder {
         return status;
     }
 
+    public void setPageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+    }
+
+    public void setTargetId(int targetId) {
+        this.targetId = targetId;
+    }
+
+    public void setNoteType(int noteType) {
+        this.noteType = noteType;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
     public int getTargetId() {
         return targetId;
     }

@@ -96,6 +96,7 @@ public class LoginTest {
         check(reg);
         assertEquals("验证码错误", Acc.answer(reg, R.id.btnNext));
         assertNull(Drive.store().byAccount(phone));
+        Drive.later(60000);
         Drive.code(reg, R.id.tvGetCode, R.id.etCode, phone);
         Drive.click(reg, R.id.btnNext);
         Drive.until(reg::isFinishing);
@@ -131,6 +132,7 @@ public class LoginTest {
         Drive.type(forget, R.id.etConfirmPassword, "abcdef");
         assertEquals("验证码不正确", Acc.answer(forget, R.id.activity_forget_btnCommit));
         assertFalse(forget.isFinishing());
+        Drive.later(60000);
         Drive.code(forget, R.id.activity_forget_tvGetCode, R.id.activity_forget_etCode, "18911111111");
         Drive.click(forget, R.id.activity_forget_btnCommit);
         Drive.until(forget::isFinishing);

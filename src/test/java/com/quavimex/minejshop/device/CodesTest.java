@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,11 +21,13 @@ import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.NFCReadActivity;
+import com.quavimex.minejshop.activity.NoteDetailActivity;
 import com.quavimex.minejshop.activity.RelationNFCStep01Activity;
 import com.quavimex.minejshop.activity.RelationNFCStep02Activity;
 import com.quavimex.minejshop.activity.ScanCodeActivity;
 import com.quavimex.minejshop.entity.event.NFCBindEvent;
 import com.quavimex.minejshop.profile.Mine;
+import com.quavimex.minejshop.social.Soc;
 import com.quavimex.minejshop.update.UrlConfig;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
 
-/** D1 scanning a code, D2 reading an NFC tag, D3 linking a tag to one's goods. */
+import java.util.Map;
+
+/** D1 scanning a code (a share link opens what it shares), D2 reading an NFC tag, D3 linking a tag to one's goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CodesTest {
     private NFCBindEvent bound;
@@ -51,7 +54,7 @@ public class CodesTest {
     }
 
     private static ScanCodeActivity scanner(Intent intent) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Drive.grantPermissions();
         if (intent != null) return Drive.start(ScanCodeActivity.class, intent);
         MainActivity main = Drive.start(MainActivity.class, null);
         Drive.click(main, R.id.market_scan);
@@ -105,6 +108,17 @@ public class CodesTest {
         assertTrue(scan(scan, "shop_nfc_u2"));
         assertTrue(alerts("商品不存在"));
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void aScannedShareLinkOfANoteOpensTheNote() {
+        Store.User author = Drive.store().addUser("13700000000", "画家乙");
+        Store.Note note = Soc.note(author.id, "雪景", null);
+        Map<?, ?> shared = (Map<?, ?>) Drive.post(author.token, "discover_joint_link", "id", note.id, "seetype", 1, "notetype", 0).get("data");
+        ScanCodeActivity scan = scanner(null);
+        scan(scan, (String) shared.get("link"));
+        NoteDetailActivity detail = Drive.next(Drive.next(scan, MainActivity.class), NoteDetailActivity.class);
+        Drive.until(() -> Drive.shows(detail, note.content));
     }
 
     @Test

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** B12, B13, B15: the buyer's order lists, an order's detail with receipt and review, its shipment. */
@@ -94,8 +93,6 @@ public class BoughtTest {
         assertEquals(120, Orders.seller.balance, 0.001);
         Drive.until(() -> shows(detail, "交易成功"));
         assertNull(find(detail.getWindow().getDecorView(), "确认收货"));
-        tap(detail, "题跋");
-        ShadowDialog.getLatestDialog().dismiss();
 
         tab(bought, 3);
         tap(bought, "题跋");

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S2: the seller sorts goods into a new category, drops the category, and re-lists a sold work at a new price. */
+/** S2: the seller sorts goods into a new category, finds it in the drawer after a restart, drops the category, and re-lists a sold work at a new price. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsManageTest {
 
@@ -58,13 +58,15 @@ public class GoodsManageTest {
         classes.finish();
         Sell.back(manage, classes);
         Drive.until(() -> Drive.shows(forSale, "1件商品"));
-        Drive.click(main, R.id.mine_layout);
-        assertTrue(((View) main.<CommonTabLayout>findViewById(R.id.items_mine_fixed_commTabLayout).a(1).getParent()).performClick());
-        Drive.click(main, R.id.fab2);
-        Drive.settle(main);
-        Sell.text(Sell.listRow(main.findViewById(R.id.menu_recyclerview), "山水"), "山水").performClick();
-        Drive.click(main, R.id.btnConfirm);
-        GoodsFliterActivity chosen = Drive.next(main, GoodsFliterActivity.class);
+        MainActivity again = Drive.start(MainActivity.class, null);
+        Drive.click(again, R.id.mine_layout);
+        assertTrue(((View) again.<CommonTabLayout>findViewById(R.id.items_mine_fixed_commTabLayout).a(1).getParent()).performClick());
+        Drive.click(again, R.id.fab2);
+        Drive.settle(again);
+        Drive.until(() -> Sell.row(again.findViewById(R.id.menu_recyclerview), "山水") != null);
+        Sell.text(Sell.listRow(again.findViewById(R.id.menu_recyclerview), "山水"), "山水").performClick();
+        Drive.click(again, R.id.btnConfirm);
+        GoodsFliterActivity chosen = Drive.next(again, GoodsFliterActivity.class);
         Drive.until(() -> Sell.row(chosen.getWindow().getDecorView(), "秋山图") != null);
 
         Drive.click(manage, R.id.llManageTypeRoot);

@@ -2,9 +2,10 @@ package com.quavimex.minejshop.shopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import backend.Store;
@@ -35,7 +36,11 @@ public class CartTest {
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.shop_cart_layout);
         Drive.until(() -> Drive.find(main, "秋山图") != null);
-        assertNotNull(Drive.find(main, seller.nickname));
+        View price = Shop.row(main, "秋山图").findViewById(R.id.price_tv);
+        for (View shown : new View[]{Drive.find(main, seller.nickname), Drive.find(main, "秋山图"), price}) {
+            assertTrue(shown.getWidth() > 0);
+        }
+        assertEquals("¥200.00元", ((TextView) price).getText().toString());
         assertNull(Drive.find(main, EMPTY));
         return main;
     }

@@ -35,6 +35,8 @@ public class GoodsDetailTest {
         GoodsDetailActivity detail = Shop.detail("春江图");
         Drive.until(() -> "10人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));
         assertEquals("￥880.0", Drive.text(detail, R.id.tvPrice));
+        assertEquals("油画", Drive.text(detail, R.id.tvContent));
+        assertEquals("画廊", Drive.text(detail, R.id.tvCollectName));
         assertEquals(2, detail.<RecyclerView>findViewById(R.id.goodsdetail_recyclerView).getAdapter().getItemCount());
         Drive.click(detail, R.id.ivHeart);
         Drive.until(() -> "11人点过赞".equals(Drive.text(detail, R.id.tvPraiseCount)));

@@ -55,7 +55,7 @@ public class ExhibitionTest {
         ExhibitionDetailActivity detail = Soc.next(manage, ExhibitionDetailActivity.class);
         Drive.until(() -> ("地点：" + art.address).equals(Drive.text(detail, R.id.tvAddress)));
         assertTrue(art.address.endsWith("美术馆"));
-        assertEquals("门票：免费", Drive.text(detail, R.id.tvTickets));
+        assertEquals("门票：￥30.0 会员免费", Drive.text(detail, R.id.tvTickets));
 
         Soc.row(manage, "春季画展").findViewById(R.id.tvDelete).performClick();
         Drive.sure();

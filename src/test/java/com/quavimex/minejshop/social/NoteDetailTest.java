@@ -12,6 +12,7 @@ import android.view.View;
 import backend.Store;
 
 import com.quavimex.minejshop.Drive;
+import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.LookOthersInfoActivity;
 import com.quavimex.minejshop.activity.NoteCommentMoreActivity;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** C2: a note opened from its author's home page: like it, comment, reply, like the comment; a note opened by id. */
+/** C2: a note opened from its author's home page: like it, comment, reply, like the comment; a note opened by id or from the follow feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class NoteDetailTest {
@@ -92,6 +93,22 @@ public class NoteDetailTest {
         Soc.row(detail, "第1条").findViewById(R.id.btn_findMore).performClick();
         RecyclerView all = Soc.next(detail, NoteCommentMoreActivity.class).findViewById(R.id.recyclerView);
         Drive.until(() -> all.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void aNoteOpenedFromTheFollowFeedShowsItsGoodsAndEveryPicture() {
+        int painter = store().addUser("13700000000", "画家乙").id;
+        Store.Note note = Soc.note(painter, "雪景", null);
+        note.images += "," + note.images.replace("n.jpg", "m.jpg");
+        note.goodsIds = String.valueOf(store().addGoods(painter, "雪景油画", 800, 1).id);
+        store().users.get(1).follows.add(painter);
+        MainActivity main = Soc.loggedIn();
+        Drive.click(main, R.id.find_layout);
+        Soc.row(main, "雪景的内容").performClick();
+        NoteDetailActivity detail = Soc.next(main, NoteDetailActivity.class);
+        assertTrue(Drive.shows(Soc.row(detail, "雪景油画"), "去看看"));
+        Drive.click(detail, R.id.ivImage);
+        assertEquals(List.of(note.images.split(",")), shadowOf(detail).getNextStartedActivity().getStringArrayListExtra("urls"));
     }
 
     @Test
