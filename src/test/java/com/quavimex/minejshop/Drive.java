@@ -92,6 +92,23 @@ public final class Drive {
         } while (System.currentTimeMillis() < end && !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Waits until a asks for another screen. */
+    public static void waitNext(Activity a) {
+        until(() -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** A default address (张三) that user uid saved before, under id. */
+    public static void address(int uid, int id) {
+        Store.Address a = new Store.Address();
+        a.id = id;
+        a.uid = uid;
+        a.isOne = 1;
+        a.consignee = "张三";
+        a.mobile = "13800000000";
+        a.address = "北京市东城区长安街1号";
+        store().addresses.put(a.id, a);
+    }
+
     /** Runs the main looper until the condition holds (at most a few seconds). */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

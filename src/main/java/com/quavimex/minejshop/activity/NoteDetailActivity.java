@@ -248,19 +248,18 @@ public class NoteDetailActivity extends BaseActivity {
             noteDetail.setCount(data.getContent_count());
             noteDetail.setNote_content(data.getNote_content());
             // 笔记图片
-            String[] images = TextUtils.isEmpty(data.getImages()) ? new String[0] : data.getImages().split(",");
-            showNote(images);
+            showNote(data.getImages());
         }
         fetchNoteDetail();
     }
 
-    // The note's head, labels and pictures, once noteDetail is set.
-    private void showNote(String[] images) {
+    // The note's head, labels and pictures (comma-joined URLs), once noteDetail is set.
+    private void showNote(String images) {
         headAdapter.setData(noteDetail);
         headAdapter.notifyDataSetChanged();
         labelAdapter.setData(noteDetail);
         labelAdapter.notifyDataSetChanged();
-        bannerAdapter.setImages(images);
+        bannerAdapter.setImages(TextUtils.isEmpty(images) ? new String[0] : images.split(","));
         bannerAdapter.notifyDataSetChanged();
 
         mRefreshLayout.finishRefreshing();
@@ -287,7 +286,7 @@ public class NoteDetailActivity extends BaseActivity {
                 goodsList.clear();
                 if (noteDetail.getGoods() != null) goodsList.addAll(noteDetail.getGoods());
                 goodsAdapter.notifyDataSetChanged();
-                showNote(TextUtils.isEmpty(noteDetail.getImages()) ? new String[0] : noteDetail.getImages().split(","));
+                showNote(noteDetail.getImages());
             }
         });
         loadDisposable = requestManager.request(params, "discover_note_detail");

@@ -49,14 +49,7 @@ final class Orders {
         if (seller == null || store().users.get(seller.id) != seller) {
             seller = store().addUser("13900000000", "画廊");
             goods = store().addGoods(seller.id, "山水", 120, 9);
-            Store.Address a = new Store.Address();
-            a.id = 900;
-            a.uid = 1;
-            a.isOne = 1;
-            a.consignee = "张三";
-            a.mobile = "13800000000";
-            a.address = "北京市北京市北京东区长安街1号";
-            store().addresses.put(a.id, a);
+            Drive.address(1, 900);
         }
         int id = ((Number) ((Map<?, ?>) Drive.post("adsdsad", "store_made_order", "goods_id", goods.id, "goods_num", 1,
                 "address", 900, "pay_type", 1).get("data")).get("order_id")).intValue();

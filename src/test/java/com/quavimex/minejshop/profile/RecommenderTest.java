@@ -2,7 +2,6 @@ package com.quavimex.minejshop.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -107,14 +106,7 @@ public class RecommenderTest {
         Store.User buyer = s.addUser("13800000009", "买家丁");
         buyer.balance = 1000;
         buyer.payword = "123456";
-        Store.Address a = new Store.Address();
-        a.id = 500;
-        a.uid = buyer.id;
-        a.isOne = 1;
-        a.consignee = "张三";
-        a.mobile = "13800000000";
-        a.address = "北京市东城区长安街1号";
-        s.addresses.put(a.id, a);
+        Drive.address(buyer.id, 500);
         Mine.saveUserInfo(buyer);
         Drive.grantPermissions();
         ScanCodeActivity scan = Drive.start(ScanCodeActivity.class, null);
@@ -123,7 +115,7 @@ public class RecommenderTest {
         GoodsDetailActivity page = Drive.next(Drive.next(scan, MainActivity.class), GoodsDetailActivity.class);
         Drive.until(() -> "乙的油画".equals(Drive.text(page, R.id.tvGoodsName)));
         Drive.click(page, R.id.activity_goods_detail_btnBuy);
-        Drive.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Drive.waitNext(page);
         ConfrimOrderActivity confirm = Drive.next(page, ConfrimOrderActivity.class);
         Drive.until(() -> "张三".equals(Drive.text(confirm, R.id.tvConsignee)));
         Drive.click(confirm, R.id.btnConfirmOrder);

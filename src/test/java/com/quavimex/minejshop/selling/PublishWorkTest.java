@@ -4,7 +4,6 @@ import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import backend.Store;
 
@@ -52,7 +51,7 @@ public class PublishWorkTest {
         Sell.back(release, label);
 
         Drive.click(release, R.id.toolbar_rightTitle);
-        Drive.until(() -> shadowOf(release).peekNextStartedActivity() != null);
+        Drive.waitNext(release);
         ReleaseWorksSuccessActivity done = Drive.next(release, ReleaseWorksSuccessActivity.class);
         assertEquals("秋山图", Drive.text(done, R.id.tvGoodsName));
         Store.Goods g = store().goods.values().stream().filter(x -> x.uid == 1).findFirst().get();

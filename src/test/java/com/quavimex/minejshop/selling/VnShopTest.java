@@ -4,7 +4,6 @@ import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.NumberPicker;
@@ -61,7 +60,7 @@ public class VnShopTest {
         Drive.click(spec, R.id.toolbar_rightTitle);
         Sell.back(release, spec);
         Drive.click(release, R.id.toolbar_rightTitle);
-        Drive.until(() -> shadowOf(release).peekNextStartedActivity() != null);
+        Drive.waitNext(release);
         Drive.next(release, ReleaseWorksSuccessActivity.class);
         Store.Goods g = store().goods.values().iterator().next();
         assertEquals("山居版画", g.name);

@@ -27,10 +27,10 @@ public class BuyTest {
         Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 3);
         s.users.get(1).balance = 2000;
-        Shop.address();
+        Drive.address(1, 500);
         GoodsDetailActivity detail = Shop.detail("春江图");
         Drive.click(detail, R.id.activity_goods_detail_btnBuy);
-        Shop.waitNext(detail);
+        Drive.waitNext(detail);
         ConfrimOrderActivity confirm = Drive.next(detail, ConfrimOrderActivity.class);
         Drive.until(() -> "张三".equals(Drive.text(confirm, R.id.tvConsignee)));
         Drive.click(confirm, R.id.btnConfirmOrder);
@@ -48,7 +48,7 @@ public class BuyTest {
         Drive.payPassword("654321");
         Drive.until(() -> "支付密码错误，请重新输入".equals(Drive.toast()));
         Drive.payPassword("123456");
-        Shop.waitNext(confirm);
+        Drive.waitNext(confirm);
         OrderDetailBuyerActivity order = Drive.next(confirm, OrderDetailBuyerActivity.class);
         Drive.until(() -> Drive.find(order, "春江图") != null);
         assertEquals(1, s.orders.size());
@@ -86,11 +86,11 @@ public class BuyTest {
         Store.Goods g = Shop.goods(Shop.seller(), "春江图", 880, 2);
         g.freight = 10;
         s.users.get(1).balance = 1000;
-        Shop.address();
+        Drive.address(1, 500);
         GoodsDetailActivity detail = Shop.detail("春江图");
         Shop.payword();
         Drive.click(detail, R.id.activity_goods_detail_btnBuy);
-        Shop.waitNext(detail);
+        Drive.waitNext(detail);
         ConfrimOrderActivity confirm = Drive.next(detail, ConfrimOrderActivity.class);
         assertEquals("共计：890.00元(运费到付)", Drive.text(confirm, R.id.tvTotalFee));
         Drive.click(confirm, R.id.ivAdd);

@@ -79,7 +79,7 @@ public class CartTest {
     @Test
     public void cartCheckoutPaysByBalanceAfterAWrongPasswordAndEmptiesTheCart() {
         s.users.get(1).balance = 1000;
-        Shop.address();
+        Drive.address(1, 500);
         MainActivity main = cart();
         Shop.payword();
         Drive.click(main, R.id.choise_image);
@@ -96,7 +96,7 @@ public class CartTest {
         assertEquals(0, o.payStatus);
         Drive.payPassword("123456");
         Drive.until(() -> o.payStatus == 1);
-        Shop.waitNext(confirm);
+        Drive.waitNext(confirm);
         Drive.next(confirm, OrderDetailBuyerActivity.class);
         assertEquals(500, s.users.get(1).balance, 0.001);
         assertEquals(2, o.lines.size());

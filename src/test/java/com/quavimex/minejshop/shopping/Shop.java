@@ -57,17 +57,6 @@ final class Shop {
         return g;
     }
 
-    /** A default address of user 1, as the address screens save it. */
-    static void address() {
-        Store.Address a = new Store.Address();
-        a.id = 500;
-        a.uid = a.isOne = 1;
-        a.consignee = "张三";
-        a.mobile = "13800000000";
-        a.address = "北京市东城区长安街1号";
-        store().addresses.put(a.id, a);
-    }
-
     /** A payment password 123456 that user 1 set before. */
     static void payword() {
         store().users.get(1).payword = "123456";
@@ -133,11 +122,6 @@ final class Shop {
                 return;
             }
         throw new AssertionError("no " + label);
-    }
-
-    /** Waits until a asks for another screen. */
-    static void waitNext(Activity a) {
-        Drive.until(() -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
     /** Whether a asked for a screen of class c (drains what it asked for). */
