@@ -873,6 +873,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     return;
                 }
                 goodsDetail = entity;
+                goodsId = entity.getData().getGoods_id();
                 commentList.clear();
                 commentList.addAll(entity.getData().getComments());
                 noteList.clear();
@@ -920,8 +921,6 @@ public class GoodsDetailActivity extends BaseActivity {
             public void onTextResult(String response) {
                 shareDialog = null;
 
-                // This local goodsId is the one from the loaded details, which may differ from the
-                // field in UUID mode.
                 int goodsId = goodsDetail.getData().getGoods_id();
                 shareDialog = (ShareDialog) new WeakReference<>(new ShareDialog(activityRef, 2, goodsId, response)).get();
                 shareDialog.setFullScreenWidth();

@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -69,13 +70,20 @@ public class CodesTest {
         return taken;
     }
 
-    /** a opened the goods page of the tag uuid, which shows the goods the server links to it. */
+    /** a opened the goods page of the tag uuid, which shows the goods the server links to it and takes a comment on them. */
     private static void opensGoods(Activity a, String uuid) {
         Store.Goods g = Drive.store().addGoods(1, "芯片画" + uuid, 300, 1);
         g.nfcUuid = uuid;
         GoodsDetailActivity detail = Drive.next(a, GoodsDetailActivity.class);
         Drive.until(() -> g.name.equals(Drive.text(detail, R.id.tvGoodsName)));
         assertEquals("￥300.0", Drive.text(detail, R.id.tvPrice));
+        RecyclerView list = detail.findViewById(R.id.activity_goods_detail_recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Drive.idle();
+        Drive.click(detail, R.id.tvGoodsComment);
+        Drive.type(detail, R.id.etComment, "芯片上的这幅画很有意境");
+        Drive.click(detail, R.id.tvSendComment);
+        Drive.until(() -> Drive.store().comments.values().stream().anyMatch(c -> c.kind == 'g' && c.target == g.id));
     }
 
     private static boolean alerts(String text) {
@@ -95,6 +103,7 @@ public class CodesTest {
 
     @Test
     public void aScannedTagCodeOpensItsGoodsOthersDoNot() {
+        Mine.open();
         ScanCodeActivity scan = scanner(null);
         assertTrue(scan(scan, "https://www.example.com/x?id=3"));
         assertEquals("此二维码无法识别", ShadowToast.getTextOfLatestToast());
@@ -132,6 +141,7 @@ public class CodesTest {
 
     @Test
     public void aReadTagOpensItsGoodsAnUnknownOneIsReported() {
+        Mine.open();
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ScanCodeActivity scan = scanner(null);
