@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.ReaderException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -41,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -99,7 +101,7 @@ public final class Mine {
             qr.getPixels(px, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
             try {
                 text[0] = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                        new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px)))).getText();
+                        new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), px))), Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
                 return true;
             } catch (ReaderException e) {
                 return false;

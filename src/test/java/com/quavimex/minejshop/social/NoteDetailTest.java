@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -36,7 +37,8 @@ public class NoteDetailTest {
         LookOthersInfoActivity others = Soc.home(note.uid);
         Soc.row(others, note.title).performClick();
         NoteDetailActivity detail = Soc.next(others, NoteDetailActivity.class);
-        Drive.until(() -> Drive.shows(Soc.root(detail), note.content));
+        Drive.until(() -> Drive.shows(Soc.root(detail), note.content) && detail.findViewById(R.id.tvNoteTitle) instanceof TextView t
+                && note.title.equals(t.getText().toString()));
         return detail;
     }
 
