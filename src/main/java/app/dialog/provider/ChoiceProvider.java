@@ -76,7 +76,7 @@ public class ChoiceProvider extends BaseProvider<ListDialogBuilder> {
         } else if (builder.getItemLayout() == 1) { // 单选
 
             // Single-element array so the anonymous listeners can update the selection.
-            final int[] selectedIndex = new int[1];
+            final int[] selectedIndex = new int[]{Math.max(builder.getCheckedItem(), 0)};
             if (builder.getItems() != null) {
                 // 内联列表
                 alertBuilder.setSingleChoiceItems(stringItems, builder.getCheckedItem(), new DialogInterface.OnClickListener() {
@@ -91,7 +91,7 @@ public class ChoiceProvider extends BaseProvider<ListDialogBuilder> {
                 });
             } else if (builder.getAdapter() != null) {
                 // 自定义列表
-                alertBuilder.setAdapter(builder.getAdapter(), new OnClickListener() {
+                alertBuilder.setSingleChoiceItems(builder.getAdapter(), builder.getCheckedItem(), new OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (clickListener != null) {
@@ -108,8 +108,8 @@ public class ChoiceProvider extends BaseProvider<ListDialogBuilder> {
                     // The choice is reported first, so the positive listener acts on it.
                     if (itemCallback != null) {
                         if (builder.getItems() != null) {
-                            // If nothing was tapped the index stays 0, so the first item is
-                            // reported even when the initial checked item differs.
+                            // If nothing was tapped the initially checked item is reported,
+                            // or the first item when none is checked.
                             itemCallback.onItemSelected(selectedIndex[0], builder.getItems().get(selectedIndex[0]));
                         } else if (builder.getAdapter() != null) {
                             itemCallback.onItemSelected(selectedIndex[0], builder.getAdapter().getItem(selectedIndex[0]));
