@@ -617,6 +617,9 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                     return;
                 }
                 drawerEntities.clear();
+                if (menuAdapter != null) {
+                    menuAdapter.notifyDataSetChanged();
+                }
                 for (GoodsManageOnSaleEntity.DataBean.InformationBean bean : entity.getData().getInformation()) {
                     onCateEvent(new CateEditEvent(bean.getCate_name(), "add", bean.getCate_id()));
                 }
