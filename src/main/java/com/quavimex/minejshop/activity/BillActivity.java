@@ -125,6 +125,7 @@ public class BillActivity extends BaseActivity {
         // load-more do not both deliver results.
         ApiRequest.dispose(billRequest);
         ApiRequest requestUtils = getRequestManager();
+        final int requestedPage = pageIndex;
         requestUtils.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String str, boolean isSuccess) {
@@ -143,6 +144,7 @@ public class BillActivity extends BaseActivity {
                         }
                         else
                         {
+                            revertPage(requestedPage);
                             showToast(entity.getClientMessage());
                         }
                     }
@@ -150,11 +152,20 @@ public class BillActivity extends BaseActivity {
                 else
                 {
                     // On failure the callback string itself is shown as the message.
+                    revertPage(requestedPage);
                     showToast(str);
                 }
             }
         });
         billRequest = requestUtils.request(params, "user_bill");
+    }
+
+    private void revertPage(int requestedPage)
+    {
+        if (requestedPage > 1 && pageIndex == requestedPage)
+        {
+            pageIndex--;
+        }
     }
 
     private void showBills(List<BillEntity.DataBean> list)
