@@ -160,7 +160,9 @@ public class BleConectActivity extends BaseActivity {
             bluetoothAdapter.startLeScan(scanCallback);
         } else {
             scanning = false;
-            bluetoothAdapter.stopLeScan(scanCallback);
+            if (bluetoothAdapter != null) {
+                bluetoothAdapter.stopLeScan(scanCallback);
+            }
         }
     }
 
@@ -361,6 +363,7 @@ public class BleConectActivity extends BaseActivity {
         }
         leService = null;
 
+        handler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 }
