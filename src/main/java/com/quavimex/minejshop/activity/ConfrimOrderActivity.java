@@ -198,9 +198,8 @@ public class ConfrimOrderActivity extends BaseActivity {
         pwdDialog.setDismissListener(new PayPasswordDialog.DismissListener() {
             @Override
             public void onDismiss() {
-                // Closing the password dialog by any path, including after a completed entry,
-                // leaves this screen and opens the bought list on page 1, since the order already
-                // exists unpaid.
+                // Closing the password dialog without completing an entry leaves this screen and
+                // opens the bought list on page 1, since the order already exists unpaid.
                 if (!isFinishing()) {
                     finish();
                 }
@@ -212,8 +211,8 @@ public class ConfrimOrderActivity extends BaseActivity {
         pwdDialog.showWithListener(getSupportFragmentManager(), PayPasswordDialog.class.getName(), new PwdEditText.OnInputCompleteListener() {
             @Override
             public void onComplete(String text) {
-                // The dialog is dismissed before submitting, which also runs the dismiss listener
-                // above and finishes this activity while the payment request is still in flight.
+                // dismiss() does not run the dismiss listener above (only the close button does),
+                // so this activity stays open while the payment request is in flight.
                 pwdDialog.dismiss();
                 submitPayment(orderIds, payType, text);
             }
