@@ -99,6 +99,7 @@ public class CustomSceneActivity extends BaseFragmentActivity implements SceneSt
     @BindView(R.id.recycler_view_layout)
     View recyclerViewLayout;
     private Unbinder unbinder;
+    private boolean lastSaveSucceeded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -206,8 +207,10 @@ public class CustomSceneActivity extends BaseFragmentActivity implements SceneSt
                 designerView.setShowDrawController(false);
                 captureDesigner();
                 designerView.setShowDrawController(true);
-                // The toast is shown even if saving fails; saveBitmapToAlbum only logs errors.
-                showToast("已保存至相册");
+                // The toast is shown only when saveBitmapToAlbum completed without errors.
+                if (lastSaveSucceeded) {
+                    showToast("已保存至相册");
+                }
             }
         });
         changeBorder.setOnClickListener(new View.OnClickListener() {
@@ -352,6 +355,7 @@ public class CustomSceneActivity extends BaseFragmentActivity implements SceneSt
         // The timestamp keeps file names unique across saves.
         String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/carema_"+System.currentTimeMillis()+".jpg";
         FileOutputStream outStream = null;
+        lastSaveSucceeded = false;
         try {
             outStream = new FileOutputStream(path);
             bmp.compress(Bitmap.CompressFormat.JPEG,100,outStream);
@@ -365,6 +369,7 @@ public class CustomSceneActivity extends BaseFragmentActivity implements SceneSt
             WeakReference<Intent> intent = new WeakReference<Intent>(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
             sendBroadcast(intent.get());
             file.delete();
+            lastSaveSucceeded = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
