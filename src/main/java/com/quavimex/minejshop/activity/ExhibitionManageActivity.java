@@ -129,10 +129,16 @@ public class ExhibitionManageActivity extends BaseActivity {
                             }
                             updateList(entity.getData());
                         } else {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     showToast(response);
                 }
             }
