@@ -92,6 +92,7 @@ public class FeedBackActivity extends BaseActivity {
         boolean invailable = !RxNetTool.isAvailable(this);
         CommonUtils.showToastIfTrue(invailable, getString(R.string.net_invailable));
         if (invailable) {
+            loadingDialog.dismiss();
             return;
         }
 
