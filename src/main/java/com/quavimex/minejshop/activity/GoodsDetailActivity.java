@@ -253,6 +253,7 @@ public class GoodsDetailActivity extends BaseActivity {
     public void onUserFollowEvent(UserFollowEvent event) {
         // Follow state is updated for the supplier and the original author separately, since
         // either may match the followed user id.
+        if (goodsDetail == null) return;
         GoodsDetailEntity.DataBean data = goodsDetail.getData();
         if (data == null) return;
         if (data.getSuppliers() != null && data.getSuppliers().getClient_user_id() == event.getUser_id()) {
@@ -285,8 +286,9 @@ public class GoodsDetailActivity extends BaseActivity {
         ApiRequest.dispose(shareCall);
         ApiRequest.dispose(cancelCall);
         ApiRequest.dispose(commentCall);
-        ApiRequest.dispose(shareCall);
+        ApiRequest.dispose(commentOperateCall);
         ApiRequest.dispose(shareCountCall);
+        ApiRequest.dispose(linkCall);
         unregisterEventBus();
         unbinder.unbind();
         // Shared app state is cleared when this page closes.
@@ -742,7 +744,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void loadRecommendLink() {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(AppStateHolder.getInstance().getPageNumber()));
-        ApiRequest.enqueueWithParams(linkCall, new JsonCallback<RecommendLinkBean>("recommed_link") {
+        linkCall = ApiRequest.enqueueWithParams(linkCall, new JsonCallback<RecommendLinkBean>("recommed_link") {
             @Override
             public void logMessage(int errno, String errmsg) {
                 super.logMessage(errno, errmsg);
