@@ -263,10 +263,15 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                         if (rsp.getCode() == 8) {
                             //刷新列表
                             refreshGoodsList(rsp.getData());
-                        } else showToast(rsp.getClientMessage());
+                        } else {
+                            if (mPage > 1) mPage--;
+                            showToast(rsp.getClientMessage());
+                        }
                     }
-                } else
+                } else {
+                    if (mPage > 1) mPage--;
                     showToast(response);
+                }
             }
         });
         mListRequest = request.request(httpParams, "store_cate_lister");
