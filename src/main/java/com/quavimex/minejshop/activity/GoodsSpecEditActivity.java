@@ -71,7 +71,11 @@ public class GoodsSpecEditActivity extends BaseActivity {
                 CommonUtils.showToastIfTrue(res, "请输入价格");
                 if (res) return;
                 //判定数值
-                res = Double.parseDouble(s) <= 0;
+                try {
+                    res = Double.parseDouble(s) <= 0;
+                } catch (NumberFormatException e) {
+                    res = true;
+                }
                 CommonUtils.showToastIfTrue(res, "请输入正确的价格");
                 if (res) return;
                 //判空
