@@ -70,15 +70,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InterpriseRegisterStep02Activity extends BaseActivity {
 
     /**
-     * Both images live at fixed names in the external storage root, so a new photo of the same
-     * side overwrites the old one and no stale copy is left behind.
+     * Both images live at fixed names in the app's private files directory, so a new photo of the
+     * same side overwrites the old one and no stale copy is left behind.
      */
     private static String frontImageName = "/idcard_front.jpg";
     private static String backImageName = "/idcard_back.jpg";
-    private static final String frontImagePath =
-            Environment.getExternalStorageDirectory().getAbsolutePath() + frontImageName;
-    private static final String backImagePath =
-            Environment.getExternalStorageDirectory().getAbsolutePath() + backImageName;
+    private String frontImagePath;
+    private String backImagePath;
 
 
     @BindView(R.id.toolbar_tvTitle)
@@ -123,8 +121,8 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
 
     private PaymentDialog loadingDialog = null;
     /**
-     * Starts at 1 and is raised to 2 by the upload callback; it is never set back, so pressing
-     * next again after one successful front upload resumes with the back.
+     * Starts at 1 and is raised to 2 by the upload callback; it is set back only when a new front
+     * photo is taken, so pressing next again after one successful front upload resumes with the back.
      */
     private int uploadStep = 1; //上传的步骤 1、正面  2、反面
     private io.reactivex.disposables.Disposable requestCall;
@@ -139,6 +137,8 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_interprise_register_step02);
         unbinder = ButterKnife.bind(this);
+        frontImagePath = getFilesDir().getAbsolutePath() + frontImageName;
+        backImagePath = getFilesDir().getAbsolutePath() + backImageName;
         loadingDialog = new PaymentDialog(this);
         account = RxSPTool.getString(activityRef, "account");
         registerEventBus();
@@ -329,6 +329,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
                 mIvIDcardFace.setImageBitmap(bitmap);
 
                 frontReady = true;
+                uploadStep = 1;
 
             } else {
                 imageName = backImagePath;
@@ -377,6 +378,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
             @Override
             public void onResult(IDCardResult result) {
                 DebugLog2.logWithTag("KAY", "onResult: " + result.toString());
+                if (loadingDialog == null) return;
                 loadingDialog.dismiss();
                 if (result != null) {
                     String message;
@@ -421,6 +423,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
+                if (loadingDialog == null) return;
                 loadingDialog.dismiss();
                 showToast("身份证识别错误");
             }
@@ -443,8 +446,10 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
                 }
                 if (frontSide) {
                     WordSimple nameSimple = result.getName();
-                    mEtRealName.setText(nameSimple.getWords());
-                    mEtRealName.setSelection(nameSimple.getWords().length());
+                    if (nameSimple != null) {
+                        mEtRealName.setText(nameSimple.getWords());
+                        mEtRealName.setSelection(mEtRealName.getText().length());
+                    }
                 }
                 dialog.dismiss();
             }
@@ -491,6 +496,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
             @Override
             public void onResult(boolean success, String ossImagePath) {
                 DebugLog2.logWithTag("testa", "onPostImage" + success + ossImagePath);
+                if (loadingDialog == null) return;
                 if (success) {
                     // Exactly two uploads run in order, front then back; only after the second
                     // succeeds does submission start.
@@ -504,6 +510,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingDialog == null) return;
                                 submitRegistration();
                             }
                         });
