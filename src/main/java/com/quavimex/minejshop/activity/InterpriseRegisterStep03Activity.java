@@ -158,7 +158,9 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                loadingDialog.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
             }
         });
         builder.launch();
@@ -177,10 +179,11 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (loadingDialog == null) return;
                             submitRegistration();
                         }
                     });
-                } else {
+                } else if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
             }
