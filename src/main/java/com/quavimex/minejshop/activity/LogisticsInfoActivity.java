@@ -63,8 +63,10 @@ public class LogisticsInfoActivity extends BaseActivity {
      * A refresh replaces any earlier handle, so only the newest query's handle is kept.
      */
     private void requestLogistics() {
-        if (TextUtils.isEmpty(tracesNo) || TextUtils.isEmpty(tracesType))
+        if (TextUtils.isEmpty(tracesNo) || TextUtils.isEmpty(tracesType)) {
+            mRefreshLayout.finishRefreshing();
             return;
+        }
         if (request != null) {
             net.http.client.RequestCanceller.a(request);
             request = null;
