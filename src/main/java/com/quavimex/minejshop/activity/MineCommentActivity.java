@@ -143,10 +143,16 @@ public class MineCommentActivity extends BaseActivity {
                             appendComments(list);
                         }else {
                             showToast(mineCommentEntity.getClientMessage());
+                            if (page > 1) {
+                                page--;
+                            }
                         }
                     }
                 } else {
                     showToast(response);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
