@@ -99,8 +99,6 @@ public class MineFabulousActivity extends BaseActivity {
                     MineFablousEntity entity1 = CommonUtils.fromJsonClass(content, MineFablousEntity.class);
                     if (null != entity1) {
                         showList(entity1.getData());
-                    } else {
-                        showToast(entity1.getClientMessage());
                     }
                 } else {
                     showToast(content);
