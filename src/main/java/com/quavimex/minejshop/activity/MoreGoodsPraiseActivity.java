@@ -283,11 +283,13 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
             public void onStringSelected(String message, int follow, boolean isFriend) {
                 clickListener.adapter.activity.loadingDialog.dismiss();
                 clickListener.adapter.activity.showToast(message);
-                // The row is found by the holder's adapter position when the response arrives, not by the
-                // bean captured at click. Its follow flag takes the returned value before that row is
-                // redrawn.
-                clickListener.adapter.activity.praiseList.get(clickListener.holder.getAdapterPosition()).setFollow(follow);
-                clickListener.adapter.activity.adapter.notifyItemChanged(clickListener.holder.getAdapterPosition());
+                // The bean captured at click takes the returned follow flag, and its row is redrawn if
+                // that bean is still in the list.
+                clickListener.bean.setFollow(follow);
+                int position = clickListener.adapter.activity.praiseList.indexOf(clickListener.bean);
+                if (position >= 0) {
+                    clickListener.adapter.activity.adapter.notifyItemChanged(position);
+                }
             }
         }
 
