@@ -126,10 +126,11 @@ public class NFCReadActivity extends BaseNfcActivity {
 
     /**
      * Only ACTION_NDEF_DISCOVERED intents are read, and only the first record of the first
-     * message. For any other action, content keeps its previous value.
+     * message. For any other action, content is left null.
      */
     private void handleNdefIntent(Intent intent) {
         String action = intent.getAction();
+        content = null;
         if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(action)) {
             Parcelable[] rawMsgs = intent.getParcelableArrayExtra(
                     NfcAdapter.EXTRA_NDEF_MESSAGES);
@@ -155,6 +156,8 @@ public class NFCReadActivity extends BaseNfcActivity {
                     }
                 }
             } catch (Exception e) {
+                content = null;
+                Toast.makeText(nfcActivity, "读取失败", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -229,9 +232,9 @@ public class NFCReadActivity extends BaseNfcActivity {
         }
         Ndef.get(detectedTag);
         handleNdefIntent(intent);
-        Toast.makeText(nfcActivity, "读取成功", Toast.LENGTH_SHORT).show();
         DebugLog2.logWithTag("nfc_content", content + "");
         if (!TextUtils.isEmpty(content)) {
+            Toast.makeText(nfcActivity, "读取成功", Toast.LENGTH_SHORT).show();
             String[] split;
             // "vennart_nfc_<uuid>" yields the third part, and the split must give exactly three
             // parts. Example: "vennart_nfc_ab12" gives "ab12", but "vennart_nfc_a_b" gives four
