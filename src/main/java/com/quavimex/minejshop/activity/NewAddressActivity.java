@@ -210,7 +210,7 @@ public class NewAddressActivity extends BaseActivity {
             finish();
         } else {
             loadingDialog.showLoading("正在提交");
-            HttpParams params = new WeakReference<>(new HttpParams()).get();
+            HttpParams params = new HttpParams();
             params.put("token", token);
             params.put("consignee", consignee);
             params.put("address", address + detailAddress);
