@@ -133,6 +133,8 @@ public class NoteDetailActivity extends BaseActivity {
         super.onDestroy();
         unbinder.unbind();
         ApiRequest.dispose(submitDisposable);
+        ApiRequest.dispose(commentDisposable);
+        ApiRequest.dispose(replyDisposable);
         ApiRequest.dispose(loadDisposable);
         ApiRequest.dispose(commentListDisposable);
         // These singletons outlive the activity. shareNote() writes SelectionState, so resetting
@@ -483,6 +485,6 @@ public class NoteDetailActivity extends BaseActivity {
                 dialog.show();
             }
         });
-        requestManager.shareLink(activityRef, entity);
+        submitDisposable = requestManager.shareLink(activityRef, entity);
     }
 }
