@@ -200,8 +200,13 @@ public class NoteManageActivity extends BaseActivity {
                         } else {
                             showToast(result.getClientMessage());
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     showToast(data);
                 }
             }
