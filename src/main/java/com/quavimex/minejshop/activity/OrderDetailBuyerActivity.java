@@ -122,13 +122,14 @@ public class OrderDetailBuyerActivity extends BaseActivity {
     }
 
     /**
-     * Only the detail, delete and confirm-receipt requests are disposed here. The pay and cancel
-     * requests are not disposed.
+     * The detail, delete, confirm-receipt, pay and cancel requests are disposed here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ApiRequest.dispose(orderDetailCall);
+        ApiRequest.dispose(payCall);
+        ApiRequest.dispose(cancelOrderCall);
         ApiRequest.dispose(deleteOrderCall);
         ApiRequest.dispose(confirmGoodsCall);
         loadingDialog = null;
@@ -704,7 +705,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
         tvLogistics.setColor(Color.parseColor("#121213"));
         final AllOrderBean.DataBean.WuliuBean logistics = orderDetail.getData()
                 .getWuliu();
-        String shipment = logistics.getShipping_name();
+        String shipment = logistics == null ? null : logistics.getShipping_name();
         // An empty shipping name means no logistics. The address block is hidden, and the button's
         // click handler returns without opening anything.
         if (TextUtils.isEmpty(shipment)) {
@@ -719,7 +720,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
             public void onClick(View v) {
                 AllOrderBean.DataBean.WuliuBean wuliu = orderDetail.getData()
                         .getWuliu();
-                String shipmentName = logistics.getShipping_name();
+                String shipmentName = logistics == null ? null : logistics.getShipping_name();
                 if (TextUtils.isEmpty(shipmentName)) return;
                 Bundle bundle = new WeakReference<>(new Bundle()).get();
                 bundle.putString("GOODS_COVER", orderDetail.getData().getGoods_cover());
