@@ -214,7 +214,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                             Iterator<OrderBean.DataBean.GoodsBean> iterator = orderDetail.getGoods().iterator();
                             // With an empty goods list nfcFlag stays true and the transfer screen
                             // opens.
-                            if (iterator.hasNext()) {
+                            while (iterator.hasNext()) {
                                 OrderBean.DataBean.GoodsBean goodsBean = iterator.next();
                                 if (goodsBean.getIs_nfc() != 1) {
                                     nfcFlag = false;
