@@ -146,7 +146,7 @@ public class PersonPosterActivity extends BaseActivity {
             if (!TextUtils.isEmpty(bgImageUrl)) {
                 currentBgUrl = bgImageUrl;
                 // The loading dialog opened here is closed by either callback in loadBgImage, and
-                // initView runs only after the bitmap arrives, so the texts and QR code stay unset
+                // initView runs only once the load ends, so the texts and QR code stay unset
                 // while the image loads.
                 loadingDialog.showLoading("加载中");
                 // 加载背景图片
@@ -161,6 +161,12 @@ public class PersonPosterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (userAbstractCall != null)
+            userAbstractCall.dispose();
+        if (bgUploadCall != null)
+            bgUploadCall.dispose();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         unbinder.unbind();
     }
 
@@ -188,9 +194,9 @@ public class PersonPosterActivity extends BaseActivity {
                 cutLayout.setDrawingCacheEnabled(true);
                 saveBitmapToGallery(cutLayout.getDrawingCache());
 
-                // The toast shows whether or not saveBitmapToGallery succeeded, because that
-                // method catches its own IO errors.
-                showToast("已保存至相册");
+                // saveBitmapToGallery catches its own IO errors and leaves savedImagePath null
+                // when the save fails.
+                showToast(TextUtils.isEmpty(savedImagePath) ? "保存失败" : "已保存至相册");
                 break;
             case R.id.tv_change_bg_btn:
                 PictureSelectConfig config = new PictureSelectConfig();
@@ -289,13 +295,16 @@ public class PersonPosterActivity extends BaseActivity {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (isDestroyed()) return;
                 loadingDialog.dismiss();
                 showToast("加载失败");
                 bgImage.setImageResource(R.drawable.default_poster_bg);
+                initView();
             }
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (isDestroyed()) return;
                 bgImage.setImageBitmap(resource);
                 loadingDialog.dismiss();
                 initView();
@@ -314,6 +323,7 @@ public class PersonPosterActivity extends BaseActivity {
         ImageLoader.loadBitmapInto(activityRef, headUrl, new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (isDestroyed()) return;
                 headCircleImage.setImageBitmap(resource);
             }
         });
@@ -356,6 +366,10 @@ public class PersonPosterActivity extends BaseActivity {
         // A fresh capture is saved on every share, and the old one is removed above. The content
         // URI returned by insertImage is then turned into a file path for the share dialog.
         saveBitmapToGallery(cutLayout.getDrawingCache());
+        if (TextUtils.isEmpty(savedImagePath)) {
+            showToast("保存失败");
+            return;
+        }
         savedImagePath = getRealPathFromUri(Uri.parse(savedImagePath));
         shareDialog.setImagePath(savedImagePath);
         shareDialog.show();
@@ -411,6 +425,7 @@ public class PersonPosterActivity extends BaseActivity {
     public void saveBitmapToGallery(Bitmap bitmap) {
         //图片文件的路径
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/carema_" + System.currentTimeMillis() + ".jpg";
+        savedImagePath = null;
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
