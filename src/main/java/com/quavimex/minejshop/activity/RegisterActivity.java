@@ -442,7 +442,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        boolean passwordInsufficinet = getPassword().length() < 6 || getConfirmPassword().length() < 6;
+        boolean passwordInsufficinet = getPassword().length() < 8 || getConfirmPassword().length() < 8;
         CommonUtils.showToastIfTrue(passwordInsufficinet, "请输入不少于8位的密码");
 
         if (passwordInsufficinet) {
