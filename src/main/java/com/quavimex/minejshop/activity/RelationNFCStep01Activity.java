@@ -20,7 +20,6 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.view.BannerImageHolder;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -170,8 +169,7 @@ public class RelationNFCStep01Activity extends BaseActivity {
             case R.id.btn_next:
                 // Goods name and cover are not passed on. Of these extras the next screen reads
                 // only UUID and GOODS_ID.
-                WeakReference<Bundle> weakBundle = new WeakReference<Bundle>(new Bundle());
-                Bundle bundle = weakBundle.get();
+                Bundle bundle = new Bundle();
                 bundle.putString("UUID", nfcUuid);
                 bundle.putInt("GOODS_ID", goodsId);
                 bundle.putInt("POSITION", position);
