@@ -226,6 +226,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
                 if (nfcImage01Entity == null || nfcImage02Entity == null) {
                     showToast("请按照示例图上传图片");
                 } else {
+                    uploadCount = 1;
                     loadingDialog.showLoading("上传图片" + uploadCount);
                     uploadImage(nfcImage01Entity);
                     uploadCount++;
