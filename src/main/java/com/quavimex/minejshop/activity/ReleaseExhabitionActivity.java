@@ -215,6 +215,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
 
             @Override
             public void onSuccess(File file) {
+                if (dialog == null) {
+                    return;
+                }
                 entity.setFilePath(file.getAbsolutePath());
                 // Compression replaces filePath with the compressed file, so a retry compresses
                 // that output again. The object key is unchanged, so the remote name stays the
@@ -224,7 +227,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
 
             @Override
             public void onError(Throwable e) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         });
         builder.launch();
@@ -392,6 +397,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
         ossUploader = new OssUploader(activityRef, new OnResultListener2() {
             @Override
             public void onResult(boolean isSuccess, String msg) {
+                if (uploadList == null || dialog == null) {
+                    return;
+                }
                 // The upload chain is strictly sequential: each success sends
                 // uploadList[uploadIndex] and then advances the index. Once the index reaches the
                 // size, every file is up and the form is submitted on the UI thread. A failure
@@ -408,6 +416,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (dialog == null || coverEntity == null || uploadList == null) {
+                                    return;
+                                }
                                 dialog.showLoading("正在提交");
                                 submit();
                             }
@@ -639,6 +650,9 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
+        if (dialog == null || uploadList == null) {
+            return;
+        }
         if (rCode == 1000) {
             if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null &&
                     geocodeResult.getGeocodeAddressList().size() > 0) {
