@@ -200,8 +200,8 @@ public class ReleaseLongNoteActivity extends BaseActivity {
 
   private void uploadImage(final UpImageEntity entity) {
     // The file is compressed first and then handed to the OSS uploader; the uploader's result
-    // callback in setupUploader advances the queue. onError does nothing, so a failed compression
-    // stops the chain without any message.
+    // callback in setupUploader advances the queue. onError ends the chain, dismisses the loading
+    // dialog and shows a message.
     Luban.Builder builder = Luban.with(this);
     builder.load(entity.getFilePath());
     builder.setCompressListener(new OnCompressListener() {
@@ -211,6 +211,9 @@ public class ReleaseLongNoteActivity extends BaseActivity {
 
       @Override
       public void onError(Throwable e) {
+        if (uploadImages == null) return;
+        loadingDialog.dismiss();
+        showToast("图片压缩失败");
       }
 
       @Override
@@ -306,6 +309,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
       //  只有正常完成后才决定是否上传下一张
       @Override
       public void onResult(boolean isSucceed, String fileObjectKey) {
+        if (uploadImages == null) return;
         if (isSucceed) {
           if (uploadIndex < uploadImages.size()) {
             //  uploadIndex 为下一张要上传的图片序号，第 0 张是封面
