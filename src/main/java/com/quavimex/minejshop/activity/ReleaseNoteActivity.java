@@ -467,6 +467,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 		uploader = new OssUploader(activityRef, new OnResultListener2() {
 			@Override
 			public void onResult(boolean isSuccess, String message) {
+				if (images == null || loadingDialog == null) return;
 				if (isSuccess) {
 					// Uploading goes on while the next entry has both a key and a path. The add
 					// icon or the end of the list stops the chain and leads to the post.
@@ -483,6 +484,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if (loadingDialog == null) return;
 							loadingDialog.showLoading("提交中");
 							postNote();
 						}
@@ -510,6 +512,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 			
 			@Override
 			public void onSuccess(File file) {
+				if (loadingDialog == null) return;
 				// The compressed file replaces the original path, and that copy is what gets
 				// uploaded under the entry's key.
 				entity.setFilePath(file.getAbsolutePath());
