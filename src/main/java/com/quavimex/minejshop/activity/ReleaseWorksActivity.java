@@ -710,7 +710,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 }
                 //删除后未满5张
                 goodsImageAdapter.setSelectMode(false);
-                goodsImageAdapter.notifyItemRemoved(position);
+                goodsImageAdapter.notifyDataSetChanged();
 
                 //重新设置contentView的高度
                 if (goodsImages.size() < 4) {
