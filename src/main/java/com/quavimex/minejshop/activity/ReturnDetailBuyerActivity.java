@@ -121,7 +121,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 	private int returnId;
 	/**
 	 * Each request handle is passed back into ApiRequest.enqueueWithParams together with the new
-	 * request, and only returnDetailCall is disposed in onDestroy.
+	 * request, and every handle is disposed in onDestroy.
 	 */
 	private Disposable returnDetailCall;
 	private PayPasswordDialog payPasswordDialog;
@@ -503,8 +503,8 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 	}
 
 	/**
-	 * This handler posts status 3 and triggers a reload without checking the response code. It has
-	 * no logMessage override, so the loading dialog is closed only in onSuccess.
+	 * This handler posts status 3 and triggers a reload without checking the response code. The
+	 * loading dialog is closed in both logMessage and onSuccess.
 	 */
 	private void reapplyReturn() {
 		HttpParams params = new HttpParams();
@@ -512,6 +512,12 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 		params.put("return_id", String.valueOf(returnId));
 		loadingDialog.showLoading("加载中");
 		againCall = ApiRequest.enqueueWithParams(againCall, new JsonCallback<BaseEntity>("store_salesreturn_again") {
+			@Override
+			public void logMessage(int code, String msg) {
+				super.logMessage(code, msg);
+				loadingDialog.dismiss();
+			}
+
 			@Override
 			public void onSuccess(BaseEntity bean) {
 				loadingDialog.dismiss();
@@ -602,10 +608,12 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
         if (unbinder != null) {
             unbinder.unbind();
         }
-		// Only the detail request is disposed here. The loading dialog is released and set to
-		// null, so a callback from another request that arrives after this point would reach a
-		// null dialog.
+		// All requests are disposed here before the loading dialog is released and set to null.
 		ApiRequest.dispose(returnDetailCall);
+		ApiRequest.dispose(confirmCall);
+		ApiRequest.dispose(backoutCall);
+		ApiRequest.dispose(againCall);
+		ApiRequest.dispose(deleteCall);
         loadingDialog.dismiss();
         loadingDialog = null;
 	}
