@@ -624,7 +624,8 @@ public class ReturnDetailSellerActivity extends BaseActivity {
         loadingDialog.dismiss();
         loadingDialog = null;
 
-        // deleteRequest is not disposed here together with the other three.
+        // deleteRequest is disposed here together with the other three.
+        ApiRequest.dispose(deleteRequest);
         ApiRequest.dispose(actionRequest);
         ApiRequest.dispose(detailRequest);
         ApiRequest.dispose(confirmPayRequest);
