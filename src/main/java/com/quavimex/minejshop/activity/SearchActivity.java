@@ -67,7 +67,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity {
 
     /**
-     * Set once per onCreate from the "FLAG" extra; -1 when the extra is absent. It is static, so
+     * Set once per onCreate from the "FLAG" extra; 0 when the extra is absent. It is static, so
      * the value outlives this activity instance.
      */
     private static int                        initialTab    = -1;
@@ -446,7 +446,7 @@ public class SearchActivity extends BaseActivity {
         // 864 px.
         mLlMenu.getLayoutParams().width = RxDeviceTool.getScreenWidth(activityRef) / 5 * 4;
         mTabLayout.setTabData(buildTabEntities(), this, R.id.activity_search_flContain, fragments);
-        // initialTab comes from the intent extra, and -1 when none was given.
+        // initialTab comes from the intent extra, and 0 when none was given.
         mTabLayout.setCurrentTab(initialTab);
 
         // Locked closed, so the drawer cannot be swiped open; openDrawer and closeDrawer move it
@@ -796,7 +796,7 @@ public class SearchActivity extends BaseActivity {
         setContentView(R.layout.activity_search);
         disposable = ButterKnife.bind(this);
         // Has to run before initView, which selects this tab.
-        initialTab = getIntent().getIntExtra("FLAG", -1);
+        initialTab = getIntent().getIntExtra("FLAG", 0);
         isRecommendPerson = (boolean) RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
         // The fragments must exist before initView hands them to the tab layout. initEvent's
         // listeners also call into them.
