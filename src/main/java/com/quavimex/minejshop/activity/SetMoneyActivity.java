@@ -78,9 +78,9 @@ public class SetMoneyActivity extends BaseActivity {
                 String money = mEtSetMoney.getText().toString().trim();
                 if (!TextUtils.isEmpty(money)) {
                     // The split may equal the price but not exceed it.
-                    CommonUtils.showToastIfTrue(Double.parseDouble(price)<Double.parseDouble(money),"分成不能大于商品价格");
-                    if (Double.parseDouble(price)<Double.parseDouble(money)) return;
-                } else
+                    CommonUtils.showToastIfTrue(!TextUtils.isEmpty(price) && Double.parseDouble(price)<Double.parseDouble(money),"分成不能大于商品价格");
+                    if (!TextUtils.isEmpty(price) && Double.parseDouble(price)<Double.parseDouble(money)) return;
+                } else if (!TextUtils.isEmpty(price))
                     money = String.valueOf(Double.parseDouble(price) * 0.5);
 
                 //返回上一页码
