@@ -37,6 +37,7 @@ import com.zhouyou.http.model.HttpParams;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -373,13 +374,14 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
 
             String singleFee;
 
-            // A count of 0 only changes the label. singleRedpackAmount keeps its last value.
+            // A count of 0 changes the label and resets singleRedpackAmount to "0".
             if (singleNumber == 0) {
+                singleRedpackAmount = "0";
                 singleFee = "输入有误,请检查";
             } else {
                 // Example: a total of 10 split into 3 gives "3.33". A total of 0.03 split into 10
                 // gives "0.00", and the submit check later rejects that.
-                singleRedpackAmount = String.format("%.2f", totalFee / singleNumber);
+                singleRedpackAmount = String.format(Locale.US, "%.2f", totalFee / singleNumber);
                 singleFee = "单个红包金额:" + singleRedpackAmount + "元";
             }
             mTvSingleFee.setText(singleFee);
@@ -411,7 +413,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
             if (singleNumber == 0) {
                 singleFee = "输入有误,请检查";
             } else {
-                singleRedpackAmount = String.format("%.2f", totalFee / singleNumber);
+                singleRedpackAmount = String.format(Locale.US, "%.2f", totalFee / singleNumber);
                 singleFee = "单个红包金额:" + singleRedpackAmount + "元";
             }
             mTvSingleFee.setText(singleFee);
@@ -437,7 +439,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
                     return;
                 }
 
-                boolean isTotalFeeZero = Double.parseDouble(totalFee) <= 0;
+                boolean isTotalFeeZero = TextUtils.equals(totalFee, ".") || Double.parseDouble(totalFee) <= 0;
                 CommonUtils.showToastIfTrue(isTotalFeeZero, "红包总金额不能为0");
                 if (isTotalFeeZero) {
                     return;
