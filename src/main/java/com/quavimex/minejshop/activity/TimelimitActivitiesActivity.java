@@ -190,13 +190,20 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                             }
                             displayGoods(entity.getData());
                         }else {
+                            if (page > 1) {
+                                page--;
+                            }
                             refreshView.finishLoadmore();
                             refreshView.finishRefreshing();
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshView.finishRefreshing();
+                    refreshView.finishLoadmore();
                     showToast(response);
                 }
             }
@@ -209,7 +216,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Load-more moves to the next page before fetching. page is not rolled back if the
+                // Load-more moves to the next page before fetching. page is rolled back if the
                 // request fails.
                 page++;
                 fetchGoodsList();
@@ -425,7 +432,11 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                 // pending.
                 int id = (int) v.getTag();
 
-                adapter.activity.praiseGoods(adapter.context, id, holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                adapter.activity.praiseGoods(adapter.context, id, position);
             }
         }
     }
