@@ -243,6 +243,7 @@ public class UserInfoActivity extends BaseActivity {
                 // The entity is rewritten to point at the compressed file, so the later upload and
                 // object key apply to the compressed copy.
                 up.setFilePath(file.getAbsolutePath());
+                if (uploader == null) return;
                 uploader.upload(up.getFilePath(), up.getObjectKey(), loadingDialog);
             }
 
