@@ -208,7 +208,7 @@ public class UserSynopsisActivity extends BaseActivity {
         // An empty poster is ignored; only a loaded profile gets the new poster, and nothing is
         // redrawn here.
         if (!TextUtils.isEmpty(event.getUser_poster())) {
-            if (userEntity != null)
+            if (userEntity != null && userEntity.getData() != null)
                 userEntity.getData().setPoster_img(event.getUser_poster());
         }
     }
@@ -228,9 +228,9 @@ public class UserSynopsisActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnUpdateInfo:
-                // A null userEntity means no reply has been parsed yet, so the tap only shows the
-                // loading toast.
-                boolean isLoading = userEntity == null;
+                // A null userEntity or data means no usable reply has been parsed, so the tap only
+                // shows the loading toast.
+                boolean isLoading = userEntity == null || userEntity.getData() == null;
                 CommonUtils.showToastIfTrue(isLoading, "加载中");
                 if (isLoading)
                     return;
