@@ -320,6 +320,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
         imageUploader = new OssUploader(activityRef, new OnResultListener2() {
             @Override
             public void onResult(boolean isOk, String msg) {
+                if (loadingDialog == null) return;
                 if (isOk) {
                     // uploadIndex was already incremented when the previous upload started, so
                     // here it points at the next entry to upload.
@@ -330,6 +331,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (loadingDialog == null) return;
                                 loadingDialog.showLoading("提交中");
                                 postWorks();
                             }
@@ -446,6 +448,9 @@ public class VnReleaseWorksActivity extends BaseActivity {
                 // At least one slot is now free after a removal, so the maximum is cleared.
                 imageAdapter.setSelectMode(false);
                 imageAdapter.notifyItemRemoved(position);
+                if (!hasAddIcon) {
+                    imageAdapter.notifyItemInserted(imageList.size() - 1);
+                }
                 if (imageList.size() < 4) {
                     ViewGroup.LayoutParams layoutParams = mRecyclerView.getLayoutParams();
                     layoutParams.height = (int) getResources().getDimension(R.dimen.d_140);
@@ -616,6 +621,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(File file) {
+                    if (loadingDialog == null) return;
                     upImageEntity.setFilePath(file.getAbsolutePath());
                     imageUploader.upload(upImageEntity.getFilePath(), upImageEntity.getObjectKey(), loadingDialog);
                     uploadIndex++;
