@@ -542,6 +542,10 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
 
     // 发货
     private void shipGoods(String shipName, String shipCode) {
+        if (goodsList.isEmpty()) {
+            showToast("加载中，请稍后");
+            return;
+        }
         HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
         httpParams.put("token", token);
         httpParams.put("rec_id", String.valueOf(orderId));
