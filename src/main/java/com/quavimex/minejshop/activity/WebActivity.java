@@ -98,6 +98,9 @@ public class WebActivity extends Activity {
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
+        } else if (getIntent().getStringExtra("url") == null) {
+            // The page that the server's switch opens (a url extra) closes only on its FinishEvent.
+            super.onBackPressed();
         }
     }
 
@@ -139,7 +142,7 @@ public class WebActivity extends Activity {
         webSettings.setDomStorageEnabled(true);
 
         if(Build.VERSION.SDK_INT >= 21){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setWebChromeClient(new WebChromeClient(){
@@ -206,13 +209,14 @@ public class WebActivity extends Activity {
             case KeyEvent.KEYCODE_BACK:
                 if (webView.canGoBack()) {
                     webView.goBack();
+                    return true;
                 }
                 break;
             default:
                 break;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
