@@ -138,8 +138,12 @@ public class AfterSaleBaseAdapter extends VLayoutBaseAdapter<AfterSaleBean.DataB
             String shippingMethodName = CommonUtils.getShippingMethodName(goods.getFrom_type(), false);
             afterSaleViewHolder.mTvTotalFee.setText("共计：" + afterSaleBean.getTotal_amount() + "元" + "  (" + shippingMethodName + ")");
         } else {
-            // Without goods, only the name text is changed here.
+            // Without goods, the goods views are cleared and a placeholder name is shown.
+            afterSaleViewHolder.mIvGoodsCover.setImageDrawable(null);
             afterSaleViewHolder.mTvGoodsName.setText("商品不存在");
+            afterSaleViewHolder.mTvGoodsContent.setText("");
+            afterSaleViewHolder.mTvGoodsPrice.setText("");
+            afterSaleViewHolder.mTvTotalFee.setText("");
         }
 
         //init标签
