@@ -38,7 +38,6 @@ public class AuctionCirculationAdapter$LinearViewHolder_ViewBinding implements U
          @Override
          public void doClick(View p0) {
             target.onViewClicked();
-            throw null;
          }
       });
       target.vDivideBottom = Utils.findRequiredView(source, R.id.view_divide_bottom, "field 'vDivideBottom'");
