@@ -162,8 +162,8 @@ public class AuctionCountDownListAdapter extends RecyclerBaseAdapter<TimeLimitEn
            // State changes only on success. On failure the bean and icon stay as they were.
            if (result) {
                this.clickListener.bean.setIs_praise(1);
-               // Stores the count read before the request, as it was passed to the request.
-               this.clickListener.bean.getGoods().setPraise_count(this.praiseCount);
+               // Stores the count read before the request, plus this like.
+               this.clickListener.bean.getGoods().setPraise_count(this.praiseCount + 1);
                // Posted so notifyItemChanged runs after this callback returns, on the thread that
                // created the Handler.
                new Handler().post(new PraiseNotifyTask(this));
