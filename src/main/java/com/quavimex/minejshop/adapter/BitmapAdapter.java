@@ -85,6 +85,8 @@ public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
         }
 
         viewHolder.mIvDelete.setVisibility(View.VISIBLE);
+        viewHolder.mIvBitmap.setOnClickListener(null);
+        viewHolder.mIvBitmap.setClickable(false);
         if(!selectMode){
             viewHolder.mIvBitmap.setTag(position);
             if(position == data.size()-1){
