@@ -198,6 +198,10 @@ public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
     @Override
     public void clearState() {
         super.clearState();
+        if (request != null) {
+            request.dispose();
+            request = null;
+        }
         loadingDialog = null;
         confirmDialog = null;
         if (payPwdDialog != null) {
