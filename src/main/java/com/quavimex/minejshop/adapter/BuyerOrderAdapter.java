@@ -392,9 +392,9 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
                 viewHolder.mTvFlag03.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Unlike the delete flow, this goes straight to the password dialog
-                        // without first checking whether a payment password has been set.
-                        showPayPasswordDialog(dataBean.getRec_id(), position);
+                        // Like the delete flow, this asks for confirmation first; the type 4 flow
+                        // then checks whether a payment password has been set.
+                        showConfirmDialog(dataBean.getRec_id(), 4, position);
                     }
                 });
                 setAfterSaleButton(viewHolder.mTvFlag01, position, false);
