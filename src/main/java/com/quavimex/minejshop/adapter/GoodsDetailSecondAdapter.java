@@ -350,9 +350,9 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
         if (bean != null) {
             bindSupplierInfo(viewHolder, bean.getSuppliers());
         }
+        if (bean == null) return;
 
-        // These reads dereference getData() without the null check used just above, so a null data
-        // bean fails here.
+        // These reads dereference getData(), which was checked just above.
         String content = detailEntity.getData().getOriginal_img();
         String desc = detailEntity.getData().getGoods_content();
 
@@ -371,11 +371,12 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
             bindTiba(viewHolder, detailEntity);
         }
 
-        // The detail section is bound only on the first bind of this adapter; later binds, even
-        // with a new entity, keep the first detail images.
-        boolean show = originalDetailShown;
+        // The detail section is bound once per holder and entity; later binds of the same entity
+        // into the same holder keep the current detail images.
+        boolean show = viewHolder.detailShownFor == detailEntity;
         if (!show) {
             bindDetail(viewHolder, content);
+            viewHolder.detailShownFor = detailEntity;
             originalDetailShown = true;
         }
         viewHolder.descTv.setVisibility(View.GONE);
@@ -503,6 +504,7 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
         TextView commentTitleTv;
         @BindView(R.id.comment_redpkg)
         TextView commentRedpkg;
+        GoodsDetailEntity detailShownFor;
 
         public SecondViewHolder(View itemView) {
             super(itemView);
