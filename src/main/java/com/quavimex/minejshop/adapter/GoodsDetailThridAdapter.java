@@ -127,7 +127,9 @@ public class GoodsDetailThridAdapter
             holder1.mTvUserName.setText(bean.getCnicakname() + "(藏家评论)");
         }
         //若自己是藏家,显示在自己名字后面
-        holder1.mTvUserName.setText(currentUserId == bean.getClient_user_id() ? bean.getCnicakname() + "(藏家评论)" : bean.getCnicakname());
+        if (currentUserId != 0 && currentUserId == bean.getClient_user_id()) {
+            holder1.mTvUserName.setText(bean.getCnicakname() + "(藏家评论)");
+        }
         holder1.mTvDate.setText(DateFormatter.formatMonthDay(bean.getCreate_time()));
         holder1.mTvComment.setText(bean.getComment_desc());
 
