@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -85,13 +86,15 @@ public class GoodsStoreAdapter extends VLayoutBaseAdapter<GoodsStoreEntity.DataB
                 viewHolder.nfcText.setEnabled(true);
                 viewHolder.nfcText.setTextColor(context.getResources().getColor(R.color.red_F27868));
                 viewHolder.nfcIcon.setVisibility(View.VISIBLE);
+                viewHolder.deleteText.setText("删除");
+                viewHolder.deleteText.setEnabled(true);
+                viewHolder.deleteText.setTextColor(viewHolder.deleteColors);
             }
         }
         viewHolder.contentText.setText(contentText);
         viewHolder.priceText.setText("￥"+dataBean.getShop_price());
         viewHolder.checkBox.setImageResource(dataBean.isSelect()?R.mipmap.ic_checked:R.mipmap.ic_unchecked);
-        // Only category ids 6 and 7 set a tag; for other ids the tag view keeps its previous
-        // visibility and text.
+        // Only category ids 6 and 7 set a tag; for other ids the tag view is hidden.
         if (dataBean.getCate_id()==6) {
             viewHolder.tagView.setVisibility(View.VISIBLE);
             viewHolder.tagView.setColor(context.getResources().getColor(R.color.purple));
@@ -100,6 +103,8 @@ public class GoodsStoreAdapter extends VLayoutBaseAdapter<GoodsStoreEntity.DataB
             viewHolder.tagView.setVisibility(View.VISIBLE);
             viewHolder.tagView.setColor(context.getResources().getColor(R.color.orange));
             viewHolder.tagView.setText("套餐组合");
+        }else {
+            viewHolder.tagView.setVisibility(View.GONE);
         }
         viewHolder.checkClickArea.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,6 +175,7 @@ public class GoodsStoreAdapter extends VLayoutBaseAdapter<GoodsStoreEntity.DataB
         ImageView nfcIcon;
         View checkClickArea;
         View goodsLayout;
+        ColorStateList deleteColors;
         public GoodsStoreViewHolder(View v) {
             super(v);
             checkBox= (ImageView) v.findViewById(R.id.checkbox);
@@ -179,6 +185,7 @@ public class GoodsStoreAdapter extends VLayoutBaseAdapter<GoodsStoreEntity.DataB
             priceText= (TextView) v.findViewById(R.id.tvGoodsPrice);
             offText= (TextView) v.findViewById(R.id.tvOff);
             deleteText= (TextView) v.findViewById(R.id.tvDelete);
+            deleteColors=deleteText.getTextColors();
             nfcText= (TextView) v.findViewById(R.id.tvRelationNFC);
             nfcIcon= (ImageView) v.findViewById(R.id.ivRelationIcon);
             checkClickArea=v.findViewById(R.id.cb_click);
