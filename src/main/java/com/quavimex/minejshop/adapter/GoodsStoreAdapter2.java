@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -101,6 +102,9 @@ public class GoodsStoreAdapter2 extends VLayoutBaseAdapter<GoodsStoreEntity.Data
                 goodsHolder.nfcText.setEnabled(true);
                 goodsHolder.nfcText.setTextColor(context.getResources().getColor(R.color.red_F27868));
                 goodsHolder.nfcIcon.setVisibility(View.VISIBLE);
+                goodsHolder.deleteText.setText("删除");
+                goodsHolder.deleteText.setEnabled(true);
+                goodsHolder.deleteText.setTextColor(goodsHolder.deleteTextColors);
             }
         }
         goodsHolder.goodsContent.setText(catNamePath);
@@ -192,6 +196,7 @@ public class GoodsStoreAdapter2 extends VLayoutBaseAdapter<GoodsStoreEntity.Data
         ImageView goodsCover;
         TextView goodsName, goodsContent, goodsPrice;
         TextView offText, deleteText;
+        ColorStateList deleteTextColors;
         TextView nfcText;
         ImageView nfcIcon;
         View clickView;
@@ -206,6 +211,7 @@ public class GoodsStoreAdapter2 extends VLayoutBaseAdapter<GoodsStoreEntity.Data
             goodsPrice = itemView.findViewById(R.id.tvGoodsPrice);
             offText = itemView.findViewById(R.id.tvOff);
             deleteText = itemView.findViewById(R.id.tvDelete);
+            deleteTextColors = deleteText.getTextColors();
             nfcText = itemView.findViewById(R.id.tvRelationNFC);
             nfcIcon = itemView.findViewById(R.id.ivRelationIcon);
             clickView = itemView.findViewById(R.id.cb_click);
