@@ -91,10 +91,14 @@ public class HorizontalScrollAdapter extends VLayoutBaseAdapter {
         // Every bind installs a new horizontal layout manager, replacing the previous one.
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         scrollHolder.mRecyclerView.setLayoutManager(manager);
-        // After the delegate exists, later binds only push the current data and return. Title
+        // After the delegate exists, later binds only push the current data, attach the delegate to
+        // the inner list if it is not already attached, and return. Title
         // visibility and the item decoration are not touched again.
         if (null != delegateAdapter) { // 复用已创建的adapter
             delegateAdapter.setItems(data);
+            if (scrollHolder.mRecyclerView.getAdapter() != delegateAdapter) {
+                scrollHolder.mRecyclerView.setAdapter(delegateAdapter);
+            }
             delegateAdapter.notifyDataSetChanged();
             return;
         }
