@@ -27,7 +27,9 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.widget.StepView;
 import com.vondear.rxtools.RxTextTool;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -119,16 +121,20 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
 
         if (stepData.getTraces() == null)
             return;
-        // Reverses stepData's own list in place; the step view then receives that same list
-        // object.
-        Collections.reverse(stepData.getTraces());
-        holder1.mStepView.setDatas(stepData.getTraces());
+        // The step view receives a reversed copy; stepData's own list keeps its order.
+        holder1.mStepView.setDatas(reversedCopy(stepData.getTraces()));
         // o must be a TracesBean or the cast throws.
         holder1.mStepView.setBindViewListener((tvExpName, tvReport, o)->{
             StepItemData.TracesBean bean = (StepItemData.TracesBean) o;
             tvExpName.setText(buildPhoneLinks(tvExpName,bean.getAcceptStation()));
             tvReport.setText(bean.getAcceptTime());
         });
+    }
+
+    private static <T> List<T> reversedCopy(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
     }
 
     /**
