@@ -62,17 +62,19 @@ public class MarketTabAdapter extends VLayoutBaseAdapter {
     }
 
     private boolean bound = false;
+    private RecyclerView.ViewHolder boundHolder;
+    private int currentTab = 0;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Tabs are set up once per adapter instance; if the row gets a new holder, that holder is
-        // left unbound.
-        if (bound) return;
+        // Tabs are set up once per holder; if the row gets a new holder, that holder is set up
+        // again.
+        if (bound && holder == boundHolder) return;
 
         TabViewHolder tabHolder = (TabViewHolder) holder;
         tabHolder.tabLayout.setTabData(createTabEntities());
-        tabHolder.tabLayout.setCurrentTab(0);
+        tabHolder.tabLayout.setCurrentTab(currentTab);
         // Only callback b forwards the tab index to listener; callback a does nothing.
         tabHolder.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -82,11 +84,13 @@ public class MarketTabAdapter extends VLayoutBaseAdapter {
 
             @Override
             public void b(int position) {
+                currentTab = position;
                 if (listener != null) listener.onTabClick(position);
             }
         });
 
         bound = true;
+        boundHolder = holder;
     }
 
     @Override
