@@ -103,7 +103,7 @@ public class MineCommentAdapter extends VLayoutBaseAdapter<MineCommentEntity.Dat
             viewHolder.mTvGoodsName.setText(goodsArr.getGoods_name());
 
 
-            viewHolder.mTvGoodsContent.setText(goodsArr.getCat_name_path());
+            viewHolder.mTvGoodsContent.setText(s);
             // The goods id is read back from this tag on click and unboxed with (int), so it must
             // be an Integer.
             viewHolder.mLlGoodsRoot.setTag(goodsArr.getGoods_id());
