@@ -23,7 +23,6 @@ import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Desc：我的点赞
@@ -70,8 +69,7 @@ public class MineFablousAdapter extends VLayoutBaseAdapter<MineFablousEntity.Dat
                 @Override
                 public void onClick(View v) {
                     MineFablousEntity.DataBean entity = (MineFablousEntity.DataBean) v.getTag();
-                    WeakReference<Bundle> bundleWeak = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleWeak.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("NOTE_ID", entity.getNote_id());
 
                     int ntype = entity.getNtype();
@@ -105,8 +103,7 @@ public class MineFablousAdapter extends VLayoutBaseAdapter<MineFablousEntity.Dat
                 @Override
                 public void onClick(View v) {
                     int goods_id = (int) v.getTag();
-                    WeakReference<Bundle> bundleWeak = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleWeak.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("GOODS_ID", goods_id);
                     RxActivityTool.skipActivity(context, GoodsDetailActivity.class, bundle);
                 }
