@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.MineFollowTopicEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Desc：我的关注话题
@@ -102,8 +101,7 @@ public class MineFollowTopicAdapter extends VLayoutBaseAdapter<MineFollowTopicEn
             @Override
             public void onClick(View v) {
                 int topic_id = (int) v.getTag();
-                WeakReference<Bundle> bundleWeak = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleWeak.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("TOPIC_ID", topic_id);
                 RxActivityTool.skipActivity(context, TopicDetailActivity.class, bundle);
             }
