@@ -35,7 +35,6 @@ public class MineMessageAdapter$HeadViewHolder_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.items_message_head_rlCommentRoot, "method 'onViewClick'");
@@ -44,7 +43,6 @@ public class MineMessageAdapter$HeadViewHolder_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.items_message_head_rlFabulousRoot, "method 'onViewClick'");
@@ -53,7 +51,6 @@ public class MineMessageAdapter$HeadViewHolder_ViewBinding implements Unbinder {
       @Override
       public void doClick(View clickedView) {
         target.onViewClick(clickedView);
-        throw null;
       }
     });
   }
