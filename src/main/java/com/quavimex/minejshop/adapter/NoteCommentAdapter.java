@@ -97,7 +97,9 @@ public class NoteCommentAdapter extends VLayoutBaseAdapter<NoteCommentEntity.Dat
                 }else{
                     spanBuilder.append("\n"+content[0]+":").setForegroundColor(context.getResources().getColor(R.color.black_121213));
                 }
-                spanBuilder.append(TextFilters.decodeHexTokens(context, content[1])).setForegroundColor(context.getResources().getColor(R.color._6));
+                if (content.length > 1) {
+                    spanBuilder.append(TextFilters.decodeHexTokens(context, content[1])).setForegroundColor(context.getResources().getColor(R.color._6));
+                }
             }
             spanBuilder.into(viewHolder.mTvOthersComment);
         }
@@ -106,6 +108,7 @@ public class NoteCommentAdapter extends VLayoutBaseAdapter<NoteCommentEntity.Dat
         // again.
         if(dataBean.getIs_praise()==0){
             viewHolder.mIvPraise.setImageResource(R.mipmap.ic_fabulous);
+            viewHolder.mIvPraise.setEnabled(true);
         }else{
             viewHolder.mIvPraise.setImageResource(R.mipmap.ic_fabulous_completed);
             viewHolder.mIvPraise.setEnabled(false);
