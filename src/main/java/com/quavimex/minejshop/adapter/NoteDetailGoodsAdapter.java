@@ -22,7 +22,6 @@ import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 public class NoteDetailGoodsAdapter extends VLayoutBaseAdapter<ShortNoteDetailEntity.DataBean.GoodsBean> {
     /**
@@ -76,8 +75,7 @@ public class NoteDetailGoodsAdapter extends VLayoutBaseAdapter<ShortNoteDetailEn
                 @Override
                 public void onClick(View view) {
                     int goodsId = (int) view.getTag();
-                    WeakReference<Bundle> bundleReference = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleReference.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("GOODS_ID", goodsId);
                     bundle.putInt("RECOMMENT_WAYS", 2);
                     // The shared state is set before starting the detail activity, so that screen
