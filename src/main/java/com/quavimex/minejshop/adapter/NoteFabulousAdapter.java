@@ -70,6 +70,8 @@ public class NoteFabulousAdapter extends VLayoutBaseAdapter<DataBean> {
                     cover = images;
                     ImageLoader.loadImageWithFade(context, cover, viewHolder.mIvImage);
                 }
+            } else {
+                viewHolder.mIvImage.setImageResource(R.drawable.bg_gray_fill);
             }
         } else {
             cover = dataBean.getNotes_cover();
@@ -89,7 +91,7 @@ public class NoteFabulousAdapter extends VLayoutBaseAdapter<DataBean> {
             @Override
             public void onClick(View v) {
                 DataBean tag = (DataBean) v.getTag();
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // These extra keys must match the ones NoteDetailActivity reads.
                 bundle.putInt("NOTE_ID", tag.getNote_id());
                 bundle.putInt("NOTE_TYPE", tag.getType());
