@@ -145,6 +145,7 @@ public class NoteManageAdapter extends VLayoutBaseAdapter<DataBean> {
         });
         // The checked state lives in DataBean so it survives view recycling. The listener finds
         // the bean through the checkbox tag.
+        noteViewHolder.mCheckBox.setOnCheckedChangeListener(null);
         noteViewHolder.mCheckBox.setChecked(dataBean.isChecked());
         noteViewHolder.mCheckBox.setTag(dataBean);
         noteViewHolder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
