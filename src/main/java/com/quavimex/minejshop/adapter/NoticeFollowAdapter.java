@@ -110,8 +110,7 @@ public class NoticeFollowAdapter extends VLayoutBaseAdapter<MineNoticeEntity.Dat
                         .setClickSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
-                                WeakReference<Bundle> mExtras = new WeakReference<>(new Bundle());
-                                Bundle bundle = mExtras.get();
+                                Bundle bundle = new Bundle();
                                 bundle.putInt("GOODS_ID", 495);
                                 bundle.putInt("TYPE", 1);
                                 IntentUtils.startActivity(context, RecommenderIntroduceActivity.class);
