@@ -53,8 +53,11 @@ public class PersonGoodsAdapter extends SimpleRecyclerAdapter<PersonShopEntity.D
         // cosize is expected as "width-height". A non-numeric part throws NumberFormatException,
         // and a size with one missing part leaves the default -1.
         if(!TextUtils.isEmpty(cosize) && cosize.contains("-")){
-            width = Integer.valueOf(cosize.split("-")[0]);
-            height = Integer.valueOf(cosize.split("-")[1]);
+            String[] parts = cosize.split("-");
+            if(parts.length > 1 && !TextUtils.isEmpty(parts[0]) && !TextUtils.isEmpty(parts[1])){
+                width = Integer.valueOf(parts[0]);
+                height = Integer.valueOf(parts[1]);
+            }
         }
 
         // The initial size is applied only when both dimensions parsed, so the image can reserve
