@@ -140,9 +140,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     }
                 });
                 confirmDialog.show();
-                // Returning false leaves the long press unconsumed, so other handlers may still
-                // receive it.
-                return false;
+                // Returning true consumes the long press, so the tap handler does not also fire.
+                return true;
             }
         });
         loadImage(context, photoView, models.get(position));
