@@ -18,6 +18,7 @@ public abstract class PrimaryViewPagerAdapter extends FragmentPagerAdapter {
         if (object instanceof View) {
             primaryView = (View) object;
         } else if (object instanceof Fragment) {
+            super.setPrimaryItem(container, position, object);
             // For fragment pages this is null when the fragment has no view yet.
             primaryView = ((Fragment) object).getView();
         }
