@@ -66,9 +66,11 @@ public class ReceivingAddressAdapter extends VLayoutBaseAdapter<ReceivingAddress
         viewHolder.mTvName.setText(addressBean.getConsignee());
         viewHolder.mTvPhone.setText(addressBean.getMobile());
         viewHolder.mTvAddress.setText(addressBean.getAddress());
-        // The checkbox is only ever hidden here, never made visible.
+        // The checkbox is hidden in edit mode and shown otherwise.
         if (editMode){
             viewHolder.mCheckBox.setVisibility(View.GONE);
+        } else {
+            viewHolder.mCheckBox.setVisibility(View.VISIBLE);
         }
         int type = addressBean.getIs_one();
         // A recycled holder still carries its previous listener. The flag stops that listener from
