@@ -15,7 +15,6 @@ import com.quavimex.minejshop.entity.request.FinderRecommendTopicEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 
-import java.lang.ref.WeakReference;
 
 public class RecommendTopicAdapter extends RecyclerBaseAdapter<FinderRecommendTopicEntity.DataBean> {
     public RecommendTopicAdapter(Context context){
@@ -38,8 +37,7 @@ public class RecommendTopicAdapter extends RecyclerBaseAdapter<FinderRecommendTo
                 // Reads the item back from the tag rather than the outer bean, so the id always
                 // matches the row that was tapped.
                 FinderRecommendTopicEntity.DataBean bean=(FinderRecommendTopicEntity.DataBean)v.getTag();
-                WeakReference<Bundle> weakReference = new WeakReference<Bundle>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 // TopicDetailActivity receives the topic id under the key "TOPIC_ID"; both sides
                 // must use the same key.
                 bundle.putInt("TOPIC_ID",bean.getTopic_id());
