@@ -52,8 +52,8 @@ public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntit
 
     public RecommendUserAdapter(Context context) {
         super(context);
-        // The token is read once, like the other adapters, so a later login is not picked up by
-        // follow requests.
+        // The token is read here and again before each follow request, so a later login is
+        // picked up by follow requests.
         token = RxSPTool.getString(context,"token");
     }
 
@@ -108,6 +108,7 @@ public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntit
                 // Request code 307 identifies the login redirect from the follow button.
                 if(IntentUtils.checkLoginOrRedirect(context,307))return;
                 RecommentUserEntity.DataBean dataBean2 = (RecommentUserEntity.DataBean) view.getTag();
+                token = RxSPTool.getString(context,"token");
                 // Only the tapped button is updated on success. The bean's is_attention is not
                 // changed, so a rebind shows the old state. selectIndex 1 means followed.
                 attentionDisposable = ApiRequest.followUser(attentionDisposable , token , dataBean2.getClient_user_id() , new OnStringSelectListener() {
