@@ -126,8 +126,8 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 			String imagesStr = dataBean.getImages();
 			String[] photos = null;
 			if (!TextUtils.isEmpty(imagesStr)) {
-				// With a comma the list must have at least two entries, since photos[1] is read
-				// unconditionally; more than three entries show only the first three.
+				// With a comma the split drops trailing empty entries, so one remaining entry shows
+				// alone; more than three entries show only the first three.
 				if (imagesStr.contains(",")) {
 					photos = imagesStr.split(",");
 				} else {
@@ -137,7 +137,12 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 				}
 				if (photos != null) {
 					ImageLoader.loadImage(context, photos[0], noteViewHolder.mIv01);
-					ImageLoader.loadImage(context, photos[1], noteViewHolder.mIv02);
+					if (photos.length == 1) {
+						noteViewHolder.mIv02.setVisibility(View.INVISIBLE);
+						noteViewHolder.mIv03.setVisibility(View.INVISIBLE);
+					} else {
+						ImageLoader.loadImage(context, photos[1], noteViewHolder.mIv02);
+					}
 					if (photos.length == 2) {
 						noteViewHolder.mIv03.setVisibility(View.INVISIBLE);
 					} else if (photos.length == 3) {
