@@ -117,7 +117,7 @@ public class SearchUsersAdapter extends VLayoutBaseAdapter<SearchUserEntity.Data
                     return;
                 }
                 // This cast relies on the Integer stored by setTag during binding.
-                int userId = (int) view.getTag();
+                final int userId = (int) view.getTag();
                 // The previous result goes in and the returned one replaces it, so clearState
                 // always receives the latest.
                 disposable = ApiRequest.followUser(disposable, token, userId, new OnStringSelectListener()
@@ -137,6 +137,11 @@ public class SearchUsersAdapter extends VLayoutBaseAdapter<SearchUserEntity.Data
                         // position of 1 means followed.
                         if (isUpdateParent)
                         {
+                            bean.setTogeter(position);
+                            if ((int) view.getTag() != userId)
+                            {
+                                return;
+                            }
                             // 更新关注按钮
                             ((TextView) view).setText(position == 1 ? "已关注" : "关  注");
                             ((TextView) view).setTextColor(context.getResources()
