@@ -188,7 +188,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
                             // Removes the goods entry first from its header's child list, then the
                             // header itself once that list is empty, and finally the entry from
                             // the flat list.
-                            final ShopCartEntity.DataBean.GoodsBean bean = data.get(position);
+                            final ShopCartEntity.DataBean.GoodsBean bean = goods;
                             //处理商店
                             bean.getParentBean().getChildList().remove(bean);
                             if(bean.getParentBean().getChildList().isEmpty()){
@@ -242,7 +242,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
     private void changeGoodsNumber(final int position, final int quantity) {
         if (requesting) return;
         requesting = true;
-        ShopCartEntity.DataBean.GoodsBean bean = data.get(position);
+        final ShopCartEntity.DataBean.GoodsBean bean = data.get(position);
         HashMap<String, String> params = new HashMap<>();
         params.put("token", RxSPTool.getString(context, "token"));
         params.put("goods_id", String.valueOf(bean.getGoods_id()));
@@ -261,7 +261,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
                     // Only code 8 applies the new quantity and refreshes the total. Any other code
                     // leaves the displayed count as it was.
                     if (response.getCode() == 8) {
-                        data.get(position).setGoods_number(quantity);
+                        bean.setGoods_number(quantity);
                         notifyDataSetChanged();
                         // 更新总价
                         if (fragment != null) {
