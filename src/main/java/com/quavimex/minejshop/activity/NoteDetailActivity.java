@@ -262,6 +262,7 @@ public class NoteDetailActivity extends BaseActivity {
         labelAdapter.setData(noteDetail);
         labelAdapter.notifyDataSetChanged();
         bannerAdapter.setImages(TextUtils.isEmpty(images) ? new String[0] : images.split(","));
+        bannerAdapter.setRichHtml(images);
         bannerAdapter.notifyDataSetChanged();
 
         mRefreshLayout.finishRefreshing();

@@ -63,6 +63,11 @@ public class ShortNoteImageAdapter extends VLayoutBaseAdapter {
         this.richMode = richMode;
     }
 
+    public void setRichHtml(String richHtml) {
+        this.richHtml = richHtml;
+        this.richRendered = false;
+    }
+
     @Override
     public int getItemCount() {
         // In rich mode there is exactly one item, or none while the HTML is empty.
@@ -94,8 +99,8 @@ public class ShortNoteImageAdapter extends VLayoutBaseAdapter {
                 }
             });
         } else {
-            // The rich text is rendered only once; later binds, including binds of a recycled
-            // holder, leave it untouched.
+            // The rich text is rendered once per new holder or new HTML; later binds, including
+            // binds of a recycled holder, leave it untouched.
             if (richRendered) return;
 
             holderFinal.image.setVisibility(View.GONE);
@@ -143,6 +148,7 @@ public class ShortNoteImageAdapter extends VLayoutBaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        richRendered = false;
         return new NoteImageViewHolder(inflater.inflate(R.layout.items_short_note_detail_image, viewGroup, false));
     }
 
