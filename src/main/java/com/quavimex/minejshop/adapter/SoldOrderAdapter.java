@@ -61,9 +61,14 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
                 // The server reports a successful delete with code 8; any other code leaves the
                 // list untouched and shows the server's message.
                 if (8 == baseEntity.getCode()) {
-                    // pos is the adapter position captured when the button was bound, so it must
-                    // still point at the same order when the reply arrives.
-                    data.remove(pos);
+                    // The order is looked up by its id when the reply arrives, since the list may
+                    // have changed after the button was bound.
+                    for (int i = 0; i < data.size(); i++) {
+                        if (data.get(i).getRec_id() == orderId) {
+                            data.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     showToast(baseEntity.getClientMessage());
