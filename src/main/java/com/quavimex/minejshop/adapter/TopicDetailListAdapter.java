@@ -112,6 +112,9 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
         // The listener captures this row's item and adapter position; the position is reused later
         // to refresh the row.
         vh.mIvFavor.setOnClickListener(new PraiseClickListener(this, item, position));
+        vh.mIv01.setVisibility(View.INVISIBLE);
+        vh.mIv02.setVisibility(View.INVISIBLE);
+        vh.mIv03.setVisibility(View.INVISIBLE);
         String images = item.getImages();
         // Type 1 shows its single cover image instead of the comma-separated image list.
         if (item.getType() == 1) {
@@ -120,6 +123,7 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
             vh.mIv01.setVisibility(View.VISIBLE);
             ImageLoader.loadImageWithFade(context, item.getNotes_cover(), vh.mIv01);
         } else if (!TextUtils.isEmpty(images)) {
+            vh.mLlNoteImageRoot.setVisibility(View.VISIBLE);
             //其他类型预览前三张图片
             if (images.contains(",")) {
                 //多图情况
@@ -147,7 +151,11 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
 
         // Only the first three topics get labels, and each label opens its own topic page.
         List<TopicDetailListEntity.DataBean.TopicBean> topic = item.getTopic();
+        vh.mTvLabel01.setVisibility(View.GONE);
+        vh.mTvLabel02.setVisibility(View.GONE);
+        vh.mTvLabel03.setVisibility(View.GONE);
         if (topic != null) {
+            vh.mLlLabelRoot.setVisibility(View.VISIBLE);
             if (topic.size() > 0) {
                 vh.mTvLabel01.setVisibility(View.VISIBLE);
                 vh.mTvLabel01.setText(topic.get(0).getTopic_title());
