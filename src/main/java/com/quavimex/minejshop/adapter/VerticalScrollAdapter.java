@@ -86,9 +86,9 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
         if (data4.size() == 0) {
             return;
         }
-        // The first bound holder is cached and reused on later binds; the "more" click is wired
-        // only once.
-        if (this.holder == null) {
+        // The bound holder is cached and reused on later binds; the "more" click is wired
+        // once per holder.
+        if (this.holder != holder) {
             //缓存holder
             this.holder = (VerticalViewHolder) holder;
             this.holder.mIvMore.setOnClickListener(new View.OnClickListener() {
@@ -101,9 +101,9 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
             });
         }
 
-        // The inner grid, its spacing and its adapter are set up only once, so repeated binds do
+        // The inner grid, its spacing and its adapter are set up once per grid, so repeated binds do
         // not stack decorations.
-        if (recyclerView == null) {
+        if (recyclerView != this.holder.mRecyclerView) {
             recyclerView = this.holder.mRecyclerView;
             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             this.holder.mRecyclerView.setLayoutManager(layoutManager);
