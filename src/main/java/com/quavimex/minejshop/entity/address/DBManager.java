@@ -39,7 +39,7 @@ public class DBManager {
                 // The streams are closed only on success, so an exception part way through leaves
                 // them open.
                 InputStream is = mContext.getAssets().open("vennart.db"); // 欲导入的数据库
-                FileOutputStream fos = new FileOutputStream(dbFile);
+                FileOutputStream fos = new FileOutputStream(dbFile + ".tmp");
                 byte[] buffer = new byte[1024];
                 int count = 0;
                 while ((count = is.read(buffer)) != -1) {
@@ -47,6 +47,7 @@ public class DBManager {
                 }
                 is.close();
                 fos.close();
+                new File(dbFile + ".tmp").renameTo(f);
 
             } catch (Exception e) {
                 e.printStackTrace();
