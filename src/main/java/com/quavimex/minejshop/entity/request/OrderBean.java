@@ -124,8 +124,7 @@ public class OrderBean {
         }
 
         /**
-         * Also Parcelable, but only seven fields cross a parcel: cate_id, is_nfc, rec_id,
-         * is_send_to_friend and rebate_amount come back as 0 or null after a round trip.
+         * Also Parcelable; every field declared in this class crosses a parcel.
          */
         public static class GoodsBean extends BaseOrderBean implements Parcelable {
 
@@ -292,6 +291,11 @@ public class OrderBean {
                 // round trip as null.
                 this.shop_price = (Double) in.readValue(Double.class.getClassLoader());
                 this.from_type = in.readInt();
+                this.cate_id = in.readInt();
+                this.is_nfc = in.readInt();
+                this.rec_id = in.readInt();
+                this.is_send_to_friend = in.readInt();
+                this.rebate_amount = (Double) in.readValue(Double.class.getClassLoader());
             }
 
             @Override
@@ -305,6 +309,11 @@ public class OrderBean {
                 // throw while unboxing.
                 dest.writeValue(this.shop_price);
                 dest.writeInt(this.from_type);
+                dest.writeInt(this.cate_id);
+                dest.writeInt(this.is_nfc);
+                dest.writeInt(this.rec_id);
+                dest.writeInt(this.is_send_to_friend);
+                dest.writeValue(this.rebate_amount);
             }
         }
     }
