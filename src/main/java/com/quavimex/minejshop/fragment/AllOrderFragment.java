@@ -346,11 +346,10 @@ public class AllOrderFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The request is disposed before the list is set to null so that a late callback does not
-        // touch it.
+        // The request is disposed before the views are unbound so that a late callback does not
+        // touch them.
         ApiRequest.dispose(disposable);
         orderAdapter.clearState();
-        orders = null;
         unbinder.unbind();
     }
 
@@ -363,7 +362,7 @@ public class AllOrderFragment extends BaseLazyFragment {
             switch (orderType){
                 case 1:
                     page = 1;
-                    mRefreshLayout.startRefresh();
+                    startRefresh();
                     break;
                 case 2:
                     // For type 2 an event of type 1 removes the row; for type 3 events 1 and 3
