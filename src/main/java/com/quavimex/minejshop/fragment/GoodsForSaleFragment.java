@@ -68,6 +68,7 @@ public class GoodsForSaleFragment extends BaseFragment {
             informations.clear();
         }
         if (items == null) {
+            adapter.notifyDataSetChanged();
             return;
         }
         informations.addAll(items);
@@ -101,10 +102,10 @@ public class GoodsForSaleFragment extends BaseFragment {
                             String  cate_name=entity.getData().getCate_name();
                             info.setCate_name(cate_name);
                             info.setCateNum(0);
-                            // New type is inserted at the front with a zero count. The adapter is
-                            // then pointed at saleData's list.
-                            saleData.getInformation().add(0,info);
-                            adapter.setData(saleData.getInformation());
+                            // New type is inserted at the front with a zero count, in the shown
+                            // list and in saleData's list, which the category screens are given.
+                            informations.add(0,info);
+                            if (saleData != null && saleData.getInformation() != null) saleData.getInformation().add(0,info);
                             adapter.notifyDataSetChanged();
                             // Broadcasts the added type so other listeners can update without
                             // reloading.
