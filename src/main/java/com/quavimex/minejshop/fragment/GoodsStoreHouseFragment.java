@@ -67,8 +67,8 @@ public class GoodsStoreHouseFragment extends BaseFragment {
     RelativeLayout mRlBottom;
 
     /**
-     * goodsListRequest and operaRequest are passed to ApiRequest.dispose before a new request
-     * replaces them, and again in onDestroyView.
+     * goodsListRequest, operaRequest and priceRequest are passed to ApiRequest.dispose before a
+     * new request replaces them, and again in onDestroyView.
      */
     private Disposable goodsListRequest;
     private Disposable operaRequest;
@@ -205,7 +205,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
         params.put("token", token);
         params.put("commission", operationDialog.getBenefitAmount());
         params.put("goods_id", goodsId);
-        ApiRequest.enqueueWithParams(priceRequest, new JsonCallback<BaseEntity>("goods_price") {
+        priceRequest = ApiRequest.enqueueWithParams(priceRequest, new JsonCallback<BaseEntity>("goods_price") {
 
             @Override
             public void logMessage(int c, String msg) {
@@ -441,16 +441,25 @@ public class GoodsStoreHouseFragment extends BaseFragment {
                 mRefreshLayout.finishRefreshing();
                 mRefreshLayout.finishLoadmore();
                 if (!flag) { // 失败
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     showToast(result);
                     return;
                 }
 
                 GoodsStoreEntity entity = CommonUtils.fromJsonClass(result, GoodsStoreEntity.class);
                 if (entity == null) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     return;
                 }
 
                 if (entity.getCode() != 8) {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     showToast(entity.getClientMessage());
                     return;
                 }
@@ -543,8 +552,9 @@ public class GoodsStoreHouseFragment extends BaseFragment {
         unbinder.unbind();
         ApiRequest.dispose(goodsListRequest);
         ApiRequest.dispose(operaRequest);
+        ApiRequest.dispose(priceRequest);
         confirmDialog = null;
-        goodsList = null;
+        goodsList.clear();
         loadingDialog = null;
     }
 
