@@ -191,7 +191,9 @@ public class InvitedSearchUserFrag extends BaseFragment {
 							if (page == 1) {
 								InvitedSearchUserFrag.this.users.clear();
 							}
-							InvitedSearchUserFrag.this.users.addAll(fansEntity.getData().getList());
+							if (fansEntity.getData().getList() != null) {
+								InvitedSearchUserFrag.this.users.addAll(fansEntity.getData().getList());
+							}
 							userAdapter.notifyDataSetChanged();
 						} else
 							showToast(fansEntity.getClientMessage());
