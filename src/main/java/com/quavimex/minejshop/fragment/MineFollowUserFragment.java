@@ -77,9 +77,9 @@ public class MineFollowUserFragment extends BaseLazyFragment {
         boolean noMore = false;
         if (result != null) {
             users.addAll(result);
-            // Load-more stays on only when a page returns more than pageSize rows. A full page of
-            // exactly 15 rows therefore disables it.
-            mRefreshLayout.setEnableLoadmore(result.size() > pageSize);
+            // Load-more stays on only when a page returns at least pageSize rows. A shorter page
+            // disables it.
+            mRefreshLayout.setEnableLoadmore(result.size() >= pageSize);
         } else {
             mRefreshLayout.setEnableLoadmore(noMore);
         }
