@@ -53,7 +53,8 @@ public class MyNoteFragment extends BaseLazyFragment {
     private int page = 1;
     private int pageSize = 10;
     /**
-     * Blocks a second request while one is pending. It is cleared only when a result arrives.
+     * Blocks a second request while one is pending. It is cleared when a result arrives or the
+     * view is destroyed.
      */
     private boolean loading;
 
@@ -237,6 +238,9 @@ public class MyNoteFragment extends BaseLazyFragment {
      * Resets to page 1, but the call is ignored while a request is still pending.
      */
     public void refresh() {
+        if (loading) {
+            return;
+        }
         page = 1;
         loadNotes(displayType);
     }
@@ -252,5 +256,6 @@ public class MyNoteFragment extends BaseLazyFragment {
         super.onDestroyView();
         unbinder.unbind();
         ApiRequest.dispose(listCall);
+        loading = false;
     }
 }
