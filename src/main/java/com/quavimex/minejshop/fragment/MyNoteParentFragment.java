@@ -50,7 +50,7 @@ public class MyNoteParentFragment  extends BaseFragment {
         List<Fragment> cachedFragments =
                 getChildFragmentManager().getFragments();
         // With no cached child fragments a new page is made. Otherwise the page whose display type
-        // is pageType + 1 is reused.
+        // is pageType + 1 is reused, or made if none is cached.
         if (cachedFragments == null || cachedFragments.isEmpty()) {
             MyNoteFragment shopFragment = new MyNoteFragment();
             shopFragment.setPersonId(personId);
@@ -59,13 +59,24 @@ public class MyNoteParentFragment  extends BaseFragment {
             pagerAdapter.notifyDataSetChanged();
         } else {
             //如果有缓存，则取复用fragment
-            for (MyNoteFragment fragment : (List<MyNoteFragment>) (List) cachedFragments) {
-                if (fragment.getDisplayType() == pageType + 1) {
+            boolean found = false;
+            for (Fragment cached : cachedFragments) {
+                if (cached instanceof MyNoteFragment
+                        && ((MyNoteFragment) cached).getDisplayType() == pageType + 1) {
+                    MyNoteFragment fragment = (MyNoteFragment) cached;
                     fragment.setDisplayType(pageType + 1);
                     fragment.setPersonId(personId);
                     fragments.add(fragment);
                     pagerAdapter.notifyDataSetChanged();
+                    found = true;
                 }
+            }
+            if (!found) {
+                MyNoteFragment shopFragment = new MyNoteFragment();
+                shopFragment.setPersonId(personId);
+                shopFragment.setDisplayType(pageType + 1);
+                fragments.add(shopFragment);
+                pagerAdapter.notifyDataSetChanged();
             }
         }
     }
