@@ -210,6 +210,7 @@ public class MyShopFragment extends BaseLazyFragment {
         // The in-flight request is cancelled so its callback does not touch views that have been
         // destroyed.
         ApiRequest.dispose(requestTask);
+        isLoading = false;
         if (adapter != null) {
             adapter.dispose();
         }
