@@ -104,6 +104,12 @@ public class MyShopParentFragment extends BaseFragment {
             }
         } else {//复用已存在的子Fragment
             for (Fragment fragment : fragmentsParent) {
+                if (fragment instanceof MyShopFragment) {
+                    MyShopFragment shopFragment = (MyShopFragment) fragment;
+                    shopFragment.setUserType(userType);
+                    shopFragment.setPersonId(personId);
+                    shopFragment.setShopType(userType == 2 ? 2 : fragments.size() + 1);
+                }
                 fragments.add(fragment);
             }
             for (int i = 0; i < titles.length; i++) {
