@@ -232,6 +232,7 @@ public class PersonInfoFragment extends BaseFragment {
                     if (savedUserType == 2) {
                         tvOrdinarySign.setBackgroundResource(R.drawable.bg_sign);
                         tvOrdinarySign.setText("签约");
+                        tvOrdinarySign.setEnabled(true);
                     } else {
                         tvOrdinarySign.setText("未签约");
                         tvOrdinarySign.setEnabled(false);
