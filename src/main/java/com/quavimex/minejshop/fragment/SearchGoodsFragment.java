@@ -180,8 +180,8 @@ public class SearchGoodsFragment extends BaseFragment {
       }
     });
 
-    // typeList is never filled in the shown code, so the type adapter is given whatever that list
-    // holds at this point.
+    // typeList is never filled in the shown code, so the type adapter is given an empty list.
+    typeList = new ArrayList<>();
     typeAdapter = new SimpleAdapter(getActivity(), typeList, R.layout.item_listview_popwin,
         new String[]{"name"}, new int[]{R.id.listview_popwind_tv});
     sortAdapter = new SimpleAdapter(getActivity(), sortList, R.layout.item_listview_popwin,
