@@ -174,16 +174,21 @@ public class SearchNoteFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The subscription is made in onCreate but removed in onDestroyView, so a view that is
-        // recreated registers again each time.
+        // The subscription is made in onCreate and removed in onDestroy, so it outlives a
+        // recreated view.
         registerEventBus();
         layoutId = R.layout.fragment_search_note;
     }
 
     @Override
+    public void onDestroy() {
+        unregisterEventBus();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unregisterEventBus();
         ApiRequest.dispose(searchCall);
         // unbind() throws if called twice; this relies on initView() having bound once for each
         // view.
