@@ -294,6 +294,7 @@ public class SearchSurroundingFragment extends BaseFragment {
         gridLayoutHelper.d(spaceH);
         gridLayoutHelper.e(spaceH);
         goodsAdapter = new SearchGoodsAdapter(getActivity(), gridLayoutHelper);
+        resultList = new ArrayList<>();
         goodsAdapter.setData(goodsList);
         adapterList.add(goodsAdapter);
 
