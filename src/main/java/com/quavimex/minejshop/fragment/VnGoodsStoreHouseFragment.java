@@ -532,7 +532,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
         ApiRequest.dispose(listRequest);
         ApiRequest.dispose(operateRequest);
         confirmDialog = null;
-        goodsList = null;
+        goodsList = new ArrayList<>();
         loadingDialog = null;
     }
 
