@@ -66,6 +66,8 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
     protected void initView() {
         unbinder = ButterKnife.bind(this, rootView);
         orderType = getArguments().getInt("TYPE");
+        // Registered with each new view and unregistered in onDestroyView.
+        registerEventBus();
         // The WeakReference is dereferenced right away and the result kept in a field, so the
         // params live as long as the fragment, and "page" is added to the same map before each
         // request.
@@ -92,10 +94,9 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * Runs on a background thread, so the list is changed off the main thread and only the notify
-     * is posted to the UI thread.
+     * Runs on the main thread, so the list is changed on the same thread as the load callbacks.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindNfcEvent(NFCBindEvent event) {
         // In tab 1 goods rows sit between headers and footers, so the matching goods bean is
         // searched for; only the first match is marked.
@@ -141,9 +142,6 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         layoutId = R.layout.fragment_all_order;
-        // Registered in onCreate and unregistered in onDestroyView, so events sent while the
-        // fragment has no view are missed and a recreated view is not registered again.
-        registerEventBus();
 
     }
 
