@@ -183,6 +183,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
                 refreshLayout.finishRefreshing();
                 refreshLayout.finishLoadmore();
                 if (!success) {
+                    if (page > 1) page--;
                     showToast(response);
                     return;
                 }
