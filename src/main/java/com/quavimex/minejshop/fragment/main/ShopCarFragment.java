@@ -119,7 +119,8 @@ public class ShopCarFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         layoutId = R.layout.activity_shopcar;
         // Registered in onCreate and unregistered in onDestroy, so cart events still arrive while
-        // the view is destroyed. onRefreshEvent touches views, so those two lifecycles differ.
+        // the view is destroyed. onRefreshEvent touches views, so it skips events while there is
+        // no view.
         registerEventBus();
     }
 
@@ -468,6 +469,7 @@ public class ShopCarFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseEntity response) {
                 submitting = false;
+                if (totalPriceTv == null) return;
                 if (response != null) {
                     // Code 8 is taken as success here. Any other code with a "token失效" message
                     // logs the user out.
@@ -521,7 +523,7 @@ public class ShopCarFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(OrderRefreshBuyerEvent event) {
-        if (event.isNeedFreshCart()) {
+        if (event.isNeedFreshCart() && totalPriceTv != null) {
             clearCart();
         }
     }
