@@ -70,8 +70,8 @@ public class OssUploader {
         PutObjectRequest put = new PutObjectRequest("vennart-cdn", key, path);
         put.setMetadata(metadata);
         try {
-            // This is a blocking call. When upload() is called with a client already built, it
-            // runs on the caller's thread.
+            // This is a blocking call. It always runs on a worker thread, never on the caller's
+            // thread.
             ossClient.putObject(put);
         } catch (ClientException e) {
             e.printStackTrace();
@@ -152,7 +152,12 @@ public class OssUploader {
             WeakReference<ApiRequest> apiRequest = new WeakReference<>(new ApiRequest(new UploadTokenCallback(this, path, key, dialog)));
             apiRequest.get().request(params, "tool_assume_role");
         } else {
-            uploadFile(path, key);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    uploadFile(path, key);
+                }
+            }).start();
         }
     }
 
