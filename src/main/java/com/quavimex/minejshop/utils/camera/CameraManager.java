@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.utils.camera;
 
+import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.widget.FrameLayout;
@@ -87,8 +88,18 @@ public class CameraManager {
      */
     public void focusAt(int x, int y, FrameLayout container) {
         if (camera == null || container.getWidth() == 0 || container.getHeight() == 0) return;
-        int cx = x * 2000 / container.getWidth() - 1000;
-        int cy = y * 2000 / container.getHeight() - 1000;
+        boolean mirror = getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT;
+        Matrix matrix = new Matrix();
+        matrix.setScale(mirror ? -1 : 1, 1);
+        matrix.postRotate(orientation);
+        matrix.postScale(container.getWidth() / 2000f, container.getHeight() / 2000f);
+        matrix.postTranslate(container.getWidth() / 2f, container.getHeight() / 2f);
+        Matrix inverse = new Matrix();
+        if (!matrix.invert(inverse)) return;
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        int cx = Math.round(point[0]);
+        int cy = Math.round(point[1]);
         Rect rect = new Rect(clamp(cx - 100), clamp(cy - 100), clamp(cx + 100), clamp(cy + 100));
         try {
             camera.cancelAutoFocus();
