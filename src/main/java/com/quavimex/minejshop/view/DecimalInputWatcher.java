@@ -76,8 +76,8 @@ public class DecimalInputWatcher implements TextWatcher {
         }
 
         if (listener != null) {
-            // The listener gets the text as it was on entry, not the corrected text.
-            listener.onInputChanged(String.valueOf(s));
+            // The listener gets the text currently shown in the field.
+            listener.onInputChanged(String.valueOf(editText.getText()));
         }
     }
 
