@@ -305,6 +305,20 @@ public class ImagePrintLayout extends RelativeLayout {
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateIcon == null) {
+            Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.image_rotate);
+            Matrix rm = new Matrix();
+            rm.postScale(iconWidth / icon.getWidth(), iconHeight / icon.getHeight());
+            rotateIcon = Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), rm, true);
+        }
+        if (deleteIcon == null) {
+            deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_delete);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (spareBitmap != null && !spareBitmap.isRecycled()) {
