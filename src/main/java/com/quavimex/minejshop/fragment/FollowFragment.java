@@ -143,6 +143,7 @@ public class FollowFragment extends BaseLazyFragment {
                 mRefreshLayout.finishLoadmore();
                 NoteDisplayEntity entity = success ? CommonUtils.fromJsonClass(response, NoteDisplayEntity.class) : null;
                 if (entity == null || entity.getCode() != 8 && entity.getCode() != 5) {
+                    if (page > 1) page--;
                     if (!success || entity != null) showToast(success ? entity.getClientMessage() : response);
                     return;
                 }
