@@ -219,10 +219,12 @@ public class GoodsCommentMoreActivity extends BaseActivity {
                         if (entity.getCode() == 8) {
                             updateComments(entity.getData());
                         } else {
+                            if (mPage > 1) mPage--;
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
+                    if (mPage > 1) mPage--;
                     showToast(response);
                 }
             }
