@@ -160,12 +160,14 @@ public class GoodsFabulousFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
 
                         } else {
+                            if (page > 1) page--;
                             showToast(entity.getClientMessage());
                         }
 
                     }
 
                 } else {
+                    if (page > 1) page--;
                     showToast(strJson);
 
                 }
