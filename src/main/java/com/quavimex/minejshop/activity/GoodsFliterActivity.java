@@ -106,10 +106,12 @@ public class GoodsFliterActivity extends BaseActivity {
             if (responseData.getCode() == 8) {
               updateData(responseData.getData());
             } else {
+              if (page > 1) page--;
               showToast(responseData.getClientMessage());
             }
           }
         } else {
+          if (page > 1) page--;
           showToast(date);
         }
       }
