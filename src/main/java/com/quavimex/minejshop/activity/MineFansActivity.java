@@ -150,10 +150,12 @@ public class MineFansActivity extends BaseActivity {
                             fansList.addAll(entity.getData().getList());
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(content);
                 }
             }
