@@ -244,10 +244,13 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 								((MineFollowActivity) activity).updateTabTitles(dataBean.getTotal_user(), dataBean.getTotal_topic());
 							}
 							showTopics(dataBean != null ? dataBean.getList() : null);
-						} else
+						} else {
+							if (page > 1) page--;
 							showToast(followTopicEntity.getClientMessage());
+						}
 					}
 				} else {
+					if (page > 1) page--;
 					showToast(response);
 				}
 			}
