@@ -179,10 +179,12 @@ public class NoteFabulousFragment extends BaseFragment {
                         if(entity.getCode() == 8){
                             appendData(entity.getData());
                         } else {
+                            if (pageIndex > 1) pageIndex--;
                             showToast(entity.getClientMessage());
                         }
                     }
                 } else {
+                    if (pageIndex > 1) pageIndex--;
                     showToast(result);
                 }
             }
