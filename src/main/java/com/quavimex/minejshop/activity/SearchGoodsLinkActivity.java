@@ -146,10 +146,12 @@ public class SearchGoodsLinkActivity extends BaseActivity {
                             adapter.setData(goodsList);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             showToast(dataEntity.getClientMessage());
                         }
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(json);
                 }
             }
