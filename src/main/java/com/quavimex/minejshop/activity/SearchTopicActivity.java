@@ -88,10 +88,12 @@ public class SearchTopicActivity extends BaseActivity {
                             adapter.setData(topicList);
                             adapter.notifyDataSetChanged();
                         } else {
+                            if (page > 1) page--;
                             showToast(dataEntity.getClientMessage());
                         }
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(json);
                 }
             }
