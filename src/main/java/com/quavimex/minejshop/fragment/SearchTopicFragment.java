@@ -96,9 +96,11 @@ public class SearchTopicFragment extends BaseFragment {
                         adapter.setData(topics);
                         adapter.notifyDataSetChanged();
                     } else {
+                        if (page > 1) page--;
                         showToast(entity.getClientMessage());
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(data);
                 }
             }
@@ -111,8 +113,7 @@ public class SearchTopicFragment extends BaseFragment {
             @Override
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Load-more advances page before the request and never rolls it back, so a failed
-                // load-more skips that page on the next try.
+                // Load-more advances page before the request; a failed load-more rolls it back.
                 page += 1;
                 requestTopics();
             }
