@@ -73,7 +73,7 @@ public class SearchUserFragment extends BaseFragment {
       @Override
       public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
-        // page is advanced before requesting and kept even if the request fails.
+        // page is advanced before requesting and rolled back if the request fails.
         page += 1;
         requestUsers();
       }
@@ -133,9 +133,11 @@ public class SearchUserFragment extends BaseFragment {
             loadingMore = false;
             updateUsers(entity.getData());
           } else {
+            if (page > 1) page--;
             showToast(entity.getClientMessage());
           }
         } else {
+          if (page > 1) page--;
           showToast(data);
         }
       }
