@@ -392,11 +392,13 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
                     if (bean.getCode() == 8 && bean.getData() != null) {
                         appendGoods(bean.getData());
                     } else {
+                        if (page > 1) page--;
                         showToast(bean.getClientMessage());
                         finishRefreshing();
                         goodsAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (page > 1) page--;
                     showToast(data);
                     finishRefreshing();
                 }
