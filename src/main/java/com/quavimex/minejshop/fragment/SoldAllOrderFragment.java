@@ -168,6 +168,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
             @Override
             public void logMessage(int code, String message) {
                 super.logMessage(code, message);
+                if (page > 1) page--;
                 finishRefresh();
             }
 
@@ -194,6 +195,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
             @Override
             public void logMessage(int code, String message) {
                 super.logMessage(code, message);
+                if (page > 1) page--;
                 finishRefresh();
             }
 
@@ -235,6 +237,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
             @Override
             public void logMessage(int code, String message) {
                 super.logMessage(code, message);
+                if (page > 1) page--;
                 finishRefresh();
             }
 
