@@ -288,6 +288,8 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
         // Must be read before initRecyclerView, since both the adapter and the loader are chosen
         // by it.
         orderType = getArguments().getInt("TYPE");
+        // Registered with each new view and unregistered in onDestroyView.
+        registerEventBus();
         params = new WeakReference<>(new HttpParams()).get();
         params.put("token", token);
         params.put("length", String.valueOf(pageSize));
@@ -311,9 +313,9 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
     }
 
     /**
-     * Runs on a background thread, so adapter redraws are posted with runOnUiThread.
+     * Runs on the main thread, so the list is changed on the same thread as the load callbacks.
      */
-    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBindNfcEvent(final NFCBindEvent event) {
         // 设置绑定nfc
         if (orderType == 1) {
@@ -363,8 +365,6 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         layoutId = R.layout.fragment_all_order;
-        // Registered here and unregistered in onDestroyView.
-        registerEventBus();
     }
 
     @Override
