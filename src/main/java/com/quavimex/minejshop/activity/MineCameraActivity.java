@@ -450,11 +450,13 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
         previewImage.setImageBitmap(bigImage);
         // The gallery save must happen before the drawing cache is disabled, because disabling it
         // discards the cached bitmap.
+        lastSavedPath = "";
         saveBitmapToGallery(bigImage);
         // Hidden again after capture, so the restarted live preview is visible.
         previewImage.setVisibility(View.INVISIBLE);
         captureLayout.setDrawingCacheEnabled(false);
-        Toast.makeText(this, "已保存至相册", Toast.LENGTH_SHORT).show();
+        // lastSavedPath is set only when the save succeeded.
+        if (!lastSavedPath.isEmpty()) Toast.makeText(this, "已保存至相册", Toast.LENGTH_SHORT).show();
         printLayout.setShow(true);
     }
 }
