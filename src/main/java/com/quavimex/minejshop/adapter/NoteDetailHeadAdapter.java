@@ -174,6 +174,7 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
             // sent.
             if (IntentUtils.checkLoginOrRedirect(outer.context, 201)) return;
             ShortNoteDetailEntity.DataBean bean = (ShortNoteDetailEntity.DataBean) v.getTag();
+            outer.token = com.quavimex.minejshop.util.CommonUtils.getToken(outer.context);
             // The previous disposable is passed in so the helper can act on any request still in
             // flight before starting a new one.
             outer.disposable = ApiRequest.followUser(outer.disposable, outer.token, bean.getClient_user_id(), new AttentionCallback(this));
