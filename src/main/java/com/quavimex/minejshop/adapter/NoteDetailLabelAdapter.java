@@ -123,6 +123,7 @@ public class NoteDetailLabelAdapter extends VLayoutBaseAdapter {
                 }
 
                 ShortNoteDetailEntity.DataBean bean = (ShortNoteDetailEntity.DataBean) v.getTag();
+                token = RxSPTool.getString(context, "token");
                 disposable = ApiRequest.praiseNote(disposable, bean.getNote_id(), token, bean.getPraise_count(), new OnToggleListener() {
                     @Override
                     public void onToggle(String response, boolean success) {
