@@ -447,6 +447,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
                 // The flag is set before the request, so a quick rebind shows the praised state
                 // already; PraiseResultListener sets it back to 0 on failure.
                 outer.data.get(position).setIs_praise(1);
+                outer.token = CommonUtils.getToken(outer.context);
                 outer.praiseDisposable = ApiRequest.praiseNote(outer.praiseDisposable, bean.getNote_id(), outer.token, bean.getPraise_count(), new PraiseResultListener(this, bean));
             }
 
