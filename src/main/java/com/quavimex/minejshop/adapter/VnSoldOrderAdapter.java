@@ -67,8 +67,8 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
     }
 
     /**
-     * The position is captured when the request is sent. A reply code of 8 removes that index from
-     * the list, so a list that changed in the meantime can drop a different row.
+     * A reply code of 8 removes the order by its id, since the list may have changed in the
+     * meantime.
      */
     private void deleteOrder(final int orderId, final int position) {
         requestHandle = ApiRequest.deleteContent(requestHandle, token, new JsonCallback<BaseEntity>("store_del_order") {
@@ -76,7 +76,12 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
             public void onSuccess(BaseEntity data) {
                 int code = data.getCode();
                 if (code == 8) {// 删除订单成功
-                    VnSoldOrderAdapter.this.data.remove(position);
+                    for (int i = 0; i < VnSoldOrderAdapter.this.data.size(); i++) {
+                        if (VnSoldOrderAdapter.this.data.get(i).getRec_id() == orderId) {
+                            VnSoldOrderAdapter.this.data.remove(i);
+                            break;
+                        }
+                    }
                     // The whole list is redrawn because the divider visibility of the first and
                     // last rows depends on their position.
                     notifyDataSetChanged();
