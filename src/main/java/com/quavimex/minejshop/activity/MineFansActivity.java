@@ -147,7 +147,9 @@ public class MineFansActivity extends BaseActivity {
                             if (page == 1) {
                                 fansList.clear();
                             }
-                            fansList.addAll(entity.getData().getList());
+                            if (entity.getData().getList() != null) {
+                                fansList.addAll(entity.getData().getList());
+                            }
                             adapter.notifyDataSetChanged();
                         } else {
                             if (page > 1) page--;
