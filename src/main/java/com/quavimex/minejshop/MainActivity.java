@@ -332,7 +332,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
                         }
                     }
                 }
-                Bundle extras = (Bundle) new WeakReference<Bundle>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putInt("CATE_ID", cateId);
                 extras.putString("CATE_NAME", cateName);
                 RxActivityTool.skipActivity(activityRef, GoodsFliterActivity.class, extras);
@@ -527,13 +527,13 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     }
 
     private void skipToExhibition() {
-        Bundle extras = (Bundle) new WeakReference<Bundle>(new Bundle()).get();
+        Bundle extras = new Bundle();
         extras.putInt("ART_ID", AppStateHolder.getInstance().getTargetId());
         RxActivityTool.skipActivity(activityRef, ExhibitionDetailActivity.class, extras);
     }
 
     private void skipToGoodsDetail() {
-        Bundle extras = (Bundle) new WeakReference<Bundle>(new Bundle()).get();
+        Bundle extras = new Bundle();
         extras.putInt("TYPE", AppStateHolder.getInstance().getTargetType());
         extras.putInt("GOODS_ID", AppStateHolder.getInstance().getTargetId());
         extras.putInt("RECOMMENT_WAYS", 1);
@@ -542,14 +542,14 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     }
 
     private void skipToNoteDetail() {
-        Bundle extras = (Bundle) new WeakReference<Bundle>(new Bundle()).get();
+        Bundle extras = new Bundle();
         extras.putInt("NOTE_ID", AppStateHolder.getInstance().getTargetId());
         extras.putInt("NOTE_TYPE", AppStateHolder.getInstance().getNoteType());
         RxActivityTool.skipActivity(activityRef, NoteDetailActivity.class, extras);
     }
 
     private void skipToPersonInfo() {
-        Bundle extras = (Bundle) new WeakReference<Bundle>(new Bundle()).get();
+        Bundle extras = new Bundle();
         extras.putInt("PERSON_ID", AppStateHolder.getInstance().getTargetId());
         extras.putInt("USER_TYPE", AppStateHolder.getInstance().getUserType());
         RxActivityTool.skipActivity(activityRef, LookOthersInfoActivity.class, extras);

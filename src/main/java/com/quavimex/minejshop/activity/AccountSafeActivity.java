@@ -16,7 +16,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Account security screen. It shows the stored account masked and routes to verification, login
@@ -74,7 +73,7 @@ public class AccountSafeActivity extends BaseActivity {
         // Status 2 for any other user type opens ApplyHintActivity with FLAG 1 and the stored user
         // type.
         if (verifyStatus == 2) {
-          bundle = new WeakReference<>(new Bundle()).get();
+          bundle = new Bundle();
           bundle.putInt("FLAG", 1);
           bundle.putInt("USER_TYPE", RxSPTool.getInt(activityRef, "user_type"));
           IntentUtils.startActivityWithExtras(activityRef, ApplyHintActivity.class, bundle);

@@ -195,7 +195,7 @@ public class AddLabelActivity extends BaseActivity {
       SearchTopicEntity.DataBean bean = (SearchTopicEntity.DataBean) data.getSerializableExtra("ENTITY");
       // The search result is copied into the hot-topic bean type so onTagAdded reads its id the
       // same way as for a tapped hot topic.
-      FinderRecommendTopicEntity.DataBean newDataBean = new WeakReference<FinderRecommendTopicEntity.DataBean>(new FinderRecommendTopicEntity.DataBean()).get();
+      FinderRecommendTopicEntity.DataBean newDataBean = new FinderRecommendTopicEntity.DataBean();
       newDataBean.setTopic_title(bean.getTopic_title());
       newDataBean.setTopic_id(bean.getTopic_id());
       selectedTopic = null;
@@ -242,7 +242,7 @@ public class AddLabelActivity extends BaseActivity {
         for (int i = 0; i < tags.size(); i++) {
           result += i == tags.size() - 1 ? tags.get(i) : tags.get(i) + ",";
         }
-        Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+        Bundle bundle = new Bundle();
         bundle.putString("LABEL", result);
         bundle.putStringArrayList("TOPIC_ID", topicIds);
         RxActivityTool.skipActivityAndFinish(activityRef, bundle, requestCode);
@@ -255,7 +255,7 @@ public class AddLabelActivity extends BaseActivity {
    * store_hot_mark. Any earlier request is disposed first so only one response is handled.
    */
   private void loadLabels() {
-    HttpParams params = new WeakReference<HttpParams>(new HttpParams()).get();
+    HttpParams params = new HttpParams();
     String url;
     ApiRequest.dispose(requestDisposable);
     if (requestCode == 9001) {

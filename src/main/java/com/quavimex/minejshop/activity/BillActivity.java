@@ -26,7 +26,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class BillActivity extends BaseActivity {
 
     private void requestBills()
     {
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("page", String.valueOf(pageIndex));
         params.put("length", String.valueOf(pageSize));

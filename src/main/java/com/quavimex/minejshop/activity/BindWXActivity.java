@@ -36,7 +36,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Binds a phone number to the account given by the OPEN_ID and UNION_ID extras, using a
@@ -185,7 +184,7 @@ public class BindWXActivity extends BaseActivity
         // server answers with a code other than 8.
         countDownTimer.start();
         ApiRequest.dispose(verifyCodeRequest);
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("phone", getTrimmedText(mEtPhone));
         params.put("type", String.valueOf(4));
         ApiRequest incineratorRequest = new ApiRequest(new OnToggleListener()
@@ -264,7 +263,7 @@ public class BindWXActivity extends BaseActivity
         {
             case R.id.tvRegistProtocol:
                 // Opens WebActivity with FLAG set to WebActivity.modeFirst.
-                Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", WebActivity.modeFirst);
                 IntentUtils.startActivityWithExtras(activityRef, WebActivity.class, bundle);
                 break;
@@ -304,7 +303,7 @@ public class BindWXActivity extends BaseActivity
         if (isPhoneInValid)
             return;
         loadingDialog.showLoading("绑定中");
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("account", getTrimmedText(mEtPhone));
         params.put("code", getTrimmedText(mEtCode));
         params.put("openid", openId);

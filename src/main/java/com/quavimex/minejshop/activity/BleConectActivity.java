@@ -30,7 +30,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.widget.BtWaveView;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Scans for one fixed BLE device, binds BluetoothLeService to connect to it, and opens a goods
@@ -247,7 +246,7 @@ public class BleConectActivity extends BaseActivity {
         // opens its detail once.
         if (!lastUuid.equals(data)) {
             lastUuid = data;
-            Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+            Bundle bundle = new Bundle();
             bundle.putString("UUID", data);
             bundle.putInt("TYPE", 5);
             bundle.putInt("FROM", 5);

@@ -177,7 +177,7 @@ public class BuyingMembersActivity extends BaseActivity {
      * and shows no message. Any other code shows the server's client message.
      */
     private void loadVipChoices() {
-        HttpParams bodyParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams bodyParams = new HttpParams();
         bodyParams.put("token", token);
         // Any earlier choices request is disposed first, so overlapping refreshes do not both
         // rewrite vipChoices.
@@ -275,7 +275,7 @@ public class BuyingMembersActivity extends BaseActivity {
      * plain path (neither 2 nor 3) with code 8 marks the user as VIP and posts BuyVipEvent.
      */
     private void buyVip(int id, String password) {
-        HttpParams bodyParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams bodyParams = new HttpParams();
         bodyParams.put("token", token);
         bodyParams.put("pay_type", String.valueOf(payType));
         bodyParams.put("vip_id", String.valueOf(id));

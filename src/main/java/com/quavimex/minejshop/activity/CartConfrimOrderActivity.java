@@ -61,7 +61,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,7 +137,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
                 .setCanceledOnTouchOutside(false);
 
         // 构建请求参数
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("pay_type", String.valueOf(payType));
         params.put("pwd", pwd);
@@ -199,7 +198,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
     private void startWechatPay(WeChatUnifiedOrderEntity cartPaymentBean) {
         // 检测是否安装微信客户端
         if (WeChatPayUtils.isPaySupported(wxApi)) {
-            PayReq payReq = new WeakReference<>(new PayReq()).get();
+            PayReq payReq = new PayReq();
             WeChatUnifiedOrderEntity.DataBean.AppResponseBean appResponse = cartPaymentBean.getData().getApp_response();
             payReq.appId = appResponse.getAppid();
             payReq.partnerId = appResponse.getPartnerid();
@@ -614,7 +613,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
      */
     private void loadDefaultAddress() {
         // 请求参数
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
 
         // 取消前一个请求，避免造成重复请求
@@ -668,7 +667,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 setPwdDialog.dismiss();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
             }
@@ -759,7 +758,7 @@ public class CartConfrimOrderActivity extends BaseActivity {
         RxKeyboardTool.hideSoftInput(activityRef);
         switch (view.getId()) {
             case R.id.activity_confirm_order_rlAddress: {
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putBoolean("SELECT_ADDRESS", true);
                 bundle.putInt("type", 1);
                 RxActivityTool.skipActivityForResult(activityRef, ReceivingAddressActivity.class, bundle, 5001);

@@ -320,7 +320,7 @@ public class CashActivity extends BaseActivity {
         loadingDialog.showLoading("加载中");
 
         // 1. request recharge order
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("recharge_price", money);
 
@@ -356,7 +356,7 @@ public class CashActivity extends BaseActivity {
      * @param orderNo 订单号
      */
     private void requestRechargePay(String orderNo) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // Always 2 or 3 here, because submitRecharge rejects -1.
         params.put("pay_type", String.valueOf(this.payType));

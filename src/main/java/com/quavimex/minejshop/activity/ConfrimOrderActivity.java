@@ -46,7 +46,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,7 +130,7 @@ public class ConfrimOrderActivity extends BaseActivity {
      * 提交订单 ——支付
      */
     private void submitPayment(final String orderIds, final int payMethod, String password) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", RxSPTool.getString(activityRef, "token"));
         params.put("pay_type", String.valueOf(payMethod));
         params.put("pwd", password);
@@ -423,7 +422,7 @@ public class ConfrimOrderActivity extends BaseActivity {
 
     //下单，
     private void submitOrder() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("address", String.valueOf(addressData.getAddress_id()));
         httpParams.put("goods_price", shopPrice);
@@ -502,7 +501,7 @@ public class ConfrimOrderActivity extends BaseActivity {
      * 获取默认地址数据
      */
     private void loadDefaultAddress() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         // A pending address request is cancelled before a new one starts, since the refresh can be
         // pulled again.
@@ -554,7 +553,7 @@ public class ConfrimOrderActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 setPayPwdDialog.dismiss();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
 
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
@@ -671,7 +670,7 @@ public class ConfrimOrderActivity extends BaseActivity {
                 break;
             case R.id.activity_confirm_order_rlAddress: //选择地址
 
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putBoolean("SELECT_ADDRESS", true);
                 bundle.putInt("type", 1);
                 RxActivityTool.skipActivityForResult(activityRef, ReceivingAddressActivity.class, bundle, 5001);

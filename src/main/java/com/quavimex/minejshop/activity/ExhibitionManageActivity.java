@@ -30,7 +30,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -97,7 +96,7 @@ public class ExhibitionManageActivity extends BaseActivity {
      * 请求列表数据
      */
     private void requestList() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
 
         params.put("token", token);
         params.put("page", String.valueOf(pageNo));
@@ -199,7 +198,7 @@ public class ExhibitionManageActivity extends BaseActivity {
      * @param position
      */
     private void deleteArt(int artId, int position) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
 
         params.put("token", token);
         params.put("art_id", String.valueOf(artId));
@@ -273,7 +272,7 @@ public class ExhibitionManageActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(0, 20);
         final DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
 
-        LayoutHelper layoutHelper = (LayoutHelper) new WeakReference<>(new LinearLayoutHelper()).get();
+        LayoutHelper layoutHelper = new LinearLayoutHelper();
         adapter = new ExhibitionManageAdapter(activityRef, layoutHelper);
         // The adapter shares the same list that updateList fills, so refreshes only need a notify.
         adapter.setData(dataList);

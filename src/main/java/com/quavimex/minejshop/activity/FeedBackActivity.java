@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxNetTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 意见反馈
@@ -96,7 +95,7 @@ public class FeedBackActivity extends BaseActivity {
             return;
         }
 
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
 
         params.put("token", token);
         params.put("title", title);

@@ -28,7 +28,6 @@ import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Screen for resetting the payment password. The phone number entered must equal the stored
@@ -81,7 +80,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
      * or failure.
      */
     private void modifyPassword(String phone, String newPassword, String code) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("new_pwd", newPassword);
         params.put("code", String.valueOf(code));
@@ -142,7 +141,7 @@ public class ForgetPayPasswordActivity extends BaseActivity {
         // taps during the 60 s cannot send another code request.
         mTvGetCode.setEnabled(false);
         countDownTimer.start();
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("phone", phone);
         params.put("type", String.valueOf(5));
         ApiRequest.dispose(getCodeRequest);

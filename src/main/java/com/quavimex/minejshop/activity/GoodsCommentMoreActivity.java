@@ -183,7 +183,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
 
         DelegateAdapter delegateAdapter = new WeakReference<>(new DelegateAdapter(manager)).get();
-        mAdapter = new GoodsDetailThridAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        mAdapter = new GoodsDetailThridAdapter(activityRef, new LinearLayoutHelper());
         mAdapter.setHideFindMore(true);
         // The adapter shares this list, so every change to mComments below is followed by
         // notifyDataSetChanged.
@@ -194,7 +194,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
     }
     
     private void requestComments() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("goodsid", String.valueOf(mGoodsId));
         params.put("page", String.valueOf(mPage));
         params.put("length", String.valueOf(mPageLength));
@@ -423,7 +423,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         if (mGoodsId == -1 || mSuppliesId == -1) return;
         // Users who are not logged in are redirected with request code 201 and nothing is sent.
         if (IntentUtils.checkLoginOrRedirect(this, 201)) { return; }
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goods_id", String.valueOf(mGoodsId));
         params.put("supply_id", String.valueOf(mSuppliesId));
@@ -439,7 +439,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
                     CommentToGoodsEntity entity = CommonUtils.fromJsonClass(response, CommentToGoodsEntity.class);
                     if (entity != null) {
                         if (entity.getCode() == 8) {
-                            GoodsCommentEntity.DataBean data = new WeakReference<>(new GoodsCommentEntity.DataBean()).get();
+                            GoodsCommentEntity.DataBean data = new GoodsCommentEntity.DataBean();
                             CommentToGoodsEntity.DataBean dataBean = entity.getData();
                             data.setGoods_id(mGoodsId);
                             // The id arrives as a string. Integer.parseInt throws
@@ -477,7 +477,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
      */
     private void replyComment(String commentContent) {
         if (IntentUtils.checkLoginOrRedirect(this, 201)) { return; }
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // Replies go to the comment at mSelectedPosition, chosen by the last long-press.
         params.put("goods_comment_id", String.valueOf(mComments.get(mSelectedPosition).getGoods_comment_id()));

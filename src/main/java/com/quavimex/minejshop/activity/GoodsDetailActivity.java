@@ -342,7 +342,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 shareGoods();
                 break;
             case R.id.llShopRoot:
-                Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
 
                 break;
             case R.id.activity_goods_detail_btnBuy:
@@ -447,7 +447,7 @@ public class GoodsDetailActivity extends BaseActivity {
     private void submitGoodsComment(String comment, int parentComment) {
         // Posting needs the supplier id from loaded details; without details nothing is sent.
         if (goodsDetail == null || goodsDetail.getData() == null) return;
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goods_id", String.valueOf(goodsId));
         params.put("supply_id", String.valueOf(goodsDetail.getData().getSuppliers_id()));
@@ -464,7 +464,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     CommentToGoodsEntity entity = CommonUtils.fromJsonClass(response, CommentToGoodsEntity.class);
                     if (entity != null) {
                         if (entity.getCode() == 8 && entity.getData() != null) {
-                            GoodsCommentEntity.DataBean dataBean = (GoodsCommentEntity.DataBean) new WeakReference<>(new GoodsCommentEntity.DataBean()).get();
+                            GoodsCommentEntity.DataBean dataBean = new GoodsCommentEntity.DataBean();
                             CommentToGoodsEntity.DataBean data = entity.getData();
                             dataBean.setGoods_id(goodsId);
                             // The server returns the comment id as a string; it is parsed to int
@@ -507,7 +507,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // permission is granted.
             ActivityCompat.requestPermissions(GoodsDetailActivity.this, permissions, 0);
         } else {
-            Bundle bundle1 = (Bundle) new WeakReference<>(new Bundle()).get();
+            Bundle bundle1 = new Bundle();
             bundle1.putString("GOODS_COVER", goodsDetail.getData().getGoods_cover());
             RxActivityTool.skipActivity(this, MineCameraActivity.class, bundle1);
         }
@@ -580,7 +580,7 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void replyToComment(String desc) {
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // The reply targets the comment at selectedCommentIndex, set when the menu was opened.
         params.put("goods_comment_id", String.valueOf(commentList.get(selectedCommentIndex).getGoods_comment_id()));
@@ -615,7 +615,7 @@ public class GoodsDetailActivity extends BaseActivity {
         CommonUtils.showToastIfTrue(empty, "加载中");
         if (empty) return;
         loadingDialog.showLoading("正在加载");
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // In type 5 the goods are identified by the trimmed uuid instead of goodsId. The type is
         // sent along so both forms can be told apart.
@@ -646,7 +646,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     } else if (isOwner) {
                         showToast("无法购买自己的作品!");//自己不能购买自己的照片
                     } else {
-                        Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putSerializable("ENTITY", entity.getData());
                         bundle.putInt("RECOMMENT_WAYS", recommendWays);
                         RxActivityTool.skipActivity(activityRef, ConfrimOrderActivity.class, bundle);
@@ -905,7 +905,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (goodsDetail == null || goodsDetail.getData() == null) return;
         // 创建分享链接
         GoodsDetailEntity.DataBean data = goodsDetail.getData();
-        UpShareLinkEntity entity = (UpShareLinkEntity) new WeakReference<>(new UpShareLinkEntity()).get();
+        UpShareLinkEntity entity = new UpShareLinkEntity();
         entity.setId(data.getGoods_id());
         entity.setRecommend_id(-1);
         entity.setRebate_amount(null);
@@ -1011,7 +1011,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     imageDialog.dismiss();
                     // 打开自定义场景页面
-                    Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putString("GOODS_COVER", goodsDetail.getData().getGoods_cover());
                     RxActivityTool.skipActivity(getActivity(), CustomSceneActivity.class, bundle);
                 }
@@ -1026,7 +1026,7 @@ public class GoodsDetailActivity extends BaseActivity {
         if (requestCode == 0) {
             // Only the camera permission is requested with code 0, so the first result decides.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putString("GOODS_COVER", goodsDetail.getData().getGoods_cover());
                 RxActivityTool.skipActivity(this, MineCameraActivity.class, bundle);
             } else {

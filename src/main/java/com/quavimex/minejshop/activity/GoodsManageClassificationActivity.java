@@ -37,7 +37,6 @@ import com.zhouyou.http.model.HttpParams;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,7 +193,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
     private String getCheckedGoodsIds() {
         // Joins the checked ids with commas and no trailing comma, e.g. checked ids 3, 7 and 12
         // give "3,7,12"; none gives "".
-        List<Integer> ids = new WeakReference<List<Integer>>(new ArrayList<Integer>()).get();
+        List<Integer> ids = new ArrayList<Integer>();
         for (GoodsManageClassifyDetailEntity.DataBean dataBean : mGoodsList) {
             if (dataBean.isCheck())
                 ids.add(dataBean.getGoods_id());
@@ -241,7 +240,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
     private void loadGoodsList() {
         // Sends cate_id, page and length (15 per page). Any earlier list request is disposed so
         // only the latest response updates the list.
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("cate_id", String.valueOf(mCateId));
         httpParams.put("page", String.valueOf(mPage));
@@ -285,7 +284,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
      * @param ids  商品id通过逗号分隔
      */
     private void operateGoods(int type, String ids, final int position) {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("goodsids", ids);
         httpParams.put("type", String.valueOf(type));
@@ -306,7 +305,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                             // Checked items are collected first and removed afterwards, so the
                             // list is not changed while it is being walked.
                             if (position == -1) {
-                                List<GoodsManageClassifyDetailEntity.DataBean> items = new WeakReference<List<GoodsManageClassifyDetailEntity.DataBean>>(new ArrayList<GoodsManageClassifyDetailEntity.DataBean>()).get();
+                                List<GoodsManageClassifyDetailEntity.DataBean> items = new ArrayList<GoodsManageClassifyDetailEntity.DataBean>();
                                 for (int index = 0; index < mGoodsList.size(); index++) {
                                     GoodsManageClassifyDetailEntity.DataBean dataBean = mGoodsList.get(index);
                                     if (dataBean.isCheck()) {
@@ -369,7 +368,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
      * @param goodsIds 多个goodsid 通过逗号分隔
      */
     private void moveToCategory(String goodsIds, int changeCid, final int position) {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("goodsids", goodsIds);
         httpParams.put("cate_id", String.valueOf(changeCid));
         ApiRequest.dispose(mMoveRequest);
@@ -384,7 +383,7 @@ public class GoodsManageClassificationActivity extends BaseActivity {
                     if (null != rsp) {
                         if (rsp.getCode() == 8) {
                             if (position == -1) {
-                                List<GoodsManageClassifyDetailEntity.DataBean> items = new WeakReference<List<GoodsManageClassifyDetailEntity.DataBean>>(new ArrayList<GoodsManageClassifyDetailEntity.DataBean>()).get();
+                                List<GoodsManageClassifyDetailEntity.DataBean> items = new ArrayList<GoodsManageClassifyDetailEntity.DataBean>();
                                 for (int index = 0; index < mGoodsList.size(); index++) {
                                     GoodsManageClassifyDetailEntity.DataBean dataBean = mGoodsList.get(index);
                                     if (dataBean.isCheck()) {

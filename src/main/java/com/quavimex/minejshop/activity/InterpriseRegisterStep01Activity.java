@@ -34,7 +34,6 @@ import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -113,7 +112,7 @@ public class InterpriseRegisterStep01Activity extends BaseActivity {
                 submitStep01();
                 break;
             case R.id.tvRegistProtocol:
-                protocolBundle = new WeakReference<>(new Bundle()).get();
+                protocolBundle = new Bundle();
                 // FLAG set to WebActivity.modeFirst is passed to WebActivity.
                 protocolBundle.putInt("FLAG", WebActivity.modeFirst);
                 IntentUtils.startActivityWithExtras(activityRef, WebActivity.class,
@@ -202,7 +201,7 @@ public class InterpriseRegisterStep01Activity extends BaseActivity {
         // Drops any earlier request before starting a new one, so requestDisposable always refers
         // to the latest.
         ApiRequest.dispose(requestDisposable);
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         // The session token is read from shared preferences under "token".
         params.put("token", RxSPTool.getString(activityRef,
                 "token"));

@@ -49,7 +49,6 @@ import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -177,13 +176,13 @@ public class LoginActivity extends BaseActivity {
                 break;
 
             case R.id.tvUserProtocol:
-                Bundle bundle1 = new WeakReference<>(new Bundle()).get();
+                Bundle bundle1 = new Bundle();
                 bundle1.putInt("FLAG", 7001);// 7001用户服务协议
                 RxActivityTool.skipActivity(activityRef, WebActivity2.class, bundle1);
                 break;
 
             case R.id.tvSecretProtocol:
-                Bundle bundle2 = new WeakReference<>(new Bundle()).get();
+                Bundle bundle2 = new Bundle();
                 bundle2.putInt("FLAG", 7002); // 7002隐私政策
                 RxActivityTool.skipActivity(activityRef, WebActivity2.class, bundle2);
                 break;
@@ -479,7 +478,7 @@ public class LoginActivity extends BaseActivity {
             if (!isMobile) break network;
 
 
-            HttpParams params = new WeakReference<>(new HttpParams()).get();
+            HttpParams params = new HttpParams();
 
             params.put("account", phone);
 

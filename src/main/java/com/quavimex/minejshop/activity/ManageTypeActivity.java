@@ -34,7 +34,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 管理分类
@@ -73,7 +72,7 @@ public class ManageTypeActivity extends BaseActivity {
 
     //删除分类
     private void deleteCate(final int cateId, final int position) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("cate_id", String.valueOf(cateId));
 
         ApiRequest.dispose(deleteCall);
@@ -135,7 +134,7 @@ public class ManageTypeActivity extends BaseActivity {
 
     //创建分类
     private void createType(final String type) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         // token comes from the base activity.
         params.put("token", token);
         params.put("cate_name", type);
@@ -152,7 +151,7 @@ public class ManageTypeActivity extends BaseActivity {
                     AddTypeSuccessEntity entity = CommonUtils.fromJsonClass(jsonStr, AddTypeSuccessEntity.class);
                     if (null != entity) {
                         if (entity.getCode() == 8) { //真正的添加成功
-                            GoodsManageOnSaleEntity.DataBean.InformationBean newData = new WeakReference<>(new GoodsManageOnSaleEntity.DataBean.InformationBean()).get();
+                            GoodsManageOnSaleEntity.DataBean.InformationBean newData = new GoodsManageOnSaleEntity.DataBean.InformationBean();
                             // Throws NumberFormatException if cate_id is not numeric.
                             int cateId = Integer.parseInt(entity.getData().getCate_id());
                             newData.setCate_id(cateId);
@@ -241,7 +240,7 @@ public class ManageTypeActivity extends BaseActivity {
         mRecyclerView.setRecycledViewPool(viewPool);
         delegateAdapter = new DelegateAdapter(layoutManager);
 
-        adapter = new ManageTypeAdapter(activityRef, new WeakReference<LayoutHelper>(new LinearLayoutHelper()).get());
+        adapter = new ManageTypeAdapter(activityRef, new LinearLayoutHelper());
         adapter.setData(dataBean.getInformation());
         delegateAdapter.addAdapter(adapter);
         mRecyclerView.setAdapter(delegateAdapter);

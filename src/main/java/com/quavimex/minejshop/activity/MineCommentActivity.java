@@ -29,7 +29,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,7 +109,7 @@ public class MineCommentActivity extends BaseActivity {
      * 从网络获取评论
      */
     private void requestComments() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("page", String.valueOf(page));
         // pageSize goes to the server as "length", 15 items per page.

@@ -28,7 +28,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class MineFabulousActivity extends BaseActivity {
      * 请求数据
      */
     private void requestData() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("page", String.valueOf(page));
         // "length" carries the page size, so each request asks for 15 rows.

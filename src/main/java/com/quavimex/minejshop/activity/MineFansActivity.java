@@ -31,7 +31,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -112,7 +111,7 @@ public class MineFansActivity extends BaseActivity {
      * 请求粉丝列表
      */
     private void requestFans() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         // person_id is sent only when an id came in the intent. Otherwise the request carries just
         // the token and paging.
         if (personId != -1) {
@@ -121,7 +120,7 @@ public class MineFansActivity extends BaseActivity {
         params.put("token", token);
         params.put("page", String.valueOf(page));
         params.put("length", String.valueOf(pageSize));
-        ApiRequest apiRequest = new WeakReference<>(new ApiRequest()).get();
+        ApiRequest apiRequest = new ApiRequest();
         ApiRequest.dispose(subscription);
         apiRequest.setCallback(new OnToggleListener() {
             @Override

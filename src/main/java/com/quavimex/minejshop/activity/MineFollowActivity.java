@@ -24,7 +24,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +71,7 @@ public class MineFollowActivity extends BaseActivity {
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        Bundle bundle = new WeakReference<>(new Bundle()).get();
+        Bundle bundle = new Bundle();
         // -1 is passed on when no id came in, the same marker the activity uses for its own list.
         bundle.putInt("PERSON_ID", personId);
         userFragment = new MineFollowUserFragment();

@@ -27,7 +27,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Changes the login password: the old password plus the new one typed twice, sent as one request.
@@ -126,7 +125,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
      * request is disposed first, so only the latest one is tracked.
      */
     private void submitPassword(final String password2) {
-        final HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        final HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("old_password", ViewHelper.getTrimmedText(mEtOriginalPassword));
         httpParams.put("new_pwd", password2);

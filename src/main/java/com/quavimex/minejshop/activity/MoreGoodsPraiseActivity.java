@@ -35,7 +35,6 @@ import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -307,7 +306,7 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                final Bundle extras = new WeakReference<>(new Bundle()).get();
+                final Bundle extras = new Bundle();
                 // The user id and user type travel as extras under "PERSON_ID" and "USER_TYPE".
                 extras.putInt("PERSON_ID", bean.getClient_user_id());
                 extras.putInt("USER_TYPE", bean.getUser_type());

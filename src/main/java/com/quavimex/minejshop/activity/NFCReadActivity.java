@@ -31,7 +31,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSure;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
@@ -246,7 +245,7 @@ public class NFCReadActivity extends BaseNfcActivity {
                         if (fromFlag == 6002) {
                             openRelationStep(split[2]);
                         } else {
-                            Bundle bundle = new WeakReference<>(new Bundle()).get();
+                            Bundle bundle = new Bundle();
                             bundle.putString("UUID", split[2]);
                             bundle.putInt("TYPE", 5);
                             RxActivityTool.skipActivity(nfcActivity, GoodsDetailActivity.class, bundle);
@@ -271,7 +270,7 @@ public class NFCReadActivity extends BaseNfcActivity {
                 if (fromFlag == 6002) {
                     openRelationStep(content);
                 } else {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putString("UUID", content);
                     bundle.putInt("TYPE", 5);
                     RxActivityTool.skipActivity(nfcActivity, GoodsDetailActivity.class, bundle);
@@ -306,7 +305,7 @@ public class NFCReadActivity extends BaseNfcActivity {
     }
 
     private void openRelationStep(String uuid) {
-        Bundle bundle = new WeakReference<>(new Bundle()).get();
+        Bundle bundle = new Bundle();
         bundle.putString("GOODS_COVER", goodsCover);
         bundle.putString("UUID", uuid);
         bundle.putString("GOODS_NAME", goodsName);

@@ -174,15 +174,15 @@ public class NoteDetailActivity extends BaseActivity {
 
         delegateAdapter = new DelegateAdapter(layoutManager);
         // 笔记详情前四项
-        headAdapter = new NoteDetailHeadAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        headAdapter = new NoteDetailHeadAdapter(activityRef, new LinearLayoutHelper());
         headAdapter.setContentHidden(noteType == 1);
-        bannerAdapter = new ShortNoteImageAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        bannerAdapter = new ShortNoteImageAdapter(activityRef, new LinearLayoutHelper());
         bannerAdapter.setRichMode(noteType == 1);
-        labelAdapter = new NoteDetailLabelAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
-        goodsAdapter = new NoteDetailGoodsAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        labelAdapter = new NoteDetailLabelAdapter(activityRef, new LinearLayoutHelper());
+        goodsAdapter = new NoteDetailGoodsAdapter(activityRef, new LinearLayoutHelper());
         goodsAdapter.setData(goodsList);
         // 笔记评论
-        commentAdapter = new NoteCommentAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        commentAdapter = new NoteCommentAdapter(activityRef, new LinearLayoutHelper());
         commentAdapter.setData(commentList);
 
         // DelegateAdapter lays sections out in list order: head, images, labels, goods, then
@@ -339,7 +339,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (IntentUtils.checkLoginOrRedirect(this, 309)) {
             return;
         }
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("content_id", String.valueOf(target.getNote_comment_id()));
         // The text is read again from the field, trimmed and encoded the same way as a new
@@ -386,7 +386,7 @@ public class NoteDetailActivity extends BaseActivity {
         }
         // The comment is trimmed by the caller and encoded before sending.
         String filtered = TextFilters.encodeHexTokens(commentContent);
-        HttpParams commentParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams commentParams = new HttpParams();
         commentParams.put("token", token);
         commentParams.put("note_id", String.valueOf(noteId));
         commentParams.put("supply_id", String.valueOf(noteDetail.getClient_user_id()));
@@ -406,7 +406,7 @@ public class NoteDetailActivity extends BaseActivity {
                         // message.
                         if (entity.getCode() == 8) {
                             CommentNoteSuccessEntity.DataBean data = entity.getData();
-                            NoteCommentEntity.DataBean currentComment = new WeakReference<>(new NoteCommentEntity.DataBean()).get();
+                            NoteCommentEntity.DataBean currentComment = new NoteCommentEntity.DataBean();
                             // note_id and note_comment_id arrive as strings and must be numeric,
                             // or parseInt throws.
                             currentComment.setNote_id(Integer.parseInt(data.getNote_id()));
@@ -447,7 +447,7 @@ public class NoteDetailActivity extends BaseActivity {
         if (noteDetail == null) {
             return;
         }
-        UpShareLinkEntity entity = new WeakReference<>(new UpShareLinkEntity()).get();
+        UpShareLinkEntity entity = new UpShareLinkEntity();
         entity.setId(noteDetail.getNote_id());
         entity.setType(1);
         entity.setNotetype(noteDetail.getType());

@@ -48,7 +48,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -179,7 +178,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                 if (orderDetail != null && orderDetail.getData() != null
                         && orderDetail.getData().getSupp_user() != null) {
                     AllOrderBean.DataBean.UserBean suppUser = orderDetail.getData().getSupp_user();
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("PERSON_ID", suppUser.getClient_user_id());
                     bundle.putInt("USER_TYPE", suppUser.getUser_type());
                     IntentUtils.startActivityWithExtras(activityRef, LookOthersInfoActivity.class, bundle);
@@ -238,7 +237,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         // The request shape depends on status. Status 1 sends type=1 with order_id, and every
         // other status sends the same id as rec_id.
         if (orderStatus == 1) {
@@ -468,7 +467,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                 } else if (FLAG == 3) {
                     deleteOrder();
                 } else if (FLAG == 1) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     // This extra is what SetPayPasswordActivity receives when it is opened from
                     // this screen.
                     bundle.putInt("FLAG", 1001);
@@ -514,7 +513,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
     }
 
     private void payOrder(int orderId, int payType, String payPasswork) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("pay_type", String.valueOf(payType));
         // For non-balance payment types the password is sent as an empty string.
@@ -549,7 +548,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
     }
 
     private void confirmReceipt(int rec_id, String pay_password) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("rec_id", String.valueOf(rec_id));
         params.put("pwd", pay_password);
@@ -590,7 +589,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
     }
 
     private void cancelOrder() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("order_id", String.valueOf(orderId));
         cancelOrderCall = ApiRequest.enqueueWithParams(cancelOrderCall
@@ -621,7 +620,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                 // Event type 5 reports a balance payment. The amount actually paid is passed to
                 // the success screen, and this screen is finished.
                 postStickyEvent(new OrderRefreshBuyerEvent(orderStatus, 5));
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putString("PAY_FEE", "" + bean.getData().getActure_amount());
                 IntentUtils.startActivityWithExtrasAndFinish(activityRef, PaySuccessActivity.class, bundle);
                 orderDetail.getData().setPay_status(2);
@@ -722,7 +721,7 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                         .getWuliu();
                 String shipmentName = logistics == null ? null : logistics.getShipping_name();
                 if (TextUtils.isEmpty(shipmentName)) return;
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putString("GOODS_COVER", orderDetail.getData().getGoods_cover());
                 bundle.putString("TRACES_NO", wuliu.getShipping_code());
                 bundle.putString("TRACES_TYPE", wuliu.getWuliu_sn());

@@ -40,7 +40,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -133,7 +132,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            Bundle bundle = new WeakReference<>(new Bundle()).get();
+                            Bundle bundle = new Bundle();
                             //商品id
                             bundle.putInt("GOODS_ID", 495);
                             bundle.putInt("TYPE", 1);
@@ -332,7 +331,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
                     // Logistics opens only when goods_name passes isEmptyWithMessage.
                     if (!CommonUtils.isEmptyWithMessage(orderDetail.getData().getGoods_name(), "商品不存在")) {
                         AllOrderBean.DataBean.WuliuBean wuliuBean = orderDetail.getData().getWuliu();
-                        Bundle bundle = new WeakReference<>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putString("GOODS_COVER", orderDetail.getData().getGoods_cover());
                         bundle.putString("TRACES_NO", wuliuBean.getShipping_code());
                         bundle.putString("TRACES_TYPE", wuliuBean.getWuliu_sn());
@@ -346,7 +345,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
     }
 
     private void deleteOrder() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("order_id", String.valueOf(orderId));
         httpParams.put("type", String.valueOf(2));
@@ -369,7 +368,7 @@ public class OrderDetailSellerActivity extends BaseActivity {
     }
 
     private void loadOrderDetail() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         // Status 1 queries by order_id with type 1, and every other status queries by rec_id, so
         // orderId means a different key depending on the status.
         if (orderStatus == 1) {

@@ -30,7 +30,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,7 +127,7 @@ public class OrderGoodsReturnActivity extends BaseActivity {
     }
 
     private void submitRefund(String returnNote, String price, String reason) {
-        final HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        final HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("rec_id", String.valueOf(recId));
         httpParams.put("client_user_id", clientUserId);

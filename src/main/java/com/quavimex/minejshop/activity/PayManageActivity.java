@@ -15,7 +15,6 @@ import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Shows whether a payment password is set and routes to the set, modify and forget screens.
@@ -74,7 +73,7 @@ public class PayManageActivity extends BaseActivity {
             case R.id.rlModifyPayPassword:
                 // FLAG tells SetPayPasswordActivity which flow to run: 1002 here, 1001 from the
                 // set row.
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1002);
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
                 break;
@@ -84,7 +83,7 @@ public class PayManageActivity extends BaseActivity {
                 if (RxSPTool.getBoolean(activityRef, "set_payment_pwd"))
                     break;
 
-                Bundle bundle1 = new WeakReference<>(new Bundle()).get();
+                Bundle bundle1 = new Bundle();
                 bundle1.putInt("FLAG", 1001);
                 RxActivityTool.skipActivityForResult(activityRef, SetPayPasswordActivity.class, bundle1, 2002);
                 break;

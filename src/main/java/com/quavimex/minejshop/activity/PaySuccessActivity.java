@@ -13,7 +13,6 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.util.IntentUtils;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Shows the paid amount. The button opens the buyer's order detail for this order.
@@ -58,7 +57,7 @@ public class PaySuccessActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btnLookOrder:
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("order_id", orderId);
                 // Status 1 is always sent, whatever the incoming intent held.
                 bundle.putInt("order_status", 1);

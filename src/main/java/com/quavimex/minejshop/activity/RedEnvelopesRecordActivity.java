@@ -25,7 +25,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,7 +61,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
         if (noteId == -1)
             return;
 
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("noteid", String.valueOf(noteId));
         // Disposes any earlier request, so overlapping refreshes don't both write into the shared
@@ -139,7 +138,7 @@ public class RedEnvelopesRecordActivity extends BaseActivity {
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
 
         //适配器
-        adapter = new RedEnvelopesRecordAdapter(activityRef, new WeakReference<>(new LinearLayoutHelper()).get());
+        adapter = new RedEnvelopesRecordAdapter(activityRef, new LinearLayoutHelper());
         // Hands the adapter the shared list up front, so it is never null before the first load.
         adapter.setData(records);
         delegateAdapter.addAdapter(adapter);

@@ -142,7 +142,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
         unbinder = ButterKnife.bind(this);
         dialog = new PaymentDialog(activityRef);
         pictureConfig = new PictureSelectConfig();
-        Date date = new WeakReference<Date>(new Date()).get();
+        Date date = new Date();
         fixKeyboardLayout();
         // The same timestamp prefixes every object key for this screen, which groups the cover and
         // images of one post.
@@ -434,7 +434,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
     }
 
     private void submit() {
-        HttpParams params = new WeakReference<HttpParams>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("title", ViewHelper.getTrimmedText(mEtTitle));
         // Only the parsed price is sent, so "5" and "5.00" both go up as "5.0"; a value that does

@@ -246,7 +246,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
   private void submitNote(final String images) {
     // The object is held strongly by params once get() returns, so the WeakReference has no effect
     // on its lifetime.
-    HttpParams params = new WeakReference<>(new HttpParams()).get();
+    HttpParams params = new HttpParams();
     params.put("token", token);
     int goodsLen = goodsList.size();
     StringBuilder goodsIds = new StringBuilder("");
@@ -360,7 +360,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
       // replace() rewrites every occurrence, so the same picture inserted twice uses one URL but
       // still has one queue entry.
       noteContent = noteContent.replace(filePath, net_url);
-      UpImageEntity newEntity = new WeakReference<>(new UpImageEntity()).get();
+      UpImageEntity newEntity = new UpImageEntity();
       newEntity.setObjectKey(objectKey);
       newEntity.setFilePath(filePath);
       uploadImages.add(newEntity);
@@ -447,7 +447,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
         boolean result = goodsList.size() >= 6;
         CommonUtils.showToastIfTrue(result, "最多可以添加6个商品");
         if (result) return;
-        Bundle bundle = new WeakReference<>(new Bundle()).get();
+        Bundle bundle = new Bundle();
         bundle.putInt("REQUEST_CODE", 3003);
         RxActivityTool.skipActivityForResult(activityRef, SearchGoodsLinkActivity.class, bundle, 3003);
         break;

@@ -53,7 +53,6 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -131,7 +130,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 				boolean isEnough = mLlGoodsLinkContain.getChildCount() > 2;//已有3个商品链接时不再添加
 				CommonUtils.showToastIfTrue(isEnough,"添加商品链接已达上限");
 				if (isEnough) return;
-				Bundle goodsLinkBundle = new WeakReference<>(new Bundle()).get();
+				Bundle goodsLinkBundle = new Bundle();
 				goodsLinkBundle.putInt("REQUEST_CODE", 9002);
 				RxActivityTool.skipActivityForResult(activityRef, SearchGoodsLinkActivity.class, goodsLinkBundle, 9002);
 				break;
@@ -140,7 +139,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 				// is not opened.
 				if (topicId != -1) return;
 				String label = mTvLabel.getText().toString();
-				Bundle bundle = new WeakReference<>(new Bundle()).get();
+				Bundle bundle = new Bundle();
 				bundle.putStringArrayList("TOPIC_ID", topicIds);
 				bundle.putInt("REQUEST_CODE", 9001);
 				bundle.putString("LABEL", label);
@@ -155,7 +154,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 					return;
 				}
 				if (topicId != -1){
-					Bundle bundle2 = new WeakReference<>(new Bundle()).get();
+					Bundle bundle2 = new Bundle();
 					bundle2.putString("TOPIC_TITLE", topicTitle);
 					bundle2.putInt("TOPIC_ID", topicId);
 					RxActivityTool.skipActivity(activityRef,ReleaseLongNoteActivity.class,bundle2);
@@ -415,7 +414,7 @@ public class ReleaseNoteActivity extends BaseActivity {
 		CommonUtils.showToastIfTrue(noImages,"请添加笔记图片");
 		if (noImages) return;
 		
-		params = new WeakReference<>(new HttpParams()).get();
+		params = new HttpParams();
 		params.put("token", token);
 		params.put("note_title", title);
 		params.put("note_content", content);

@@ -588,7 +588,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                     return;
                 }
                 String setMoney = mTvSetMoney.getText().toString().trim();
-                Bundle extras = new WeakReference<>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putString("PRICE", price);
                 extras.putString("SET_MONEY", setMoney);
                 IntentUtils.startActivityWithExtrasForResult(activityRef, SetMoneyActivity.class, extras, 1004);
@@ -1142,7 +1142,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                         // Code 8 is handled as a successful publish here; any other code shows the
                         // server's client message.
                         if (entity.getCode() == 8) {
-                            Bundle extras = new WeakReference<Bundle>(new Bundle()).get();
+                            Bundle extras = new Bundle();
                             if (entity.getData() != null) {
                                 extras.putString("GOODS_COVER", entity.getData().getGoods_cover());
                                 // Integer.parseInt throws if the returned goods id is not a whole

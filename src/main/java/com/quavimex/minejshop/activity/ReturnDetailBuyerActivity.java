@@ -43,7 +43,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -168,7 +167,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 					deleteOrder();
 				} else if (type == 3) {
 					// 设置支付密码
-					Bundle bundle = new WeakReference<>(new Bundle()).get();
+					Bundle bundle = new Bundle();
 					// FLAG 1001 is passed through unchanged to SetPayPasswordActivity.
 					bundle.putInt("FLAG", 1001);
 					RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
@@ -375,7 +374,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 					@Override
 					public void onClick(View v) {
 						AllOrderBean.DataBean.WuliuBean wuliu = detail.getWuliu();
-						Bundle bundle = new WeakReference<>(new Bundle()).get();
+						Bundle bundle = new Bundle();
 						// This assumes both goods and wuliu are present whenever Is_shipping is 1.
 						bundle.putString("GOODS_COVER", detail.getGoods().getGoods_cover());
 						bundle.putString("TRACES_NO", wuliu.getShipping_code());

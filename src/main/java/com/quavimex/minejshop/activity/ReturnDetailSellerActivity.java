@@ -41,7 +41,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -431,7 +430,7 @@ public class ReturnDetailSellerActivity extends BaseActivity {
                             return;
                         }
                         AllOrderBean.DataBean.WuliuBean wuliu = refundData.getWuliu();
-                        Bundle bundle = new WeakReference<>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putString("GOODS_COVER", refundData.getGoods().getGoods_cover());
                         bundle.putString("TRACES_NO", wuliu.getShipping_code());
                         bundle.putString("TRACES_TYPE", wuliu.getWuliu_sn());
@@ -562,7 +561,7 @@ public class ReturnDetailSellerActivity extends BaseActivity {
             public void onClick(View v) {
                 setPwdDialog.dismiss();
                 //跳转到设置密码界面
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // 1001 is the flag passed to SetPayPasswordActivity; its meaning lives there.
                 bundle.putInt("FLAG", 1001);
                 IntentUtils.startActivityWithExtras(activityRef, SetPayPasswordActivity.class, bundle);

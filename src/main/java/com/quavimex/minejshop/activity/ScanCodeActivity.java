@@ -38,7 +38,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSure;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
@@ -194,7 +193,7 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             showAlertDialog("手机版本过低,不支持NFC的识别!");
         } else {
-            Bundle bundle = new WeakReference<>(new Bundle()).get();
+            Bundle bundle = new Bundle();
             // The goods extras and flag are passed on so the NFC screen acts in the same mode as
             // this one.
             if (requestFlag == 6002) {
@@ -296,7 +295,7 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
 
 
                             } else {
-                                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                                Bundle bundle = new Bundle();
                                 bundle.putString("UUID", temp[2]);
                                 bundle.putInt("TYPE", 5);
                                 RxActivityTool.skipActivity(mContext, GoodsDetailActivity.class, bundle);
@@ -313,7 +312,7 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
                         }
                     }
                 } else if (requestFlag != 6002) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putString("UUID", m);
                     bundle.putInt("TYPE", 5);
                     RxActivityTool.skipActivity(mContext, GoodsDetailActivity.class, bundle);
@@ -341,7 +340,7 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
      * screen.
      */
     private void jumpToRelation(String m) {
-        Bundle bundle = new WeakReference<>(new Bundle()).get();
+        Bundle bundle = new Bundle();
         bundle.putString("GOODS_COVER", goodsCover);
         bundle.putString("UUID", m);
         bundle.putString("GOODS_NAME", goodsName);

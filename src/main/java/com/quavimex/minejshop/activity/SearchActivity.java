@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity {
      */
     private List<DrawerEntity> createDrawerEntities(String[] name, int[] id, List<DrawerEntity> filterType) {
         for(int i = 0;i < name.length;i++) {
-            DrawerEntity drawerEntity = new WeakReference<DrawerEntity>(new DrawerEntity()).get();
+            DrawerEntity drawerEntity = new DrawerEntity();
             ShopClassifyEntity.DataBean dataBean = new WeakReference<ShopClassifyEntity.DataBean>(
                     new ShopClassifyEntity.DataBean()).get();
             dataBean.setCate_name(name[i]);
@@ -759,7 +759,7 @@ public class SearchActivity extends BaseActivity {
             if(hotKeywordEntity.getData() != null) {
                 for(SearchHotKeywordEntity.DataBean dataBean : hotKeywordEntity.getData()) {
                     SearchRecordEntity recordEntity =
-                            new WeakReference<SearchRecordEntity>(new SearchRecordEntity()).get();
+                            new SearchRecordEntity();
                     recordEntity.setRecord(dataBean.getKeyword());
                     hotRecords.add(recordEntity);
                 }

@@ -33,7 +33,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class SearchGoodsLinkActivity extends BaseActivity {
      * when the activity was opened with request code 9003, and 1 for any other code, including -1.
      */
     private void submitGoods(final GoodsLinkEntity.DataBean goods) {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("goods_id", String.valueOf(goods.getGoods_id()));
         httpParams.put("total_commission", goods.getCommission());
@@ -101,7 +100,7 @@ public class SearchGoodsLinkActivity extends BaseActivity {
                     // server's client message.
                     if (baseEntity.getCode() == 8) {
                         showToast("添加成功");
-                        Bundle bundle = new WeakReference<>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putSerializable("ENTITY", goods);
                         // Finishes with the same request code this screen was opened with.
                         RxActivityTool.skipActivityAndFinish(activityRef, bundle, requestCode);
@@ -121,7 +120,7 @@ public class SearchGoodsLinkActivity extends BaseActivity {
      * later pages append, so after pages 1 and 2 of 10 items each the list holds 20.
      */
     private void loadSearchResults() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("keyword", keyword);
         httpParams.put("type", "" + searchType);
         httpParams.put("page", "" + page);

@@ -33,7 +33,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class SearchTopicActivity extends BaseActivity {
      * is sent. Page 1 replaces topicList and later pages append.
      */
     private void loadTopics() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("keyword", keyword);
         httpParams.put("page", "" + page);
         httpParams.put("length", "" + pageSize);
@@ -109,7 +108,7 @@ public class SearchTopicActivity extends BaseActivity {
             @Override
             public void onCancel(int position) {
                 SearchTopicEntity.DataBean dataBean = topicList.get(position);
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putSerializable("ENTITY", dataBean);
                 // Always finishes with 8001, whereas the goods search passes back the request code
                 // it was opened with.

@@ -22,7 +22,6 @@ import com.vondear.rxtools.RxAppTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-import java.lang.ref.WeakReference;
 
 public class SetActivity extends BaseActivity {
     @BindView(R.id.toolbar_tvTitle)
@@ -130,12 +129,12 @@ public class SetActivity extends BaseActivity {
         Bundle bundle = null;
         switch (view.getId()) {
             case R.id.rl_ss_root:
-                bundle=new WeakReference<>(new Bundle()).get();
+                bundle=new Bundle();
                 bundle.putInt("FLAG",7002);
                 RxActivityTool.skipActivity(activityRef, WebActivity2.class,bundle);
                 break;
             case R.id.rl_service_root://客服中心
-                bundle=new WeakReference<>(new Bundle()).get();
+                bundle=new Bundle();
                 bundle.putInt("FLAG",7001);
                 RxActivityTool.skipActivity(activityRef, WebActivity2.class,bundle);
                 break;
@@ -143,7 +142,7 @@ public class SetActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rlContactUs://联系我们
-                bundle = new WeakReference<>(new Bundle()).get();
+                bundle = new Bundle();
                 bundle.putInt("FLAG", WebActivity.modeSecond);
                 RxActivityTool.skipActivity(activityRef, WebActivity.class, bundle);
                 break;

@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Sets a comment red packet for one goods item. The end time is 1 to 15 days and the amount is 1
@@ -135,7 +134,7 @@ public class SetCommentRedpkgActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 setPwdDialog.dismiss();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
             }

@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 修改或设置支付密码
@@ -61,7 +60,7 @@ public class SetPayPasswordActivity extends BaseActivity {
      * on every callback, including failures, so it never stays on screen.
      */
     private void modifyPassword(String original, String password) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("old_password", original);
         params.put("new_pwd", password);
@@ -104,7 +103,7 @@ public class SetPayPasswordActivity extends BaseActivity {
      * apply.
      */
     private void setPassword(String password) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("pwd", password);
         ApiRequest.dispose(setPasswordRequest);

@@ -188,7 +188,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
 
         // The WeakReference is read back in the same statement while the new object is still
         // strongly held, so get() returns the instance here.
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("order_id", String.valueOf(orderId));
         params.put("pwd", pwd);
@@ -305,7 +305,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
                     .setClickSpan(new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            Bundle bundle = new WeakReference<>(new Bundle()).get();
+                            Bundle bundle = new Bundle();
                             // Opens the detail page of a fixed goods id used to buy NFC chips.
                             bundle.putInt("GOODS_ID", 495);
                             bundle.putInt("TYPE", 1);
@@ -330,11 +330,11 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
                     // No-logistics orders go out with empty company name and tracking number.
                     sendGoods("", "");
                 } else if (tipType == 2) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 1001);
                     IntentUtils.startActivityWithExtras(activityRef, SetPayPasswordActivity.class, bundle);
                 } else if (tipType == 3) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 6002);
                     // Binding uses the first goods item. Type 3 is only shown when goodsList is
                     // not empty, as checked both in loadOrderDetail and on confirm.
@@ -359,7 +359,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
      * editor with request 200. Null fields go out as empty strings.
      */
     private void sendGoods(String cpy, String code) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("rec_id", String.valueOf(orderId));
         params.put("shipping_code", code);
@@ -480,7 +480,7 @@ public class ShipGoodsActivity extends BaseFragmentActivity {
     }
 
     private void loadOrderDetail() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         // The gift flow queries by order_id with type 1, while order shipping queries by rec_id.
         // orderId holds the id in both cases.
         if (type == 3) {//邮寄转赠

@@ -45,7 +45,6 @@ import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -275,8 +274,8 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
 
     private List<DrawerEntity> fillDrawerEntities(String[] names, int[] ids, List<DrawerEntity> list) {
         for (int i = 0; i < names.length; i++) {
-            DrawerEntity price1 = new WeakReference<>(new DrawerEntity()).get();
-            ShopClassifyEntity.DataBean data1 = new WeakReference<>(new ShopClassifyEntity.DataBean()).get();
+            DrawerEntity price1 = new DrawerEntity();
+            ShopClassifyEntity.DataBean data1 = new ShopClassifyEntity.DataBean();
             data1.setCate_name(names[i]);
             data1.setCate_id(ids[i]);
             price1.setDataBean(data1);
@@ -328,24 +327,24 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
 
     private List<DrawerEntity> buildAgeOptions() {
         ageOptions.clear();
-        DrawerEntity drawerEntity = new WeakReference<>(new DrawerEntity()).get();
-        ShopClassifyEntity.DataBean dataBean = new WeakReference<>(new ShopClassifyEntity.DataBean()).get();
+        DrawerEntity drawerEntity = new DrawerEntity();
+        ShopClassifyEntity.DataBean dataBean = new ShopClassifyEntity.DataBean();
         dataBean.setCate_name("年份");
         dataBean.setCate_id(-1);
         drawerEntity.setDataBean(dataBean);
         ageOptions.add(drawerEntity);
 
-        DrawerEntity drawerEntity1 = new WeakReference<>(new DrawerEntity()).get();
+        DrawerEntity drawerEntity1 = new DrawerEntity();
         drawerEntity1.setChecked(true);
-        ShopClassifyEntity.DataBean dataBean1 = new WeakReference<>(new ShopClassifyEntity.DataBean()).get();
+        ShopClassifyEntity.DataBean dataBean1 = new ShopClassifyEntity.DataBean();
         dataBean1.setCate_name("全部");
         dataBean1.setCate_id(0);
         drawerEntity1.setDataBean(dataBean1);
         ageOptions.add(drawerEntity1);
 
-        DrawerEntity drawerEntity2 = new WeakReference<>(new DrawerEntity()).get();
+        DrawerEntity drawerEntity2 = new DrawerEntity();
         drawerEntity2.setChecked(false);
-        ShopClassifyEntity.DataBean dataBean2 = new WeakReference<>(new ShopClassifyEntity.DataBean()).get();
+        ShopClassifyEntity.DataBean dataBean2 = new ShopClassifyEntity.DataBean();
         dataBean2.setCate_name("2018");
         dataBean2.setCate_id(1);
         drawerEntity2.setDataBean(dataBean2);
@@ -358,7 +357,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
     }
 
     private void loadGoods() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("cate_id", String.valueOf(cateId));
         params.put("sorttype", String.valueOf(sortType));
         params.put("screenprice", String.valueOf(priceFilter));
@@ -582,7 +581,7 @@ public class SingleGoodsClassificationActivity extends BaseActivity {
 
     private void showDropDown(PopupWindow window, View anchor, int x, int y) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Rect visibleFrame = new WeakReference<>(new Rect()).get();
+            Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             // From API 24 the popup is sized to fill the space from the anchor's bottom edge to
             // the screen bottom. For example, 1920 - 300 = 1620px. This keeps a full-size popup

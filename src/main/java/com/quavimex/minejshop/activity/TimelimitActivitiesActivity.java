@@ -165,7 +165,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
     private void fetchGoodsList() {
         // The HttpParams is held strongly through params right after get(), so the weak reference
         // has no lasting effect here.
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("page", String.valueOf(page));
         // Page size 10 matches the buffer size in displayGoods.
@@ -276,7 +276,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
      */
     public void praiseGoods(Context context, final int goodsId, final int position) {
         RequestCanceller.cancel(praiseRequest);
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goods_id", String.valueOf(goodsId));
         ApiRequest http = getRequestManager();

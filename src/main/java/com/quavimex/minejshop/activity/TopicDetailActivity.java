@@ -42,7 +42,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class TopicDetailActivity extends BaseActivity {
      * 关注/取消关注话题
      */
     private void followTopic(final int topicId, final StrokeColorText tvAtt) {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("topicid", String.valueOf(topicId));
 
@@ -172,7 +171,7 @@ public class TopicDetailActivity extends BaseActivity {
      * Loads the header data; it runs on first open and on every pull to refresh.
      */
     private void loadTopicDetail() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("topicid", String.valueOf(topicId));
         // Any request still running is disposed first, so a slower earlier reply cannot overwrite
@@ -358,7 +357,7 @@ public class TopicDetailActivity extends BaseActivity {
                 }
                 // Cases that set clazz open that screen after the switch with this bundle; the
                 // follow cases leave clazz null.
-                bundle = new WeakReference<>(new Bundle()).get();
+                bundle = new Bundle();
                 bundle.putString("TOPIC_TITLE", topicData.getTopic_title());
                 bundle.putInt("TOPIC_ID", topicData.getTopic_id());
                 clazz = ReleaseNoteActivity.class;
@@ -367,7 +366,7 @@ public class TopicDetailActivity extends BaseActivity {
                 if (topicData == null) {
                     return;
                 }
-                bundle = new WeakReference<>(new Bundle()).get();
+                bundle = new Bundle();
                 bundle.putInt("PERSON_ID", topicData.getClient_user_id());
                 bundle.putInt("USER_TYPE", topicData.getUser_type());
                 clazz = LookOthersInfoActivity.class;

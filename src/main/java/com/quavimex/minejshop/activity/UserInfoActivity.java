@@ -55,7 +55,6 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -399,7 +398,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void saveProfile() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("portrait", portraitUrl);
         // For company users, the nickname is left out when it is unchanged or when save_qiye is

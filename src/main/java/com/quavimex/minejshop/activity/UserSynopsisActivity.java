@@ -145,7 +145,7 @@ public class UserSynopsisActivity extends BaseActivity {
     private void loadUserAbstract(int personId) {
         // The WeakReference is taken and read in one expression; params ends up as a strong
         // reference to a new HttpParams.
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // person_id is sent only when viewing someone else; for the logged-in uid the request goes
         // with the token alone.

@@ -655,7 +655,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                     // Only code 8 opens the success screen. Any other code shows the server's
                     // client message.
                     if (successEntity.getCode() == 8) {
-                        Bundle extras = (Bundle) new WeakReference<>(new Bundle()).get();
+                        Bundle extras = new Bundle();
                         if (successEntity.getData() != null){
                             extras.putString("GOODS_COVER" , successEntity.getData().getGoods_cover());
                             // goods_id arrives as a string and is parsed into an int. A value that

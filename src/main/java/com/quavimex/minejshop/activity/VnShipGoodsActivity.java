@@ -42,7 +42,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -204,7 +203,7 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
      * call the goods list is rebuilt from scratch.
      */
     private void loadOrderDetail() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         if (orderType == 3) {
             httpParams.put("order_id", String.valueOf(orderId));
             httpParams.put("type", "1");
@@ -513,12 +512,12 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
                 if (flag == 1) {
                     shipGoods("", "");
                 } else if (flag == 2) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 1001);
                     IntentUtils.startActivityWithExtras(activityRef, SetPayPasswordActivity.class,
                             bundle);
                 } else if (flag == 3) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 6002);
                     // Flag 3 reads the first goods item, so the list must not be empty at this
                     // point.
@@ -546,7 +545,7 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
             showToast("加载中，请稍后");
             return;
         }
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("rec_id", String.valueOf(orderId));
         httpParams.put("shipping_code", shipCode);

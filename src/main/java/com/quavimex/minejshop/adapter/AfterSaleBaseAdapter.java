@@ -29,7 +29,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.view.StrokeColorText;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Lists after-sale records. Each row shows the refund status, the buyer, the goods and three flag
@@ -112,7 +111,7 @@ public class AfterSaleBaseAdapter extends VLayoutBaseAdapter<AfterSaleBean.DataB
             afterSaleViewHolder.headerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle data = new WeakReference<>(new Bundle()).get();
+                    Bundle data = new Bundle();
                     // LookOthersInfoActivity reads PERSON_ID and USER_TYPE from these extras.
                     data.putInt("PERSON_ID", afterSaleBean.getUser().getClient_user_id());
                     data.putInt("USER_TYPE", afterSaleBean.getUser().getUser_type());

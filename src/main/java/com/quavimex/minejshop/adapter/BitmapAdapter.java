@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.quavimex.minejshop.listener.OnViewClickListener;
 import com.quavimex.minejshop.util.PictureSelectConfig;
 
-import java.lang.ref.WeakReference;
 
 public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
     class BitmapViewViewHolder extends RecyclerView.ViewHolder{
@@ -48,7 +47,7 @@ public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
 
     private long vibratePattern[] = {40,10}; //等待时间和震动时间
 
-    private PictureSelectConfig imagePicker = new WeakReference<>(new PictureSelectConfig()).get();
+    private PictureSelectConfig imagePicker = new PictureSelectConfig();
     private Vibrator vibrator;
     public void setDeleteListener(OnViewClickListener deleteListener) {
         this.deleteListener = deleteListener;

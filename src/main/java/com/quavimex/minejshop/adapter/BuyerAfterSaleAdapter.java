@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 /**
  * @describe 买家的售后列表
@@ -128,7 +127,7 @@ public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
                     // The 1 passed here marks the buyer side; the seller adapter passes 2.
                     deleteOrder(position, 1);
                 } else if (type == 2) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     // The flag 1001 tells the password screen where it was opened from.
                     bundle.putInt("FLAG", 1001);
                     RxActivityTool.skipActivity(context, SetPayPasswordActivity.class, bundle);
@@ -162,7 +161,7 @@ public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
                 if (TextUtils.isEmpty(wl.getShipping_name()))
                     return;
 
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putString("GOODS_COVER", dataBean.getGood().getGoods_cover());
                 bundle.putString("TRACES_NO", wuliu.getShipping_code());
                 bundle.putString("TRACES_TYPE", wuliu.getWuliu_sn());

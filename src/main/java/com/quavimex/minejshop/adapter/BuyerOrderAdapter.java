@@ -44,7 +44,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Lists the buyer's orders for one order status and wires each row's action buttons (refund,
@@ -123,7 +122,7 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
                         showPayPasswordDialog(recId, position);
                     }
                 } else if (type == 2) {
-                    Bundle extras = new WeakReference<>(new Bundle()).get();
+                    Bundle extras = new Bundle();
                     // FLAG 1001 is passed unchanged to SetPayPasswordActivity.
                     extras.putInt("FLAG", 1001);
                     RxActivityTool.skipActivity(context, SetPayPasswordActivity.class, extras);
@@ -143,7 +142,7 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
      * 输入支付密码确认收货
      */
     private void confirmGoods(int recId, String pwd, final int position) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("rec_id", String.valueOf(recId));
         params.put("pwd", pwd);
@@ -279,7 +278,7 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
                 if (TextUtils.isEmpty(wuliuBean.getShipping_name())) {
                     return;
                 }
-                Bundle extras = new WeakReference<>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putString("GOODS_COVER", dataBean.getGoods_cover());
                 extras.putString("TRACES_NO", wuliu.getShipping_code());
                 extras.putString("TRACES_TYPE", wuliu.getWuliu_sn());
@@ -447,7 +446,7 @@ public class BuyerOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean>
                 if (dataBean.getUser() == null) {
                     return;
                 }
-                Bundle extras = new WeakReference<>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putInt("PERSON_ID", dataBean.getUser().getClient_user_id());
                 extras.putInt("USER_TYPE", dataBean.getUser().getUser_type());
                 Intent intent = new Intent(context, LookOthersInfoActivity.class);

@@ -20,7 +20,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxTextTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Lists the comment red packets with their amount, remaining time and actions.
@@ -107,7 +106,7 @@ public class CommentRedpackAdapter extends VLayoutBaseAdapter<CommentPkgBean.Dat
             @Override
             public void onClick(View view) {
                 // Opens the goods detail page; TYPE 1 is passed along with the goods id.
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID", data.get(position).getGoods_id());
                 bundle.putInt("TYPE", 1);
                 IntentUtils.startActivityWithExtras(context, GoodsDetailActivity.class, bundle);

@@ -22,7 +22,6 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -96,7 +95,7 @@ public class ExhibitionAdapter extends SimpleRecyclerAdapter<ExhibitionDisplayEn
             public void onClick(View v) {
 
                 int id = (int) v.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("ART_ID", id);
                 RxActivityTool.skipActivity(context, ExhibitionDetailActivity.class, bundle);
             }

@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.request.ExhibitonManageEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Lists exhibitions for management. A tap on a row opens the detail screen, and a tap on delete is
@@ -62,7 +61,7 @@ public class ExhibitionManageAdapter extends VLayoutBaseAdapter<ExhibitonManageE
             @Override
             public void onClick(View v) {
                 int art_exhibition_id = (int) v.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("ART_ID", art_exhibition_id);
                 RxActivityTool.skipActivity(context, ExhibitionDetailActivity.class, bundle);
             }

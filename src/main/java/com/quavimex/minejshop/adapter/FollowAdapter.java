@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.request.MineFansEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Shows a follow list. A tap on a row opens that user's profile, and a tap on the follow button is
@@ -142,7 +141,7 @@ public class FollowAdapter extends VLayoutBaseAdapter<MineFansEntity.DataBean.Li
                         personalUserId = listBean.getClient_user_id();
                         userType = listBean.getCuser_type();
                     }
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("PERSON_ID", personalUserId);
                     bundle.putInt("USER_TYPE", userType);
                     RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, bundle);

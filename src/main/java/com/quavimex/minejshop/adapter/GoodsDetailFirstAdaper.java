@@ -42,7 +42,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,7 +241,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
                         text.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                                Bundle bundle = new Bundle();
                                 bundle.putInt("goods_id", goods.getGoods_id());
                                 IntentUtils.startActivityWithExtras(context, MoreGoodsPraiseActivity.class, bundle);
                             }
@@ -259,7 +258,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                                Bundle bundle = new Bundle();
                                 bundle.putInt("PERSON_ID", bean.getClient_user_id());
                                 bundle.putInt("USER_TYPE", bean.getUser_type());
                                 IntentUtils.startActivityWithExtras(context, LookOthersInfoActivity.class, bundle);
@@ -371,7 +370,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
             switch (view.getId()) {
                 case R.id.iv_photo:
                     if (detail != null && detail.getData() != null) {
-                        Bundle bundle = new WeakReference<>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putString("GOODS_COVER", detail.getData().getGoods_cover());
                         ((GoodsDetailActivity) context).showImageSourceDialog(bundle);
                     }
@@ -380,7 +379,7 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
                     // Recommending needs loaded data and a passed verify check.
                     if (detail == null || detail.getData() == null) return;
                     if (interceptWithDialog()) return;
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putSerializable("ENTITY", detail.getData());
                     IntentUtils.startActivityWithExtras(context, RecommendActivity.class, bundle);
                     break;

@@ -148,7 +148,7 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
 
             @Override
             public void onClick(View v) {
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID", goodsDetail.getData().getGoods_id());
                 bundle.putInt("SUPPLIES_ID", goodsDetail.getData().getSuppliers_id());
                 bundle.putInt("type", 1);
@@ -218,7 +218,7 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
     private void bindDetail(final SecondViewHolder holder, String original_img) {
         // The detail section is one page with a single child holding the comma-separated image
         // URLs; an empty string yields a child whose image list is hidden.
-        PagedList<DetailTypeEntity, DetailEntity> pagedList = new WeakReference<>(new PagedList<DetailTypeEntity, DetailEntity>()).get();
+        PagedList<DetailTypeEntity, DetailEntity> pagedList = new PagedList<DetailTypeEntity, DetailEntity>();
         DetailTypeEntity type = new WeakReference<>(new DetailTypeEntity("详情展示")).get();
         DetailEntity entity = !TextUtils.isEmpty(original_img) ? new WeakReference<>(new DetailEntity(original_img)).get()
                 : new WeakReference<>(new DetailEntity("")).get();
@@ -292,7 +292,7 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
 
         praiseInProgress = true;
         final ApiRequest request = createHelper();
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("contentid", String.valueOf(contentId));
 

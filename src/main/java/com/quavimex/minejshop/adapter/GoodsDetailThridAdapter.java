@@ -33,7 +33,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxTextTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Comment list for a goods detail page, showing at most ten entries; viewType 0 enables long-press
@@ -59,7 +58,7 @@ public class GoodsDetailThridAdapter
             return;
         }
         requesting = true;
-        HttpParams params = new WeakReference<HttpParams>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("contentid", String.valueOf(goodsId));
         // Any earlier praise call still held in praiseCall is disposed before a new one starts.
@@ -186,7 +185,7 @@ public class GoodsDetailThridAdapter
                         // The bean is read from the button tag rather than the closure, so the
                         // recycled view opens the entry it was last bound to.
                         GoodsCommentEntity.DataBean tagData = (GoodsCommentEntity.DataBean) v.getTag();
-                        Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putInt("GOODS_ID", tagData.getGoods_id());
                         // The commenter's user id is passed under the SUPPLIES_ID key.
                         bundle.putInt("SUPPLIES_ID", tagData.getClient_user_id());

@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsFabulousEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * List of goods rows that open the goods detail page on tap.
@@ -67,7 +66,7 @@ public class GoodsFabulousAdapter
             @Override
             public void onClick(View v) {
                 int tag = (int) v.getTag();
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID", tag);
                 RxActivityTool.skipActivity(context, GoodsDetailActivity.class, bundle);
             }

@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsManageClassifyDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Grid of filtered goods; tapping opens the goods detail page with TYPE 1.
@@ -48,7 +47,7 @@ public class GoodsFliterAdapter
             @Override
             public void onClick(View v) {
                 int tag = (int) v.getTag();
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID", tag);
                 // TYPE 1 is passed to the detail page for every entry from this list.
                 bundle.putInt("TYPE", 1);

@@ -18,7 +18,6 @@ import com.quavimex.minejshop.activity.GoodsManageClassificationActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.GoodsManageOnSaleEntity;
 
-import java.lang.ref.WeakReference;
 
 public class GoodsForSaleAdapter extends VLayoutBaseAdapter<GoodsManageOnSaleEntity.DataBean.InformationBean> {
     private GoodsManageOnSaleEntity.DataBean dataBean;
@@ -67,7 +66,7 @@ public class GoodsForSaleAdapter extends VLayoutBaseAdapter<GoodsManageOnSaleEnt
             @Override
             public void onClick(View v) {
                 GoodsManageOnSaleEntity.DataBean.InformationBean entity = (GoodsManageOnSaleEntity.DataBean.InformationBean) v.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // The whole DataBean from setDataBean is passed, not just this category; if
                 // setDataBean was never called this puts null under "ENTITY".
                 bundle.putSerializable("ENTITY", dataBean);

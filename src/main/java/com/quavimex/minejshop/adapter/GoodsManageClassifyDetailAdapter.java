@@ -24,7 +24,6 @@ import com.quavimex.minejshop.listener.OnSortListener;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Lists goods of one category with optional check boxes and actions to take a good off sale, move
@@ -152,7 +151,7 @@ public class GoodsManageClassifyDetailAdapter extends VLayoutBaseAdapter<GoodsMa
                 public void onClick(View v) {
                     GoodsManageClassifyDetailEntity.DataBean bean = (GoodsManageClassifyDetailEntity.DataBean) v.getTag();
 
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 6002);
                     bundle.putInt("GOODS_ID", bean.getGoods_id());
                     // The captured bind position goes back so the caller can update that row after
@@ -176,7 +175,7 @@ public class GoodsManageClassifyDetailAdapter extends VLayoutBaseAdapter<GoodsMa
             @Override
             public void onClick(View v) {
                 int position = (int) v.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID", position);
                 // TYPE 1 is sent with every detail request opened from this list.
                 bundle.putInt("TYPE", 1);

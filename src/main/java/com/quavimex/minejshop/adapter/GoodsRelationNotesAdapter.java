@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Adapter for the notes linked to a goods item, shown inside a horizontal strip. Tapping a row
@@ -51,7 +50,7 @@ public class GoodsRelationNotesAdapter extends RecyclerBaseAdapter<GoodsDetailEn
         notesHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // The note id and type travel as extras under "NOTE_ID" and "NOTE_TYPE". Renaming
                 // a key changes what the detail screen receives.
                 bundle.putInt("NOTE_ID",note.getNote_id());

@@ -160,7 +160,7 @@ public class GoodsStoreAdapter2 extends VLayoutBaseAdapter<GoodsStoreEntity.Data
                     GoodsStoreEntity.DataBean.InformationBean item = (GoodsStoreEntity.DataBean.InformationBean) v.getTag();
                     // The WeakReference is read back straight away while the new Bundle is still
                     // held on the stack, so get() returns it.
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("FLAG", 6002);
                     bundle.putInt("GOODS_ID", item.getGoods_id());
                     bundle.putString("GOODS_NAME", item.getGoods_name());

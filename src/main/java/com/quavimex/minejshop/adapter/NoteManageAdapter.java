@@ -26,7 +26,6 @@ import com.quavimex.minejshop.listener.OnPageSelectListener;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Adapter for the user's own notes. It handles delete, share-red-envelope actions and an optional
@@ -113,7 +112,7 @@ public class NoteManageAdapter extends VLayoutBaseAdapter<DataBean> {
             @Override
             public void onClick(View v) {
                 DataBean tag = (DataBean) v.getTag();
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("NOTE_ID", tag.getNote_id());
                 bundle.putString("NOTE_TITLE", tag.getNote_title());
                 // POSITION lets the result handler know which row to refresh.
@@ -160,7 +159,7 @@ public class NoteManageAdapter extends VLayoutBaseAdapter<DataBean> {
             @Override
             public void onClick(View v) {
                 DataBean tag = (DataBean) v.getTag();
-                Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // These extra keys must match the ones NoteDetailActivity reads.
                 bundle.putInt("NOTE_ID", tag.getNote_id());
                 bundle.putInt("NOTE_TYPE", tag.getType());

@@ -71,7 +71,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
                 // The topic id is read back from the view tag instead of the captured parameter,
                 // so the tag set just above must stay an Integer or this cast fails.
                 int topicId = (int) view.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("TOPIC_ID", topicId);
                 RxActivityTool.skipActivity(context, TopicDetailActivity.class, bundle);
             }
@@ -219,7 +219,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
                 @Override
                 public void onClick(View view) {
                     NoteDisplayEntity.DataBean tag = (NoteDisplayEntity.DataBean) view.getTag();
-                    UpShareLinkEntity entity = new WeakReference<>(new UpShareLinkEntity()).get();
+                    UpShareLinkEntity entity = new UpShareLinkEntity();
                     entity.setId(tag.getNote_id());
                     entity.setType(1);
                     entity.setNotetype(tag.getType());
@@ -332,7 +332,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
             @Override
             public void onClick(View view) {
                 NoteDisplayEntity.DataBean bean = (NoteDisplayEntity.DataBean) view.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("NOTE_ID", bean.getNote_id());
                 bundle.putInt("NOTE_TYPE", bean.getType());
                 // The bean passed is data.get(position) using the captured bind-time position

@@ -26,7 +26,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -197,7 +196,7 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 				SearchNoteEntity.DataBean bean = (SearchNoteEntity.DataBean) v.getTag();
 				// The Bundle is held strongly by the local variable, so the weak reference does
 				// not clear it here.
-				Bundle bundle = new WeakReference<>(new Bundle()).get();
+				Bundle bundle = new Bundle();
 				bundle.putInt("NOTE_ID", bean.getNote_id());
 				bundle.putInt("NOTE_TYPE", bean.getType());
 				RxActivityTool.skipActivity(context, NoteDetailActivity.class, bundle);
@@ -210,7 +209,7 @@ public class SearchNoteAdapter extends VLayoutBaseAdapter<SearchNoteEntity.DataB
 			@Override
 			public void onClick(View v) {
 				SearchNoteEntity.DataBean bean = (SearchNoteEntity.DataBean) v.getTag(R.id.ivHead);
-				Bundle bundle = new WeakReference<>(new Bundle()).get();
+				Bundle bundle = new Bundle();
 				bundle.putInt("PERSON_ID", bean.getClient_user_id());
 				bundle.putInt("USER_TYPE", bean.getCusertype());
 				RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, bundle);

@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxActivityTool;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 用于显示查找用户结果的Adapter
@@ -162,7 +161,7 @@ public class SearchUsersAdapter extends VLayoutBaseAdapter<SearchUserEntity.Data
             {
                 SearchUserEntity.DataBean entity = (SearchUserEntity.DataBean) v.getTag();
                 // Extras for the profile screen are the PERSON_ID and USER_TYPE keys.
-                Bundle data = new WeakReference<>(new Bundle()).get();
+                Bundle data = new Bundle();
                 data.putInt("PERSON_ID", entity.getClient_user_id());
                 data.putInt("USER_TYPE", entity.getUser_type());
                 RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, data);

@@ -28,7 +28,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +78,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
             tHolder.layoutShop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle data = new WeakReference<>(new Bundle()).get();
+                    Bundle data = new Bundle();
                     data.putInt("PERSON_ID", goods.getSuppliers_id());
                     data.putInt("USER_TYPE", goods.getSuppliers_user_type());
                     data.putString("tag", "show_shop");
@@ -105,7 +104,7 @@ public class ShopCartAdapter extends VLayoutBaseAdapter<ShopCartEntity.DataBean.
             tHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Bundle data = new WeakReference<>(new Bundle()).get();
+                    Bundle data = new Bundle();
                     data.putInt("GOODS_ID", goods.getGoods_id());
                     data.putInt("RECOMMENT_WAYS", 3);
                     RxActivityTool.skipActivity(context, GoodsDetailActivity.class, data);

@@ -22,7 +22,6 @@ import com.quavimex.minejshop.entity.request.UserSignEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Adapter for the invite-to-sign user list; each row can open the sign details screen or the
@@ -75,7 +74,7 @@ public class SignAdapter extends VLayoutBaseAdapter<UserSignEntity.DataBean> {
             public void onClick(View v) {
                 // The weak reference is dereferenced immediately while the new Bundle is still
                 // held by the local, so the Bundle is used directly.
-                Bundle data = new WeakReference<>(new Bundle()).get();
+                Bundle data = new Bundle();
                 // The sign details screen reads the keys "id" and "nick_name"; the profile screen
                 // reads "PERSON_ID" and "USER_TYPE".
                 data.putInt("id",dataBean.getClient_user_id());
@@ -86,7 +85,7 @@ public class SignAdapter extends VLayoutBaseAdapter<UserSignEntity.DataBean> {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID", dataBean.getClient_user_id());
                 bundle.putInt("USER_TYPE", dataBean.getUser_type());
                 Intent intent = new Intent(context, LookOthersInfoActivity.class);

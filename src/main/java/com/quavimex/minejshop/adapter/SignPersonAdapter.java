@@ -20,7 +20,6 @@ import com.quavimex.minejshop.entity.request.SignPersonEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Adapter for signed users; rows only open the user's profile and never show the flag button.
@@ -58,7 +57,7 @@ public class SignPersonAdapter extends VLayoutBaseAdapter<SignPersonEntity.DataB
             public void onClick(View v) {
                 // The weak reference is read right away while the local still holds the Bundle, so
                 // it is used directly.
-                final Bundle data = new WeakReference<>(new Bundle()).get();
+                final Bundle data = new Bundle();
                 data.putInt("PERSON_ID", dataBean.getClient_user_id());
                 data.putInt("USER_TYPE", dataBean.getCuser_type());
                 // The profile screen receives "PERSON_ID" and "USER_TYPE" as ints.

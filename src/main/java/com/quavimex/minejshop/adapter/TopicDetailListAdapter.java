@@ -30,7 +30,6 @@ import com.vondear.rxtools.RxImageTool;
 import net.http.client.RequestCanceller;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -97,7 +96,7 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
         vh.mIvHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundle extras = new WeakReference<>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putInt("PERSON_ID", item.getClient().getClient_user_id());
                 extras.putInt("USER_TYPE", item.getClient().getUser_type());
                 RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, extras);
@@ -193,7 +192,7 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
             @Override
             public void onClick(View v) {
                 TopicDetailListEntity.DataBean tag = (TopicDetailListEntity.DataBean) v.getTag();
-                Bundle extras = new WeakReference<>(new Bundle()).get();
+                Bundle extras = new Bundle();
                 extras.putInt("NOTE_ID", tag.getNote_id());
                 extras.putInt("NOTE_TYPE", tag.getType());
                 RxActivityTool.skipActivity(context, NoteDetailActivity.class, extras);
@@ -221,7 +220,7 @@ public class TopicDetailListAdapter extends VLayoutBaseAdapter<TopicDetailListEn
             @Override
             public void onClick(View v) {
                 int tag = (int) v.getTag();
-                Bundle bundle = new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("TOPIC_ID", tag);
                 RxActivityTool.skipActivity(context, TopicDetailActivity.class, bundle);
             }

@@ -16,7 +16,6 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.TimeLimitEntity;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,7 +42,7 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
 
     //前四个内容预览
     private List<TimeLimitEntity.DataBean> getPreviewItems() {
-        List<TimeLimitEntity.DataBean> list = new WeakReference<>(new ArrayList<TimeLimitEntity.DataBean>()).get();
+        List<TimeLimitEntity.DataBean> list = new ArrayList<TimeLimitEntity.DataBean>();
         if (data4.size() > 4) {
             for (int i = 0; i < 4; i++) {
                 list.add(data4.get(i));

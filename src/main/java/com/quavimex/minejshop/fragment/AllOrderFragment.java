@@ -31,7 +31,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -88,7 +87,7 @@ public class AllOrderFragment extends BaseLazyFragment {
         // getArguments() must hold TYPE, so newInstance needs a bundle with it or this line
         // throws.
         orderType = getArguments().getInt("TYPE");
-        httpParams = new WeakReference<>(new HttpParams()).get();
+        httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("length", String.valueOf(pageSize));
         // Type 5 asks the server for type "1", but its results are parsed as after-sale data by

@@ -25,7 +25,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,7 +122,7 @@ public class GoodsFabulousFragment extends BaseFragment {
      * Sends exactly one of token or person_id. A non-default personId replaces the token entirely.
      */
     private void initData() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         String key = "token";
         String value = this.token;
         if (this.personId != -1) {

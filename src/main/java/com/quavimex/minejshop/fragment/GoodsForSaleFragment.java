@@ -33,7 +33,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +78,7 @@ public class GoodsForSaleFragment extends BaseFragment {
     }
 
     private void addCateType(String cate) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("cate_name", cate);
         ApiRequest.dispose(typeRequest);
@@ -93,7 +92,7 @@ public class GoodsForSaleFragment extends BaseFragment {
                     AddTypeSuccessEntity entity = CommonUtils.fromJsonClass(strJson, AddTypeSuccessEntity.class);
                     if (entity != null) {
                         if (entity.getCode() == 8) {
-                            GoodsManageOnSaleEntity.DataBean.InformationBean info = new WeakReference<>(new GoodsManageOnSaleEntity.DataBean.InformationBean()).get();
+                            GoodsManageOnSaleEntity.DataBean.InformationBean info = new GoodsManageOnSaleEntity.DataBean.InformationBean();
                            // parseInt throws NumberFormatException if cate_id is not a decimal
                            // integer.
                            int  cate_id = Integer.parseInt(entity.getData().getCate_id());
@@ -219,7 +218,7 @@ public class GoodsForSaleFragment extends BaseFragment {
      * Each call disposes the previous store request, so only the latest response is applied.
      */
     public void loadData() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("type", String.valueOf(1));
         params.put("page", String.valueOf(page));
@@ -298,7 +297,7 @@ public class GoodsForSaleFragment extends BaseFragment {
                 if (this.saleData == null) return;
 
                 if (saleData.getInformation() == null) return;
-                Bundle bundle = (Bundle) new WeakReference<>(new Bundle()).get();
+                Bundle bundle = new Bundle();
                 // The whole response object goes to the next screen under "ENTITY", so it must
                 // stay Serializable.
                 bundle.putSerializable("ENTITY", saleData);

@@ -410,7 +410,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
         mRecyclerView.setRecycledViewPool(recycledViewPool);
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
-        goodsAdapter = new GoodsStoreAdapter2(context, new WeakReference<LayoutHelper>(new LinearLayoutHelper()).get());
+        goodsAdapter = new GoodsStoreAdapter2(context, new LinearLayoutHelper());
         goodsAdapter.setData(goodsList);
 
         delegateAdapter.addAdapter(goodsAdapter);

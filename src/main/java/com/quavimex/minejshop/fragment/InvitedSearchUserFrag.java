@@ -30,7 +30,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,11 +160,11 @@ public class InvitedSearchUserFrag extends BaseFragment {
 	}
 
 	private void loadFansData() {
-		HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+		HttpParams httpParams = new HttpParams();
 		httpParams.put("token", token);
 		httpParams.put("page", String.valueOf(page));
 		httpParams.put("length", String.valueOf(pageSize));
-		ApiRequest user = new WeakReference<>(new ApiRequest()).get();
+		ApiRequest user = new ApiRequest();
 		// Cancels any earlier list request before a new one starts, so a slow old page cannot
 		// overwrite a newer one.
 		ApiRequest.dispose(request);
@@ -207,7 +206,7 @@ public class InvitedSearchUserFrag extends BaseFragment {
 	}
 
 	private void loadFollowData() {
-		HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+		HttpParams httpParams = new HttpParams();
 		httpParams.put("token", token);
 		httpParams.put("type", String.valueOf(1));
 		httpParams.put("page", String.valueOf(page));
@@ -257,7 +256,7 @@ public class InvitedSearchUserFrag extends BaseFragment {
 	private void searchUser() {
 		// Without a mobile number no request is sent and the refresh animation is not stopped.
 		if (TextUtils.isEmpty(mobile)) return;
-		HttpParams params = new WeakReference<>(new HttpParams()).get();
+		HttpParams params = new HttpParams();
 		params.put("token", RxSPTool.getString(context, "token"));
 		params.put("mobile", mobile);
 		params.put("page", String.valueOf(page));

@@ -139,7 +139,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 		// The position is read when the user confirms. If the list changed after the dialog
 		// opened, it may point at a different topic.
 		MineFollowTopicEntity.DataBean.ListBean listBean = this.topics.get(position);
-		HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+		HttpParams httpParams = new HttpParams();
 		httpParams.put("token", token);
 		httpParams.put("topicid", String.valueOf(listBean.getTopic_id()));
 		loadingDialog.showLoading("加载中");
@@ -212,7 +212,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 	}
 
 	private void loadTopics() {
-		HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+		HttpParams httpParams = new HttpParams();
 		String key, value;
 		// Another person's list is requested by person_id in place of the token.
 		if (this.personId != -1) {

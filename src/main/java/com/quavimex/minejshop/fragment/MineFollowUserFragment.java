@@ -179,7 +179,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
         recycledViewPool.setMaxRecycledViews(0, 20);
 
         adapter = new FollowAdapter(activity,
-                ((LayoutHelper) new WeakReference<>(new LinearLayoutHelper()).get()));
+                (new LinearLayoutHelper()));
         adapter.setListType(0);
         adapter.setData(users);
 
@@ -193,7 +193,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
      * is still put in both cases, so "token" is always sent.
      */
     private void requestUsers() {
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         if (personId != -1) {
             params.put("person_id", String.valueOf(personId));
         } else {

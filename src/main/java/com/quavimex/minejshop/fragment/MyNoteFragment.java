@@ -23,7 +23,6 @@ import com.quavimex.minejshop.entity.request.NoteDisplayEntity;
 import com.quavimex.minejshop.fragment.base.BaseLazyFragment;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +79,7 @@ public class MyNoteFragment extends BaseLazyFragment {
 
         ApiRequest.dispose(listCall);
 
-        HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("page", String.valueOf(page));
         params.put("length", String.valueOf(pageSize));

@@ -21,7 +21,6 @@ import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,7 +107,7 @@ public class MyShopFragment extends BaseLazyFragment {
         if (isLoading) {
             return;
         }
-        HttpParams params = new WeakReference<HttpParams>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // person_id is sent only when viewing another user; the value -1 means the signed-in
         // user's own shop.

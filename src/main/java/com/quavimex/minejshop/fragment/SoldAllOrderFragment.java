@@ -32,7 +32,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -290,7 +289,7 @@ public class SoldAllOrderFragment extends BaseLazyFragment {
         orderType = getArguments().getInt("TYPE");
         // Registered with each new view and unregistered in onDestroyView.
         registerEventBus();
-        params = new WeakReference<>(new HttpParams()).get();
+        params = new HttpParams();
         params.put("token", token);
         params.put("length", String.valueOf(pageSize));
         // The after-sale tab sends type 2 but loads through the after_sale callback instead of

@@ -15,7 +15,6 @@ import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.entity.request.TopicDetailListEntity;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class TopicDetailFragment extends BaseLazyFragment {
     }
 
     private void loadData() {
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("topicid", String.valueOf(topicId));
         httpParams.put("type", String.valueOf(type));

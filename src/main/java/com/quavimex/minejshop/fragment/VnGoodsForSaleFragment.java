@@ -29,7 +29,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,7 +145,7 @@ public class VnGoodsForSaleFragment extends BaseFragment {
 
     public void loadGoods() {
         // Fresh params on each call, so nothing from an earlier page carries over.
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("type", String.valueOf(1));
         params.put("page", String.valueOf(page));

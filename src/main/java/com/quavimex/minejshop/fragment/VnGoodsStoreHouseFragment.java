@@ -40,7 +40,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,7 +154,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
 
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
 
-        goodsAdapter = new GoodsStoreAdapter(context, new WeakReference<>(new LinearLayoutHelper()).get());
+        goodsAdapter = new GoodsStoreAdapter(context, new LinearLayoutHelper());
         // The adapter holds this same list instance, so in-place edits appear after a notify call.
         goodsAdapter.setData(goodsList);
         delegateAdapter.addAdapter(goodsAdapter);
@@ -165,7 +164,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
     }
 
     private void requestGoodsList() {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("type", String.valueOf(2));
         params.put("page", String.valueOf(pageNum));
@@ -310,7 +309,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
      * case of no selection.
      */
     private String collectSelectedIds(boolean checkOnsell) {
-        List<Integer> list = new WeakReference<>(new ArrayList<Integer>()).get();
+        List<Integer> list = new ArrayList<Integer>();
         hasDealingGoods = false;
         allDerivedGoods = true;
         for (GoodsStoreEntity.DataBean.InformationBean bean : goodsList) {
@@ -448,7 +447,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
      * of reloading.
      */
     private void requestGoodsOperation(final int type, String goodsIds, final int position, int isOnlyShow) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goodsids", goodsIds);
         if (isOnlyShow != -1) {
@@ -469,7 +468,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
                             if (position == -1) {
                                 // Selected rows are collected first and then removed together, so
                                 // the list is not changed during the index loop.
-                                List<GoodsStoreEntity.DataBean.InformationBean> temp = new WeakReference<>(new ArrayList<GoodsStoreEntity.DataBean.InformationBean>()).get();
+                                List<GoodsStoreEntity.DataBean.InformationBean> temp = new ArrayList<GoodsStoreEntity.DataBean.InformationBean>();
                                 for (int i = 0; i < goodsList.size(); i++) {
                                     GoodsStoreEntity.DataBean.InformationBean bean = goodsList.get(i);
                                     if (bean.isSelect()) {

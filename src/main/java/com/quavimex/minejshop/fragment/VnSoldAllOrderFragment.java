@@ -71,7 +71,7 @@ public class VnSoldAllOrderFragment extends BaseLazyFragment {
         // The WeakReference is dereferenced right away and the result kept in a field, so the
         // params live as long as the fragment, and "page" is added to the same map before each
         // request.
-        httpParams = new WeakReference<>(new HttpParams()).get();
+        httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("length", String.valueOf(pageSize));
         // Tab type 5 is the after-sale list, which is requested with type "2"; every other tab

@@ -55,7 +55,7 @@ public class ApiRequest {
     public static ApiRequest create() {
         // The WeakReference is read back at once while the new object is still strongly held, so
         // this always returns a live instance.
-        return new WeakReference<>(new ApiRequest()).get();
+        return new ApiRequest();
     }
 
     /**
@@ -74,7 +74,7 @@ public class ApiRequest {
         // Cancels any praise request still in flight, so rapid taps leave only the latest one
         // active.
         dispose(current);
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("noteid", String.valueOf(noteid));
         ApiRequest apiRequest = create();
@@ -146,10 +146,10 @@ public class ApiRequest {
     public static Disposable praiseGoods(
             Disposable current, String token, final int id, final int count, final OnToggleListener listener) {
         ((net.http.client.RequestCanceller) null).a(current);
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goods_id", String.valueOf(id));
-        ApiRequest apiRequest = new WeakReference<>(new ApiRequest()).get();
+        ApiRequest apiRequest = new ApiRequest();
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String response, boolean success) {
@@ -179,7 +179,7 @@ public class ApiRequest {
 
     public static Disposable followUser(Disposable current, String token, final int id,
                                         final OnStringSelectListener listener) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("personid", String.valueOf(id));
         dispose(current);
@@ -322,7 +322,7 @@ public class ApiRequest {
     }
 
     public Disposable shareLink(final Context context, UpShareLinkEntity shareLinkEntity) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", RxSPTool.getString(context, "token"));
         params.put("id", String.valueOf(shareLinkEntity.getId()));
         Integer seetype = shareLinkEntity.getType();
@@ -365,7 +365,7 @@ public class ApiRequest {
     }
 
     public Disposable praiseContent(final Context mContext, final NoteCommentEntity.DataBean commentEntity, final ImageView imageFavour, final TextView textFavour) {
-        HttpParams params = new WeakReference<>(new HttpParams()).get();
+        HttpParams params = new HttpParams();
         params.put("token", RxSPTool.getString(mContext, "token"));
         params.put("contentid", String.valueOf(commentEntity.getNote_comment_id()));
         // This replaces this instance's callback, so the instance must not be shared with another

@@ -16,14 +16,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quavimex.minejshop.R;
 
-import java.lang.ref.WeakReference;
 
 public class ImageLoader {
 
     public static Bitmap loadBitmap(Context context, String url) {
         // Disk caching is set by the library's strategy constant. get() blocks, so this must run
         // off the main thread. On any failure it returns null.
-        RequestOptions options = new WeakReference<>(new RequestOptions()).get();
+        RequestOptions options = new RequestOptions();
         options.diskCacheStrategy(DiskCacheStrategy.ALL);
         Bitmap bitmap = null;
         try {

@@ -30,7 +30,6 @@ import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -133,7 +132,7 @@ public class ViewHelper {
             tvBenifitRed.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Bundle bundle = new WeakReference<>(new Bundle()).get();
+                    Bundle bundle = new Bundle();
                     bundle.putSerializable("ENTITY", bean);
                     bundle.putInt("RUQUEST_CODE", 9003);
                     RxActivityTool.skipActivityForResult((Activity) context, RecommendActivity.class, bundle, 9003);

@@ -4,7 +4,6 @@ import com.quavimex.minejshop.entity.request.WeChatUnifiedOrderEntity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.lang.ref.WeakReference;
 
 public class WeChatPayUtils {
 
@@ -17,7 +16,7 @@ public class WeChatPayUtils {
         // makes the signature invalid.
         WeChatUnifiedOrderEntity.DataBean.AppResponseBean appResponse = payResult.getApp_response();
         //构造支付请求
-        PayReq payReq = new WeakReference<>(new PayReq()).get();
+        PayReq payReq = new PayReq();
         payReq.appId = appResponse.getAppid();
         payReq.partnerId = appResponse.getPartnerid();
         payReq.prepayId = appResponse.getPrepayid();

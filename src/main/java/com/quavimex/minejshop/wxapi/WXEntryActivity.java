@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI               api;
@@ -41,7 +40,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private void loginWithWx(final String openId, final WxMemberInfoEntity memberInfoEntity) {
         RxSPTool.putString(activityRef, "union_id", memberInfoEntity.getUnionid());
-        final HttpParams params = (HttpParams) new WeakReference<>(new HttpParams()).get();
+        final HttpParams params = new HttpParams();
         params.put("openid", openId);
         params.put("unionid", memberInfoEntity.getUnionid());
         params.put("xingetoken", RxSPTool.getString(activityRef, "push_token"));

@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI  api;
@@ -108,7 +107,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                         OrderRefreshBuyerEvent orderRefreshSellerEvent = new OrderRefreshBuyerEvent(1, 5);
                         postStickyEvent(orderRefreshSellerEvent);
                         if (!TextUtils.isEmpty(payFee)) {
-                            Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("ORDER_ID", Integer.valueOf(orderId));
                             bundle.putString("PAY_FEE", payFee + "");
                             RxActivityTool.skipActivityAndFinish(activityRef, PaySuccessActivity.class, bundle);
@@ -141,7 +140,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 else {
                     if (!TextUtils.isEmpty(AppConfig.getInstance().getUrl())) {
                         postStickyEvent(new OrderRefreshBuyerEvent(1, 5).setNeedFreshCart(false));
-                        Bundle bundle = new WeakReference<Bundle>(new Bundle()).get();
+                        Bundle bundle = new Bundle();
                         bundle.putInt("order_id", Integer.valueOf(AppConfig.getInstance().getUrl()));
                         bundle.putInt("order_status", 1);
                         IntentUtils.startActivityWithExtrasAndFinish(activityRef, OrderDetailBuyerActivity.class, bundle);

@@ -21,7 +21,6 @@ import io.rong.imkit.manager.IUnReadMessageObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Base for the app's activities. It registers itself with RxActivityTool from onCreate until
@@ -78,7 +77,7 @@ public class BaseActivity extends AppCompatActivity implements BadgeListener {
     }
 
     protected ApiRequest getRequestManager() {
-        return new WeakReference<>(new ApiRequest()).get();
+        return new ApiRequest();
     }
 
     protected void showLongToast(String content) {

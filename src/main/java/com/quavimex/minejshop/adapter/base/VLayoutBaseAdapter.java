@@ -11,7 +11,6 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.RxDeviceTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 public abstract class VLayoutBaseAdapter<T> extends DelegateAdapter.Adapter {
@@ -70,7 +69,7 @@ public abstract class VLayoutBaseAdapter<T> extends DelegateAdapter.Adapter {
     }
 
     protected ApiRequest createHelper() {
-        return new WeakReference<>(new ApiRequest()).get();
+        return new ApiRequest();
     }
 
     // 无数据或隐藏时返回1

@@ -74,7 +74,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         this.reportUserId = reportUserId;
         this.reportType = reportType;
         this.shareUrl = url;
-        ApiRequest apiRequest = new WeakReference<>(new ApiRequest()).get();
+        ApiRequest apiRequest = new ApiRequest();
         loadingDialog = new WeakReference<>(new PaymentDialog(this.mContext)).get();
     }
 
@@ -170,7 +170,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
 
         // -1 means no target user was supplied, so reporting is a silent no-op.
         if (reportUserId == -1) return;
-        HttpParams httpParams = new WeakReference<>(new HttpParams()).get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token", RxSPTool.getString(mContext, "token"));
         httpParams.put("report_user_id", String.valueOf(reportUserId));
         httpParams.put("type", String.valueOf(reportType));
@@ -178,7 +178,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         loadingDialog.showLoading("正在提交");
         // Drops any in-flight report request so only one submission is pending at a time.
         ApiRequest.dispose(requestDisposable);
-        ApiRequest apiRequest = new WeakReference<>(new ApiRequest()).get();
+        ApiRequest apiRequest = new ApiRequest();
         apiRequest.setCallback(new OnToggleListener() {
             @Override
             public void onToggle(String json, boolean success) {

@@ -13,7 +13,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 验证是否绑定手机
@@ -54,7 +53,7 @@ public class VerifyDialog extends RxDialogSureCancel {
                 if (!TextUtils.isEmpty(account)) {
                     switch (verifyStatus) {
                         case 2: {
-                            Bundle bundle = new WeakReference<>(new Bundle()).get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("FLAG", 1);
                             // user_type is re-read from storage here, while case 0 uses the value
                             // captured in the constructor.
