@@ -43,7 +43,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -352,8 +351,7 @@ public class BuyingMembersActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
-                WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
                 IntentUtils.startActivityWithExtras(activityRef, SetPayPasswordActivity.class, bundle);
             }

@@ -44,7 +44,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -419,8 +418,7 @@ public class CashActivity extends BaseActivity {
             public void onClick(View v) {
                 sureCancelDialog.dismiss();
                 // open the set payment password screen
-                WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleRef.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
             }

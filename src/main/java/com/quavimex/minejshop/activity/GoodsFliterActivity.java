@@ -30,7 +30,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -82,8 +81,7 @@ public class GoodsFliterActivity extends BaseActivity {
    */
   private void requestData() {
     //请求商品列表
-    WeakReference<HttpParams> httpParamsWeakReference = new WeakReference<>(new HttpParams());
-    HttpParams httpParams = httpParamsWeakReference.get();
+    HttpParams httpParams = new HttpParams();
     httpParams.put("token", token);
     httpParams.put("cate_id", String.valueOf(cateId));
     httpParams.put("page", String.valueOf(page));

@@ -59,7 +59,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -542,8 +541,7 @@ public class InterpriseRegisterStep02Activity extends BaseActivity {
 
         String realName = mEtRealName.getText().toString().trim();
 
-        WeakReference<HttpParams> paramsReference = new WeakReference<>(new HttpParams());
-        HttpParams httpParams = paramsReference.get();
+        HttpParams httpParams = new HttpParams();
         httpParams.put("token",
                 RxSPTool.getString(InterpriseRegisterStep02Activity.this,
                         "token"));

@@ -41,7 +41,6 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -194,10 +193,7 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
      * 提交认证信息
      */
     private void submitRegistration() {
-        // The weak reference is read straight away while the params are still strongly reachable,
-        // so get() returns the new object here.
-        WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = weakReference.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("step", String.valueOf(3));
         // The stored photo address is the base URL joined with the same remotePath that was
@@ -219,8 +215,7 @@ public class InterpriseRegisterStep03Activity extends BaseActivity {
                         // message.
                         if (entity.getCode() == 8) {
                             ImageUtils2.deleteFile(licensePath);//提交成功后删除本地图片
-                            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                            Bundle bundle = weakReference.get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("FLAG", 1);
                             bundle.putInt("USER_TYPE", 2);
                             // The stored verify flag is set to 2 before moving to the hint screen

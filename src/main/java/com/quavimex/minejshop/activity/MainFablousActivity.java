@@ -22,7 +22,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -65,8 +64,7 @@ public class MainFablousActivity extends BaseActivity {
         // fragments.
         if (getIntent().hasExtra("PERSON_ID"))
             personId = getIntent().getIntExtra("PERSON_ID", -1);
-        WeakReference<Bundle> reference = new WeakReference<>(new Bundle());
-        Bundle args = reference.get();
+        Bundle args = new Bundle();
         args.putInt("PERSON_ID", personId);
         // Both fragments share one Bundle. Their order must match titles, because pager page i
         // shows fragments.get(i) under titles[i].

@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Describe:我的钱包
@@ -66,8 +65,7 @@ public class MineWalletActivity extends BaseActivity {
     }
 
     private void loadWallet() {
-        WeakReference<HttpParams> weak=new WeakReference<>(new HttpParams());
-        HttpParams params = weak.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         // Any earlier load is disposed before a new one starts.
         ApiRequest.dispose(request);
@@ -143,8 +141,7 @@ public class MineWalletActivity extends BaseActivity {
                 if (cashDialog.promptVerify()) {
                     return;
                 }
-                WeakReference<Bundle> weak=new WeakReference<>(new Bundle());
-                Bundle bundle = weak.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 6002);
                 // Passes the last loaded balance, which is 0.0 if no load has succeeded yet.
                 bundle.putDouble("money", balance);
@@ -152,8 +149,7 @@ public class MineWalletActivity extends BaseActivity {
             }
             break;
             case R.id.tvRecharge: {
-                WeakReference<Bundle> weak=new WeakReference<>(new Bundle());
-                Bundle bundle = weak.get();
+                Bundle bundle = new Bundle();
                 // Recharge opens the same screen with a different FLAG and no amount.
                 bundle.putInt("FLAG", 6001);
                 RxActivityTool.skipActivity(activityRef, CashActivity.class, bundle);

@@ -34,7 +34,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,9 +173,7 @@ public class NoteManageActivity extends BaseActivity {
     }
 
     private void loadNotes() {
-        // The local strong reference holds the params for the rest of the method.
-        WeakReference<HttpParams> paramsRef = new WeakReference<>(new HttpParams());
-        HttpParams params = paramsRef.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("page", String.valueOf(page));
         params.put("length", String.valueOf(pageSize));
@@ -255,8 +252,7 @@ public class NoteManageActivity extends BaseActivity {
 
     // A position of -1 removes every checked note instead of a single one
     private void deleteNote(String noteIds, final int position) {
-        WeakReference<HttpParams> paramsRef = new WeakReference<>(new HttpParams());
-        HttpParams params = paramsRef.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("noteids", noteIds);
         // Only one delete request is in flight. The loading dialog stays until the callback
@@ -280,8 +276,7 @@ public class NoteManageActivity extends BaseActivity {
                                 // Checked items are collected first and removed afterwards;
                                 // removing from notes while iterating over it would throw
                                 // ConcurrentModificationException.
-                                WeakReference<List<NoteManageEntity.DataBean>> pendingDeleteRef = new WeakReference<>(new ArrayList<NoteManageEntity.DataBean>());
-                                List<NoteManageEntity.DataBean> pendingDelete = pendingDeleteRef.get();
+                                List<NoteManageEntity.DataBean> pendingDelete = new ArrayList<NoteManageEntity.DataBean>();
                                 for (NoteManageEntity.DataBean item : notes) {
                                     if (item.isChecked()) {
                                         pendingDelete.add(item);

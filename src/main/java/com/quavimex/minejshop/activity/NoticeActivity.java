@@ -30,7 +30,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,8 +116,7 @@ public class NoticeActivity extends BaseActivity {
         // The notice is taken before the request, so the callback updates this object and redraws
         // its original position.
         final MineNoticeEntity.DataBean notice = notices.get(position);
-        WeakReference<HttpParams> paramsRef = new WeakReference<>(new HttpParams());
-        HttpParams params = paramsRef.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("client_user_id", String.valueOf(notice.getClient_user_id()));
         // The notice's promulgator is sent as the company user, and its text as "ratio".
@@ -161,8 +159,7 @@ public class NoticeActivity extends BaseActivity {
     private void updateBelongs(final int position, final int type) {
         // Follows the same flow as signNotice, with the notice's text sent as "goods_id".
         final MineNoticeEntity.DataBean notice = notices.get(position);
-        WeakReference<HttpParams> paramsRef = new WeakReference<>(new HttpParams());
-        HttpParams params = paramsRef.get();
+        HttpParams params = new HttpParams();
         params.put("promulgator", String.valueOf(notice.getPromulgator()));
         params.put("client_user_id", String.valueOf(notice.getClient_user_id()));
         params.put("goods_id", notice.getText());

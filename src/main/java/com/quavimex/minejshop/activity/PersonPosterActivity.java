@@ -217,8 +217,7 @@ public class PersonPosterActivity extends BaseActivity {
      * 获取个人摘要信息
      */
     private void loadPersonAbstract(int personId) {
-        WeakReference<HttpParams> paramsReference=new WeakReference<>(new HttpParams());
-        HttpParams params = paramsReference.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("person_id", personId + "");
         loadingDialog.showLoading("加载中");

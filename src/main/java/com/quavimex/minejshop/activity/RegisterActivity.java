@@ -43,7 +43,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -491,8 +490,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = weakReference.get();
+        HttpParams params = new HttpParams();
 
         params.put("account", phone);
         params.put("user_type", String.valueOf(userType));
@@ -560,8 +558,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
 
             case R.id.tvRegistProtocol:
-                WeakReference<Bundle> bundleWeakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleWeakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 7001);
                 RxActivityTool.skipActivity(activityRef, WebActivity2.class, bundle);
                 break;

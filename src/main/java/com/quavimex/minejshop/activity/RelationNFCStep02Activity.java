@@ -39,7 +39,6 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -118,8 +117,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
             return;
         }
 
-        WeakReference<HttpParams> gp = new WeakReference<HttpParams>(new HttpParams());
-        HttpParams params = gp.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goods_id", String.valueOf(goodsId));
         // Two full URLs joined by one comma, photo 01 first, e.g. baseUrl +
@@ -260,8 +258,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
                 }
 
                 nfcImage01Entity = null;
-                WeakReference<UpImageEntity> wrEntity = new WeakReference<UpImageEntity>(new UpImageEntity());
-                nfcImage01Entity = wrEntity.get();
+                nfcImage01Entity = new UpImageEntity();
                 nfcImage01Entity.setBitmap(bitmap);
                 nfcImage01Entity.setFilePath(selectList.get(0).getPath());
                 // Same key on every re-pick, e.g. "acct/goods/123_nfc01.jpg" for account "acct"
@@ -275,8 +272,7 @@ public class RelationNFCStep02Activity extends BaseActivity {
                 }
 
                 nfcImage02Entity = null;
-                WeakReference<UpImageEntity> wrEntity = new WeakReference<UpImageEntity>(new UpImageEntity());
-                nfcImage02Entity = wrEntity.get();
+                nfcImage02Entity = new UpImageEntity();
                 nfcImage02Entity.setBitmap(bitmap);
                 nfcImage02Entity.setFilePath(selectList.get(0).getPath());
                 nfcImage02Entity.setObjectKey(account + "/goods/" + timestamp + "_nfc02.jpg");

@@ -37,7 +37,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -157,8 +156,7 @@ public class ReleaseTopicActivity extends BaseActivity {
     private void submitTopic() {
         loadingDialog.showLoading("发布中");
 
-        WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = weakReference.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("topic_title", etTitle.getText().toString().trim());
         params.put("topic_content", etContent.getText().toString().trim());
@@ -214,8 +212,7 @@ public class ReleaseTopicActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_release_topic_iv:
-                WeakReference<PictureSelectConfig> reference = new WeakReference<>(new PictureSelectConfig());
-                PictureSelectConfig selectConfig = reference.get();
+                PictureSelectConfig selectConfig = new PictureSelectConfig();
                 // The selected image is compressed to at most 100 KB, and that compressed file
                 // becomes coverPath.
                 selectConfig.setCompressMaxKB(100);

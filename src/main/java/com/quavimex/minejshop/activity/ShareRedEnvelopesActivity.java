@@ -35,7 +35,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -116,8 +115,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
      * pwd is the balance password, or empty for the other pay types.
      */
     private void submitRedEnvelopePay(String orderSn, String pwd) {
-        WeakReference<HttpParams> mParamsReference = new WeakReference<>(new HttpParams());
-        HttpParams mApiParams = mParamsReference.get();
+        HttpParams mApiParams = new HttpParams();
         mApiParams.put("token", token);
         mApiParams.put("pay_type", String.valueOf(payType));
         mApiParams.put("order_no", orderSn);
@@ -162,8 +160,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
         }
         // On success, the POSITION received in the launching intent is handed back with RESULT_OK.
         if (payEntity.getCode() == 8) {
-            WeakReference<Bundle> mParamsReference = new WeakReference<>(new Bundle());
-            Bundle bundle = mParamsReference.get();
+            Bundle bundle = new Bundle();
             bundle.putInt("POSITION", position);
             RxActivityTool.finishActivity(this.activityRef, bundle, RESULT_OK);
         } else {
@@ -250,8 +247,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 setPwdPromptDialog.dismiss();
-                WeakReference<Bundle> mParamsReference = new WeakReference<>(new Bundle());
-                Bundle bundle = mParamsReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("FLAG", 1001);
                 RxActivityTool.skipActivity(activityRef, SetPayPasswordActivity.class, bundle);
             }
@@ -283,8 +279,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
         if (noteId == -1) {
             return;
         }
-        WeakReference<HttpParams> mParamsReference = new WeakReference<>(new HttpParams());
-        HttpParams mApiParams = mParamsReference.get();
+        HttpParams mApiParams = new HttpParams();
         mApiParams.put("token", token);
         mApiParams.put("note_id", String.valueOf(noteId));
         mApiParams.put("notetitle", noteTitle);
@@ -336,8 +331,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
             public void onClick(View v) {
                 noPwdPromptDialog.dismiss();
 
-                WeakReference<Bundle> mParamsReference = new WeakReference<>(new Bundle());
-                Bundle bundle = mParamsReference.get();
+                Bundle bundle = new Bundle();
 
                 // Same FLAG value as the sure action in initPayPromptDialog.
                 bundle.putInt("FLAG", 1001);
@@ -394,8 +388,7 @@ public class ShareRedEnvelopesActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(OrderRefreshBuyerEvent event) {
-        WeakReference<Bundle> mParamsReference = new WeakReference<>(new Bundle());
-        Bundle bundle = mParamsReference.get();
+        Bundle bundle = new Bundle();
         bundle.putInt("POSITION", position);
         RxActivityTool.finishActivity();
         RxActivityTool.finishActivity(this.activityRef, bundle, RESULT_OK);

@@ -50,7 +50,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -402,8 +401,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
           @Override
           public void onClick(View v) {
             int id = (int) v.getTag();
-            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-            Bundle bundle = weakReference.get();
+            Bundle bundle = new Bundle();
             // TYPE 4 and GOODS_ID are the extras GoodsDetailActivity reads; this screen always sends type
             // 4.
             bundle.putInt("TYPE", 4);

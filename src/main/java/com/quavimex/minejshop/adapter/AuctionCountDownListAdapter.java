@@ -24,7 +24,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Two-column list of time-limited goods, with a like button on each item.
@@ -89,8 +88,7 @@ public class AuctionCountDownListAdapter extends RecyclerBaseAdapter<TimeLimitEn
             // The tag holds the Integer goods id set above; the cast unboxes it.
             int goodsId = (int) v.getTag();
 
-            WeakReference<Bundle> weak = new WeakReference<>(new Bundle());
-            Bundle bundle = weak.get();
+            Bundle bundle = new Bundle();
             // These extra keys must match what GoodsDetailActivity reads.
             bundle.putInt("TYPE", 4);
             bundle.putInt("RECOMMENT_WAYS", 4);

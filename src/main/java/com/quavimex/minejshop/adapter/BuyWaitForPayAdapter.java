@@ -48,7 +48,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,10 +102,7 @@ public class BuyWaitForPayAdapter extends VLayoutBaseAdapter<BaseOrderBean> {
      * @param flag    订单底部条目位置
      */
     private void cancelOrder(int orderId, int flag) {
-        // The params object is also held by the local variable, so the weak reference cannot be
-        // cleared before the request is built.
-        WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = weakReference.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("order_id", String.valueOf(orderId));
         // Disposing first means a second tap on cancel replaces the earlier request instead of
@@ -178,8 +174,7 @@ public class BuyWaitForPayAdapter extends VLayoutBaseAdapter<BaseOrderBean> {
             } else if (type == 3) {
                 deleteOrder(orderId, flag);
             } else if (type == 1) {
-                WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 // The value 1001 is passed to the password setup screen as its FLAG extra.
                 bundle.putInt("FLAG", 1001);
                 IntentUtils.startActivityWithExtras(context, SetPayPasswordActivity.class, bundle);
@@ -197,8 +192,7 @@ public class BuyWaitForPayAdapter extends VLayoutBaseAdapter<BaseOrderBean> {
      * @param password 支付密码
      */
     private void requestPayment(int orderId, int payType, String password, int flag) {
-        WeakReference<HttpParams> httpParamsWeakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = httpParamsWeakReference.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("pay_type", String.valueOf(payType));
         params.put("pwd", password);
@@ -514,8 +508,7 @@ public class BuyWaitForPayAdapter extends VLayoutBaseAdapter<BaseOrderBean> {
 
 
         viewHolder.headerView.setOnClickListener(v -> {
-            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-            Bundle bundle = weakReference.get();
+            Bundle bundle = new Bundle();
             bundle.putInt("PERSON_ID", ((AllOrderBean.DataBean.UserBean) bean).getClient_user_id());
             bundle.putInt("USER_TYPE", ((AllOrderBean.DataBean.UserBean) bean).getUser_type());
             Intent intent = new Intent(context, LookOthersInfoActivity.class);

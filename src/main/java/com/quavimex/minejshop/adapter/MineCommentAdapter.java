@@ -23,7 +23,6 @@ import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Desc：我的评论
@@ -78,8 +77,7 @@ public class MineCommentAdapter extends VLayoutBaseAdapter<MineCommentEntity.Dat
                 @Override
                 public void onClick(View v) {
                     int note_id = (int) v.getTag();
-                    WeakReference<Bundle> bundleWeak = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleWeak.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("NOTE_ID", note_id);
                     RxActivityTool.skipActivity(context, NoteDetailActivity.class, bundle);
                 }
@@ -111,8 +109,7 @@ public class MineCommentAdapter extends VLayoutBaseAdapter<MineCommentEntity.Dat
                 @Override
                 public void onClick(View v) {
                     int goods_id = (int) v.getTag();
-                    WeakReference<Bundle> bundleWeak = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleWeak.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("GOODS_ID", goods_id);
                     RxActivityTool.skipActivity(context, GoodsDetailActivity.class, bundle);
                 }

@@ -28,7 +28,6 @@ import com.quavimex.minejshop.util.TextFilters;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxTextTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 笔记的评论的adapter
@@ -125,8 +124,7 @@ public class NoteCommentAdapter extends VLayoutBaseAdapter<NoteCommentEntity.Dat
                 @Override
                 public void onClick(View view) {
                     NoteCommentEntity.DataBean dataBean = (NoteCommentEntity.DataBean) view.getTag();
-                    WeakReference<Bundle> bundleReference = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleReference.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("NOTE_ID", dataBean.getNote_id());
                     // The author's user id is passed under the key "SUPPLIES_ID".
                     bundle.putInt("SUPPLIES_ID", dataBean.getClient_user_id());
@@ -143,8 +141,7 @@ public class NoteCommentAdapter extends VLayoutBaseAdapter<NoteCommentEntity.Dat
             @Override
             public void onClick(View view) {
                 NoteCommentEntity.DataBean dataBean = (NoteCommentEntity.DataBean) view.getTag(R.id.ivHead);
-                WeakReference<Bundle> bundleReference = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID", dataBean.getClient_user_id());
                 bundle.putInt("USER_TYPE", dataBean.getCusertype());
                 RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, bundle);

@@ -24,7 +24,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Header block of the note detail page: author avatar, name, date, follow button, title and body.
@@ -110,10 +109,7 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
                 // Re-checked at click time because setData may have replaced or cleared the bean
                 // after binding.
                 if (data2 != null) {
-                    // The Bundle is still strongly held through the local variable, so get()
-                    // returns it here.
-                    WeakReference<Bundle> reference = new WeakReference<>(new Bundle());
-                    Bundle bundle = reference.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("PERSON_ID", data2.getClient_user_id());
                     bundle.putInt("USER_TYPE", data2.getCusertype());
                     RxActivityTool.skipActivity(context, LookOthersInfoActivity.class, bundle);

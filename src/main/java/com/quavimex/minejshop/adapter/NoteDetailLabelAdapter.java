@@ -32,7 +32,6 @@ import com.quavimex.minejshop.view.StrokeColorText;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,8 +171,7 @@ public class NoteDetailLabelAdapter extends VLayoutBaseAdapter {
                         textView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                WeakReference<Bundle> reference = new WeakReference<>(new Bundle());
-                                Bundle bundle = reference.get();
+                                Bundle bundle = new Bundle();
                                 bundle.putInt("note_id", data3.getNote_id());
                                 bundle.putInt("type", 1);
                                 IntentUtils.startActivityWithExtras(NoteDetailLabelAdapter.this.context, MoreGoodsPraiseActivity.class, bundle);
@@ -190,8 +188,7 @@ public class NoteDetailLabelAdapter extends VLayoutBaseAdapter {
                         imageView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                WeakReference<Bundle> ref = new WeakReference<>(new Bundle());
-                                Bundle bundle = ref.get();
+                                Bundle bundle = new Bundle();
                                 bundle.putInt("PERSON_ID", bean.getClient_user_id());
                                 bundle.putInt("USER_TYPE", bean.getUser_type() );
                                 IntentUtils.startActivityWithExtras(NoteDetailLabelAdapter.this.context, LookOthersInfoActivity.class, bundle);
@@ -266,8 +263,7 @@ public class NoteDetailLabelAdapter extends VLayoutBaseAdapter {
             @Override
             public void onClick(View v) {
                 int id = (int) v.getTag();
-                WeakReference<Bundle> reference = new WeakReference<>(new Bundle());
-                Bundle bundle = reference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("TOPIC_ID", id);
                 RxActivityTool.skipActivity(context, TopicDetailActivity.class, bundle);
             }

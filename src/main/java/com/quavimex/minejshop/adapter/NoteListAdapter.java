@@ -22,7 +22,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -128,8 +127,7 @@ public class NoteListAdapter extends SimpleRecyclerAdapter<NoteDisplayEntity.Dat
             @Override
             public void onClick(View v) {
                 NoteDisplayEntity.DataBean data = (NoteDisplayEntity.DataBean) v.getTag();
-                WeakReference<Bundle> bundleWeak = new WeakReference(new Bundle());
-                Bundle bundle = bundleWeak.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("NOTE_ID",data.getNote_id());
                 bundle.putInt("NOTE_TYPE",data.getType());
                 bundle.putSerializable("data", data);

@@ -24,7 +24,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.view.StrokeColorText;
 import com.vondear.rxtools.RxActivityTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -165,8 +164,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<OrderBean.DataBean.GoodsB
             evalBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    WeakReference<Bundle> weakReference = new WeakReference(new Bundle());
-                    Bundle bundle = weakReference.get();
+                    Bundle bundle = new Bundle();
                     // Flag 6002 tells the scan screen this is an NFC binding for the given goods.
                     bundle.putInt("FLAG",6002);
                     bundle.putInt("GOODS_ID",goods.getGoods_id());
@@ -182,8 +180,7 @@ public class OrderGoodsAdapter extends BaseListAdapter<OrderBean.DataBean.GoodsB
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WeakReference<Bundle> weakReference = new WeakReference(new Bundle());
-                        Bundle bundle = weakReference.get();
+                        Bundle bundle = new Bundle();
                         bundle.putInt("GOODS_ID",goods.getGoods_id());
                         bundle.putInt("RECOMMENT_WAYS",3);
                         // The item is read again by position at click time. This relies on the

@@ -20,7 +20,6 @@ import com.quavimex.minejshop.widget.ScaleImageView;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -86,8 +85,7 @@ public class PersonGoodsAdapter extends SimpleRecyclerAdapter<PersonShopEntity.D
             @Override
             public void onClick(View v) {
                 int goodsId = (int) v.getTag();
-                WeakReference<Bundle> weakReference = new WeakReference(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("GOODS_ID",goodsId);
                 RxActivityTool.skipActivity(context,GoodsDetailActivity.class,bundle);
             }

@@ -22,7 +22,6 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-import java.lang.ref.WeakReference;
 
 //推荐用户
 public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntity.DataBean>{
@@ -93,8 +92,7 @@ public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntit
             @Override
             public void onClick(View v) {
                 RecommentUserEntity.DataBean dataBean = (RecommentUserEntity.DataBean) v.getTag();
-                WeakReference<Bundle> bundleWeak = new WeakReference(new Bundle());
-                Bundle bundle = bundleWeak.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID",dataBean.getClient_user_id());
                 bundle.putInt("USER_TYPE",dataBean.getUser_type());
                 RxActivityTool.skipActivity(context,LookOthersInfoActivity.class,bundle);

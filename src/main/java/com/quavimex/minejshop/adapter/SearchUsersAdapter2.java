@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 
 import io.reactivex.disposables.Disposable;
 
@@ -156,8 +155,7 @@ public class SearchUsersAdapter2 extends VLayoutBaseAdapter {
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WeakReference<Bundle> weakReference = new WeakReference<Bundle>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID", userId);
                 bundle.putInt("USER_TYPE", userType);
                 // The profile screen receives the id and type under the keys "PERSON_ID" and

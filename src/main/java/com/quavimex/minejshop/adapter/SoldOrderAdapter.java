@@ -37,7 +37,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 管理--已售订单--适配器
@@ -103,8 +102,7 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
                     .append("点击购买NFC溯源芯片").setClickSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                    Bundle bundle = bundleRef.get();
+                    Bundle bundle = new Bundle();
                     bundle.putInt("GOODS_ID", 495);
                     bundle.putInt("TYPE", 1);
                     IntentUtils.startActivityWithExtras(context, GoodsDetailActivity.class, bundle);
@@ -179,8 +177,7 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
                 if (wuliu == null || TextUtils.isEmpty(wuliu.getShipping_code())) {
                     return;
                 }
-                WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleRef.get();
+                Bundle bundle = new Bundle();
                 bundle.putString("GOODS_COVER", dataBean.getGoods_cover());
                 bundle.putInt("GOODS_SIZE", 1);
                 bundle.putString("TRACES_NO", wuliu.getShipping_code());
@@ -247,8 +244,7 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
                 if (user == null) {
                     return;
                 }
-                WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleRef.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID", user.getClient_user_id());
                 bundle.putInt("USER_TYPE", user.getUser_type());
                 IntentUtils.startActivityWithExtras(context, LookOthersInfoActivity.class, bundle);
@@ -277,8 +273,7 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
                     @Override
                     public void onClick(View v) {
                         setLayoutIndex(position);
-                        WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                        Bundle bundle = bundleRef.get();
+                        Bundle bundle = new Bundle();
                         // FLAG 6002 tells the scan screen this scan binds NFC for this goods.
                         bundle.putInt("FLAG", 6002);
                         bundle.putInt("GOODS_ID", bean.getGoods_id());
@@ -324,8 +319,7 @@ public class SoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean. DataBean>
             public void onClick(View v) {
                 setLayoutIndex(position);
                 AllOrderBean.DataBean dataBean = data.get(position);
-                WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-                Bundle bundle = bundleRef.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("order_id", dataBean.getRec_id());
                 bundle.putInt("order_status", orderStatus);
                 // Opened for a result with request code 100, so the host screen can handle what

@@ -40,7 +40,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,8 +170,7 @@ public class SoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
                     .append("点击购买NFC溯源芯片")
                     .setClickSpan(new ClickableSpan(){
                         @Override public void onClick(View widget) {
-                            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                            Bundle bundle = weakReference.get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("GOODS_ID", 495);
                             bundle.putInt("TYPE", 1);
                             IntentUtils.startActivityWithExtras(context, GoodsDetailActivity.class, bundle);
@@ -276,8 +274,7 @@ public class SoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
                 viewHolder.headerView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                        Bundle bundle = weakReference.get();
+                        Bundle bundle = new Bundle();
 
                         // The row is read again at click time through the position captured at
                         // bind time.
@@ -325,8 +322,7 @@ public class SoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
                     // hidden only in the paid branch and keeps its earlier visibility otherwise.
                     viewHolder.bindNfcBtn.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
-                            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                            Bundle bundle = weakReference.get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("FLAG", 6002);
                             bundle.putInt("GOODS_ID", goodsBean.getGoods_id());
                             bundle.putString("GOODS_NAME", goodsBean.getGoods_name());
@@ -391,8 +387,7 @@ public class SoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
                     viewHolder.mTvFlag03.setOnClickListener(new View.OnClickListener() {
                         @Override public void onClick(View v) {
                             BaseOrderBean entity = data.get(position);
-                            WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                            Bundle bundle = weakReference.get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("order_id", entity.getOrder_id());
                             bundle.putInt("order_status", 1);
                             // Request code 100 is used both here and for the whole-row tap below.
@@ -409,8 +404,7 @@ public class SoldWaitForPayAdaper extends VLayoutBaseAdapter<BaseOrderBean> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 BaseOrderBean entity = data.get(position);
-                WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("order_id", entity.getOrder_id());
                 bundle.putInt("order_status", 1);
                 IntentUtils.startActivityWithExtrasForResult(context, OrderDetailSellerActivity.class, bundle, 100);

@@ -36,7 +36,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-import java.lang.ref.WeakReference;
 
 import io.reactivex.disposables.Disposable;
 
@@ -117,8 +116,7 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
                         @Override
                         public void onClick(View widget) {
                             // Opens the goods detail screen with a fixed goods id and type 1.
-                            WeakReference<Bundle> mWeakReference = new WeakReference<>(new Bundle());
-                            Bundle bundle = mWeakReference.get();
+                            Bundle bundle = new Bundle();
                             bundle.putInt("GOODS_ID", 495);
                             bundle.putInt("TYPE", 1);
                             IntentUtils.startActivityWithExtras(context, GoodsDetailActivity.class, bundle);
@@ -196,8 +194,7 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
                 if (bean == null || TextUtils.isEmpty(bean.getShipping_code())) {
                     return;
                 }
-                WeakReference<Bundle> mWeakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = mWeakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putString("GOODS_COVER", dataBean.getGoods_cover());
                 bundle.putInt("GOODS_SIZE", 1);
                 bundle.putString("TRACES_NO", bean.getShipping_code());
@@ -267,8 +264,7 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
                 if (user == null) {
                     return;
                 }
-                WeakReference<Bundle> mWeakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = mWeakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("PERSON_ID", user.getClient_user_id());
                 bundle.putInt("USER_TYPE", user.getUser_type());
                 IntentUtils.startActivityWithExtras(context, LookOthersInfoActivity.class, bundle);

@@ -41,7 +41,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,8 +135,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
      * every selected row when position is -1. The activity is then asked to refresh its fragments.
      */
     private void requestGoodsOperation(final int type, final String goodsIds, final int position, int isOnlyShow) {
-        WeakReference<HttpParams> wfParams = new WeakReference<>(new HttpParams());
-        HttpParams params = wfParams.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("goodsids", goodsIds);
         if (isOnlyShow != -1) {
@@ -172,8 +170,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
                 if (position == -1) {
                     // Rows are collected first and removed afterwards, so goodsList is not changed
                     // while it is being indexed.
-                    WeakReference<List<GoodsStoreEntity.DataBean.InformationBean>> wfWillRemoveList = new WeakReference<>(new ArrayList());
-                    List<GoodsStoreEntity.DataBean.InformationBean> willRemoveList = wfWillRemoveList.get();
+                    List<GoodsStoreEntity.DataBean.InformationBean> willRemoveList = new ArrayList();
                     for (int i = 0; i < goodsList.size(); i++) {
                         GoodsStoreEntity.DataBean.InformationBean information = goodsList.get(i);
                         if (information.isSelect()) {
@@ -298,8 +295,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
      * allDerivedSelected true).
      */
     private String collectSelectedGoodsIds(boolean onlyCheck) {
-        WeakReference<List<String>> wfGoodsIds = new WeakReference<>(new ArrayList());
-        List<String> goodsIds = wfGoodsIds.get();
+        List<String> goodsIds = new ArrayList();
         hasDealableSelected = false;
         allDerivedSelected = true;
         for (int i = 0; i < goodsList.size(); i++) {
@@ -425,8 +421,7 @@ public class GoodsStoreHouseFragment extends BaseFragment {
      * titles get the onsale/outsale counts before the page is merged.
      */
     private void requestGoodsList() {
-        WeakReference<HttpParams> wfParams = new WeakReference<>(new HttpParams());
-        HttpParams params = wfParams.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("type", String.valueOf(2));
         params.put("page", String.valueOf(pageIndex));

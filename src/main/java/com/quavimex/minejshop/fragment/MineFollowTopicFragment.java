@@ -33,7 +33,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -201,8 +200,7 @@ public class MineFollowTopicFragment extends BaseLazyFragment {
 		final RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
 		viewPool.setMaxRecycledViews(0, 20);
 		mRecyclerView.setRecycledViewPool(viewPool);
-		WeakReference<LinearLayoutHelper> reference = new WeakReference<>(new LinearLayoutHelper());
-		adapter = new MineFollowTopicAdapter(activity, reference.get());
+		adapter = new MineFollowTopicAdapter(activity, new LinearLayoutHelper());
 		if (topics == null)
 			topics = new ArrayList<>();
 		adapter.setData(topics);

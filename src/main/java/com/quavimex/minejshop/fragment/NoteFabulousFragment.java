@@ -25,7 +25,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,8 +146,7 @@ public class NoteFabulousFragment extends BaseFragment {
     }
 
     private void loadData() {
-        WeakReference<HttpParams> httpParamsWR = new WeakReference<>(new HttpParams());
-        HttpParams httpParams = httpParamsWR.get();
+        HttpParams httpParams = new HttpParams();
 
         // Without a person id the logged-in user's own list is requested via the token
         if(personId != -1) {

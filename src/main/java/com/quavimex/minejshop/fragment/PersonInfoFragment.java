@@ -346,8 +346,7 @@ public class PersonInfoFragment extends BaseFragment {
      * argUserType is -1 when the caller passed no USER_TYPE and is then sent as "-1".
      */
     private void requestUserInfo() {
-        final WeakReference<HttpParams> requestParams = new WeakReference<>(new HttpParams());
-        HttpParams params = requestParams.get();
+        HttpParams params = new HttpParams();
         params.put("token", token);
         params.put("person_id", String.valueOf(personId));
         params.put("user_type", String.valueOf(argUserType));
@@ -392,8 +391,7 @@ public class PersonInfoFragment extends BaseFragment {
         if (IntentUtils.checkLoginOrRedirect(context, 201))
             return;
         UserInfoEntity.DataBean data = userInfo.getData();
-        final WeakReference<UpShareLinkEntity> shareEntityWeakReference = new WeakReference<>(new UpShareLinkEntity());
-        UpShareLinkEntity shareEntity = shareEntityWeakReference.get();
+        UpShareLinkEntity shareEntity = new UpShareLinkEntity();
         shareEntity.setId(data.getClient_user_id());
         shareEntity.setUsertype(data.getUser_type());
         shareEntity.setType(3);
@@ -492,8 +490,7 @@ public class PersonInfoFragment extends BaseFragment {
         if (userInfo == null)
             return;
         if (userInfo.getData() == null) return;
-        final WeakReference<Bundle> bundleRef = new WeakReference<>(new Bundle());
-        Bundle bundle = bundleRef.get();
+        Bundle bundle = new Bundle();
         // Target screens receive the shown profile's id, not personId, under PERSON_ID.
         bundle.putInt("PERSON_ID", userInfo.getData().getClient_user_id());
         Class<?> target = null;
@@ -547,8 +544,7 @@ public class PersonInfoFragment extends BaseFragment {
                     actionSheet = new VerifyDialog(context);
                 // SignDetailsActivity opens only when promptVerify returns false.
                 if (!actionSheet.promptVerify()) {
-                    final WeakReference<Bundle> idBundleRef = new WeakReference<>(new Bundle());
-                    Bundle idBundle = idBundleRef.get();
+                    Bundle idBundle = new Bundle();
                     idBundle.putInt("id", userInfo.getData().getClient_user_id());
                     idBundle.putString("nick_name", userInfo.getData().getNickname());
                     IntentUtils.startActivityWithExtras(context, SignDetailsActivity.class, idBundle);

@@ -42,7 +42,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -307,10 +306,7 @@ public class SearchSurroundingFragment extends BaseFragment {
     }
 
     private void loadGoods() {
-        // The weak reference plays no part: params holds a strong reference straight away, so the
-        // object cannot be collected.
-        WeakReference<HttpParams> reference = new WeakReference<HttpParams>(new HttpParams());
-        HttpParams params = reference.get();
+        HttpParams params = new HttpParams();
 
         params.put("token", token);
         params.put("keyword", keyword);

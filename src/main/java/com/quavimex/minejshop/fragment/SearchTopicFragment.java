@@ -28,7 +28,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,10 +64,7 @@ public class SearchTopicFragment extends BaseFragment {
 
     private void requestTopics() {
         if (TextUtils.isEmpty(keyword)) return;
-        // The WeakReference is read back at once while the strong HttpParams is still on the
-        // stack, so get() cannot return null here.
-        WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-        HttpParams params = weakReference.get();
+        HttpParams params = new HttpParams();
         params.put("keyword", keyword);
         params.put("page", page + "");
         params.put("length", "" + pageSize);
@@ -132,8 +128,7 @@ public class SearchTopicFragment extends BaseFragment {
                 // position indexes topics directly, which holds while the adapter is given this
                 // same list.
                 SearchTopicEntity.DataBean data = topics.get(position);
-                WeakReference<Bundle> weakReference = new WeakReference<>(new Bundle());
-                Bundle bundle = weakReference.get();
+                Bundle bundle = new Bundle();
                 bundle.putInt("TOPIC_ID", data.getTopic_id());
                 RxActivityTool.skipActivity(context, TopicDetailActivity.class, bundle);
             }

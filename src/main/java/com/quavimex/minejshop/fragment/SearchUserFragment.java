@@ -26,7 +26,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,9 +104,7 @@ public class SearchUserFragment extends BaseFragment {
 
   private void requestUsers() {
     if (TextUtils.isEmpty(keyword)) return;
-    // The strong HttpParams on the stack keeps the WeakReference from clearing before get().
-    WeakReference<HttpParams> weakReference = new WeakReference<>(new HttpParams());
-    HttpParams params = weakReference.get();
+    HttpParams params = new HttpParams();
     String token = RxSPTool.getString(context, "token");
     params.put("token", token);
     params.put("page", String.valueOf(page));

@@ -144,10 +144,7 @@ public class OssUploader {
      */
     public void upload(final String path, final String key, final PaymentDialog dialog) {
         if (ossClient == null) {
-            // The strong local reference keeps the params alive while this method runs, so get()
-            // does not return null here.
-            WeakReference<HttpParams> httpParams = new WeakReference<>(new HttpParams());
-            HttpParams params = httpParams.get();
+            HttpParams params = new HttpParams();
             params.put("token", RxSPTool.getString(context, "token"));
             WeakReference<ApiRequest> apiRequest = new WeakReference<>(new ApiRequest(new UploadTokenCallback(this, path, key, dialog)));
             apiRequest.get().request(params, "tool_assume_role");
