@@ -88,6 +88,8 @@ public class SafetyTest {
         SetActivity set = Acc.open(Drive.start(MainActivity.class, null), R.id.m_setting, SetActivity.class);
         WebActivity contact = Acc.open(set, R.id.rlContactUs, WebActivity.class);
         assertEquals("file:///android_asset/protocol.html", shadowOf((WebView) contact.findViewById(R.id.web_view)).getLastLoadedUrl());
+        contact.onBackPressed();
+        assertTrue(contact.isFinishing());
         WebActivity terms = Acc.open(Drive.next(Acc.wechat("wx-terms"), BindWXActivity.class), R.id.tvRegistProtocol, WebActivity.class);
         assertEquals("file:///android_asset/user_profile.html", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
     }

@@ -3,6 +3,7 @@ package com.quavimex.minejshop.selling;
 import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -54,6 +55,10 @@ public class VnShopTest {
         Drive.pick(0);
         Drive.click(release, R.id.llAddPropertyButton);
         GoodsSpecEditActivity spec = Drive.next(release, GoodsSpecEditActivity.class);
+        Drive.type(spec, R.id.etPrice, ".");
+        Drive.click(spec, R.id.toolbar_rightTitle);
+        assertEquals("请输入正确的价格", Drive.toast());
+        assertFalse(spec.isFinishing());
         int[] fields = {R.id.etPrice, R.id.etStock, R.id.etSpecWidth, R.id.etSpecHeight, R.id.etName};
         String[] values = {"120", "10", "30", "20", "A4装裱"};
         for (int i = 0; i < fields.length; i++) Drive.type(spec, fields[i], values[i]);

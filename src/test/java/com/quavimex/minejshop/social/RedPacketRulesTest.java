@@ -50,5 +50,9 @@ public class RedPacketRulesTest {
         assertEquals(5, store().users.get(1).balance, 0);
         assertEquals(0, store().notes.values().iterator().next().redpackNumber);
         assertTrue(!share.isFinishing());
+        Drive.type(share, R.id.etTotalFee, "10");
+        Drive.type(share, R.id.etNumber, "5");
+        Drive.type(share, R.id.etNumber, "0");
+        refused(share, "单个红包金额不能小于0.01");
     }
 }

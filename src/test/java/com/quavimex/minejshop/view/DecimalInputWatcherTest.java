@@ -27,4 +27,16 @@ public class DecimalInputWatcherTest {
         limited.setText("12345.6");
         assertEquals("123.6", limited.getText().toString());
     }
+
+    @Test
+    public void tellsItsListenerTheTextItKept() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        DecimalInputWatcher watcher = new DecimalInputWatcher(field);
+        String[] heard = {null};
+        watcher.setListener(input -> heard[0] = input);
+        field.addTextChangedListener(watcher);
+        field.setText("12.345");
+        assertEquals("12.34", heard[0]);
+        assertEquals(field.getText().toString(), heard[0]);
+    }
 }
