@@ -95,7 +95,6 @@ import net.http.download.request.DownloadRequest;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -287,17 +286,16 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     private ImageView[] tabIcons;
 
     private void slideInFab() {
-        TranslateAnimation slider = new WeakReference<>
-                (new TranslateAnimation(getResources().getDimension(R.dimen.d_100),
-                        0, 0, 0)).get();
+        TranslateAnimation slider = new TranslateAnimation(getResources().getDimension(R.dimen.d_100),
+                        0, 0, 0);
         slider.setDuration(100);
         slider.setFillAfter(true);
         mFAM.startAnimation(slider);
     }
 
     private void slideOutFab() {
-        TranslateAnimation slider = new WeakReference<>(new TranslateAnimation(0,
-                getResources().getDimension(R.dimen.d_100), 0, 0)).get();
+        TranslateAnimation slider = new TranslateAnimation(0,
+                getResources().getDimension(R.dimen.d_100), 0, 0);
         slider.setDuration(100);
         slider.setFillAfter(true);
         mFAM.startAnimation(slider);
@@ -760,7 +758,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
     }
 
     private void configureMenuLayout() {
-        GridLayoutHelper groupLayoutHelper = (GridLayoutHelper) new WeakReference<>(new GridLayoutHelper(3)).get();
+        GridLayoutHelper groupLayoutHelper = new GridLayoutHelper(3);
         groupLayoutHelper.h((int) getResources().getDimension(R.dimen.d_5));
         groupLayoutHelper.j((int) getResources().getDimension(R.dimen.d_8));
         groupLayoutHelper.d((int) getResources().getDimension(R.dimen.d_10));

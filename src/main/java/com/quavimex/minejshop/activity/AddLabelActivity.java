@@ -34,7 +34,6 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -287,7 +286,7 @@ public class AddLabelActivity extends BaseActivity {
               return;
             }
             recommendTopics = entity.getData();
-            adapter = new WeakReference<TagAdapter>(new TopicTagAdapter(recommendTopics, activityRef)).get();
+            adapter = new TopicTagAdapter(recommendTopics, activityRef);
           } else {
 
             WorkLabelEntity entity = CommonUtils.fromJsonClass(response, WorkLabelEntity.class);
@@ -299,7 +298,7 @@ public class AddLabelActivity extends BaseActivity {
               return;
             }
             workLabels = entity.getData();
-            adapter = new WeakReference<TagAdapter>(new WorkLabelTagAdapter(workLabels, activityRef)).get();
+            adapter = new WorkLabelTagAdapter(workLabels, activityRef);
           }
 
           AddLabelActivity.this.mTFLLayout.setAdapter(adapter);

@@ -40,7 +40,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -363,11 +362,9 @@ public class CustomSceneActivity extends BaseFragmentActivity implements SceneSt
             outStream.close();
             // MediaStore makes its own copy of the image, so the temporary file is deleted
             // afterward.
-            WeakReference<File> weakReference = new WeakReference<>(new File(path));
-            File file = weakReference.get();
+            File file = new File(path);
             MediaStore.Images.Media.insertImage(getContentResolver(),file.getAbsolutePath(),"ss"+System.currentTimeMillis()+".jpg",null);
-            WeakReference<Intent> intent = new WeakReference<Intent>(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
-            sendBroadcast(intent.get());
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
             file.delete();
             lastSaveSucceeded = true;
         } catch (FileNotFoundException e) {

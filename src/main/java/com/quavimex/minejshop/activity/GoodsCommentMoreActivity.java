@@ -38,7 +38,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -182,7 +181,7 @@ public class GoodsCommentMoreActivity extends BaseActivity {
         viewPool.setMaxRecycledViews(0, 20);
         mRecyclerView.setRecycledViewPool(viewPool);
 
-        DelegateAdapter delegateAdapter = new WeakReference<>(new DelegateAdapter(manager)).get();
+        DelegateAdapter delegateAdapter = new DelegateAdapter(manager);
         mAdapter = new GoodsDetailThridAdapter(activityRef, new LinearLayoutHelper());
         mAdapter.setHideFindMore(true);
         // The adapter shares this list, so every change to mComments below is followed by

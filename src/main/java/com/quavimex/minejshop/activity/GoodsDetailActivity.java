@@ -88,7 +88,6 @@ import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -924,7 +923,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 shareDialog = null;
 
                 int goodsId = goodsDetail.getData().getGoods_id();
-                shareDialog = (ShareDialog) new WeakReference<>(new ShareDialog(activityRef, 2, goodsId, response)).get();
+                shareDialog = new ShareDialog(activityRef, 2, goodsId, response);
                 shareDialog.setFullScreenWidth();
                 shareDialog.setWxApi(wxApi);
                 shareDialog.defaultDescription = goodsDetail.getData().getGoods_name();

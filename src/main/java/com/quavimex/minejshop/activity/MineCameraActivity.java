@@ -51,7 +51,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -373,8 +372,7 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
     private void saveToSDCard(byte[] data) {
         this.savedPicturePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() +
                 File.separator + "vannert_monin_pathoto.jpg";
-        WeakReference<File> weakReference = new WeakReference<>(new File(savedPicturePath));
-        File jpgFile = weakReference.get();
+        File jpgFile = new File(savedPicturePath);
         File parentFolder = jpgFile.getParentFile();
         //判断是否存在父文件夹
         if (!parentFolder.exists()) {
@@ -423,13 +421,13 @@ public class MineCameraActivity extends Activity implements CameraManager.PhotoL
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
-            File file = new WeakReference<>(new File(savePath)).get();
+            File file = new File(savePath);
             String path = file.getAbsolutePath();
             Uri uri = Uri.fromFile(file);
             // Also registers the file with MediaStore under a generated title and broadcasts a
             // media scan for it.
             MediaStore.Images.Media.insertImage(getContentResolver(), path, "ss" + System.currentTimeMillis() + ".jpg", null);
-            Intent intent = new WeakReference<>(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri)).get();
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             sendBroadcast(intent);
             lastSavedPath = file.getAbsolutePath();
         } catch (FileNotFoundException e1) {

@@ -51,7 +51,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -464,8 +463,8 @@ public class NoteDetailActivity extends BaseActivity {
             public void onTextResult(String result) {
                 loadingDialog.dismiss();
                 // 弹出分享对话框
-                ShareDialog dialog = new WeakReference<>(new ShareDialog(activityRef, 1,
-                        noteDetail.getNote_id(), result)).get();
+                ShareDialog dialog = new ShareDialog(activityRef, 1,
+                        noteDetail.getNote_id(), result);
                 dialog.setFullScreenWidth();
                 dialog.setRebateAmount(String.valueOf(noteDetail.getRedpack()));
                 dialog.setWxApi(wxApi);

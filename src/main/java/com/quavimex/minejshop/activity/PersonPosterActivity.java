@@ -59,7 +59,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -346,8 +345,7 @@ public class PersonPosterActivity extends BaseActivity {
         // The dialog is built only the first time. Later calls reuse it and only refresh its image
         // path before showing it.
         if (shareDialog == null) {
-            WeakReference<ShareDialog> shareDialogReference=new WeakReference<>(new ShareDialog(activityRef, 3, 0, savedImagePath));
-            shareDialog = shareDialogReference.get();
+            shareDialog = new ShareDialog(activityRef, 3, 0, savedImagePath);
             shareDialog.setFullScreenWidth();
             shareDialog.setShareType(1);
             shareDialog.setWxApi(wxApi);
@@ -430,12 +428,10 @@ public class PersonPosterActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
-            WeakReference<File> fileReferencee=new WeakReference<>(new File(path));
-            File file =fileReferencee.get();
+            File file = new File(path);
             //以下代码是保存到系统相册中
             savedImagePath = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), "ss" + System.currentTimeMillis() + ".jpg", null);
-            WeakReference<Intent> intentRef=new WeakReference<>(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            Intent intent = intentRef.get();
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
             sendBroadcast(intent);
             file.delete();
         } catch (FileNotFoundException e) {

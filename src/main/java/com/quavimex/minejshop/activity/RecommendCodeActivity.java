@@ -30,7 +30,6 @@ import com.vondear.rxtools.RxTextTool;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 
 /**
  * Shows one goods item with a share QR code and can save the scrolled card as an image in the
@@ -139,13 +138,13 @@ public class RecommendCodeActivity extends BaseActivity {
                 try {
                     FileOutputStream fos = new FileOutputStream(dir);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    File file = new WeakReference<>(new File(dir)).get();
+                    File file = new File(dir);
                     //把文件插入到系统图库
                     MediaStore.Images.Media.insertImage(getContentResolver(),
                             file.getAbsolutePath(), "ss" + System.currentTimeMillis() + ".jpg", null);
                     //保存图片后发送广播通知更新数据库
-                    final Intent intent = new WeakReference<>(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(file))).get();
+                    final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                            Uri.fromFile(file));
                     sendBroadcast(intent);
                     showToast("截图成功，已保存至相册");
                 } catch (FileNotFoundException e) {

@@ -64,7 +64,6 @@ import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -595,7 +594,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
                         // The geocode of the picked city and district supplies the latitude and
                         // longitude. The uploads begin only in onGeocodeSearched, so the submit
                         // waits on this lookup.
-                        GeocodeQuery query = new WeakReference<GeocodeQuery>(new GeocodeQuery(city, district)).get();
+                        GeocodeQuery query = new GeocodeQuery(city, district);
                         geocodeSearch.getFromLocationNameAsyn(query);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -49,7 +49,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Single-section adapter for the goods detail page: supplier card, tiba comment list, expandable
@@ -219,9 +218,9 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
         // The detail section is one page with a single child holding the comma-separated image
         // URLs; an empty string yields a child whose image list is hidden.
         PagedList<DetailTypeEntity, DetailEntity> pagedList = new PagedList<DetailTypeEntity, DetailEntity>();
-        DetailTypeEntity type = new WeakReference<>(new DetailTypeEntity("详情展示")).get();
-        DetailEntity entity = !TextUtils.isEmpty(original_img) ? new WeakReference<>(new DetailEntity(original_img)).get()
-                : new WeakReference<>(new DetailEntity("")).get();
+        DetailTypeEntity type = new DetailTypeEntity("详情展示");
+        DetailEntity entity = !TextUtils.isEmpty(original_img) ? new DetailEntity(original_img)
+                : new DetailEntity("");
 
         pagedList.page = type;
         pagedList.items.add(entity);

@@ -38,7 +38,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxImageTool;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -56,7 +55,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
 
     public RecommendListAdapter(Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper) {
         super(context, layoutHelper);
-        paymentDialog = new WeakReference<>(new PaymentDialog(context)).get();
+        paymentDialog = new PaymentDialog(context);
         // The same app id string is used to create and to register the API, and both must match
         // for WeChat sharing to be accepted.
         wxApi = WXAPIFactory.createWXAPI(context, "WX_APP_ID_PLACEHOLDER", true);
@@ -237,7 +236,7 @@ public class RecommendListAdapter extends VLayoutBaseAdapter<NoteDisplayEntity.D
 
                         @Override
                         public void onTextResult(String shareLink) {
-                            ShareDialog shareDialog = new WeakReference<>(new ShareDialog(context, 1, tag.getNote_id(), shareLink)).get();
+                            ShareDialog shareDialog = new ShareDialog(context, 1, tag.getNote_id(), shareLink);
                             shareDialog.setFullScreenWidth();
                             shareDialog.setRebateAmount(String.valueOf(tag.getRedpack()));
                             shareDialog.setWxApi(wxApi);

@@ -25,7 +25,6 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.vondear.rxtools.RxDeviceTool;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -167,7 +166,7 @@ public class FollowFragment extends BaseLazyFragment {
     public void updateNoteState(final int type, final int targetId, final int isPraise, final int isAttention, final int praiseCount) {
         // Runs the scan off the main thread but edits notes in place, so notes must not be changed
         // by another thread meanwhile.
-        WeakReference<Thread> thread = new WeakReference<>(new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 NoteDisplayEntity.DataBean bean;
@@ -191,8 +190,7 @@ public class FollowFragment extends BaseLazyFragment {
                     }
                 }
             }
-        }));
-        thread.get().start();
+        }).start();
     }
 
     @Override

@@ -33,7 +33,6 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -288,7 +287,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserFollowEvent(final UserFollowEvent event) {
-        Thread thread = (Thread) new WeakReference<>(new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < users.size(); i++) {
@@ -307,7 +306,7 @@ public class MineFollowUserFragment extends BaseLazyFragment {
                     }
                 }
             }
-        })).get();
+        });
         thread.start();
     }
 }

@@ -63,7 +63,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.rong.imkit.RongContext;
 import io.rong.imlib.model.Conversation;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -411,8 +410,7 @@ public class PersonInfoFragment extends BaseFragment {
             @Override
             public void onTextResult(String result) {
                 shareDialog = null;
-                final WeakReference<ShareDialog> shareDialogWeakReference = new WeakReference<>(new ShareDialog(context, 3, data.getClient_user_id(), result));
-                shareDialog = shareDialogWeakReference.get();
+                shareDialog = new ShareDialog(context, 3, data.getClient_user_id(), result);
                 shareDialog.setFullScreenWidth();
                 shareDialog.setWxApi(wxApi);
                 shareDialog.defaultDescription = data.getNickname();

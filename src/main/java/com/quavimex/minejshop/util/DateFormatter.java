@@ -1,6 +1,5 @@
 package com.quavimex.minejshop.util;
 
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -16,7 +15,7 @@ public class DateFormatter {
         // The timestamp is in seconds and is multiplied by 1000, for example 1 gives 1970-01-01
         // 00:00:01 UTC, shown in the device time zone. A new formatter is made on each call, so
         // calls can run from any thread.
-        return new WeakReference<>(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).get().format(new Date(timestamp * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(timestamp * 1000));
     }
 
     /**
@@ -25,7 +24,7 @@ public class DateFormatter {
      * @return yyyy-MM-dd HH:mm
      */
     public static String formatDateMinute(long timestamp) {
-        return new WeakReference<>(new SimpleDateFormat("yyyy-MM-dd HH:mm")).get().format(new Date(timestamp * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(timestamp * 1000));
     }
 
     /**
@@ -35,7 +34,7 @@ public class DateFormatter {
      * @return String
      */
     public static String formatMonthDay(long timestamp) {
-        return new WeakReference<>(new SimpleDateFormat("MM月dd日")).get().format(new Date(timestamp * 1000));
+        return new SimpleDateFormat("MM月dd日").format(new Date(timestamp * 1000));
     }
 
 

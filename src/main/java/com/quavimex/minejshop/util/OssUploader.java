@@ -23,7 +23,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
 /**
  * Uploads files to the "vennart-cdn" bucket with temporary STS credentials. The client is built
@@ -146,8 +145,7 @@ public class OssUploader {
         if (ossClient == null) {
             HttpParams params = new HttpParams();
             params.put("token", RxSPTool.getString(context, "token"));
-            WeakReference<ApiRequest> apiRequest = new WeakReference<>(new ApiRequest(new UploadTokenCallback(this, path, key, dialog)));
-            apiRequest.get().request(params, "tool_assume_role");
+            new ApiRequest(new UploadTokenCallback(this, path, key, dialog)).request(params, "tool_assume_role");
         } else {
             new Thread(new Runnable() {
                 @Override
@@ -178,8 +176,7 @@ public class OssUploader {
         @Override
         public void onToggle(final String json, boolean success) {
             if (success) {            //从服务器获取到了Token信息
-                WeakReference<Thread> thread = new WeakReference<>(new Thread(new StsParseTask(this, json)));
-                thread.get().start();
+                new Thread(new StsParseTask(this, json)).start();
             } else {
                 // notifyDismiss runs before dismiss. The dialog is used only on this failure path.
                 dialog.notifyDismiss();

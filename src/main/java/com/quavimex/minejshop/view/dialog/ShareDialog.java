@@ -32,7 +32,6 @@ import com.zhouyou.http.model.HttpParams;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.lang.ref.WeakReference;
 
 /**
  * Description: 分享弹窗
@@ -75,7 +74,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         this.reportType = reportType;
         this.shareUrl = url;
         ApiRequest apiRequest = new ApiRequest();
-        loadingDialog = new WeakReference<>(new PaymentDialog(this.mContext)).get();
+        loadingDialog = new PaymentDialog(this.mContext);
     }
 
     /**
