@@ -55,7 +55,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -144,8 +143,7 @@ public class SearchActivity extends BaseActivity {
     private List<DrawerEntity> createDrawerEntities(String[] name, int[] id, List<DrawerEntity> filterType) {
         for(int i = 0;i < name.length;i++) {
             DrawerEntity drawerEntity = new DrawerEntity();
-            ShopClassifyEntity.DataBean dataBean = new WeakReference<ShopClassifyEntity.DataBean>(
-                    new ShopClassifyEntity.DataBean()).get();
+            ShopClassifyEntity.DataBean dataBean = new ShopClassifyEntity.DataBean();
             dataBean.setCate_name(name[i]);
             dataBean.setCate_id(id[i]);
             drawerEntity.setDataBean(dataBean);
