@@ -2,6 +2,9 @@ package com.quavimex.minejshop.selling;
 
 import static com.quavimex.minejshop.Drive.store;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -73,5 +76,26 @@ public class ShipGoodsTest {
         assertEquals("赠与成功", Drive.toast());
         assertEquals(1, gift.payStatus);
         assertEquals(3, gift.lines.get(0).status);
+    }
+
+    @Test
+    public void giftTransferFromTheDetailPageAsksForNfcWhenNotEveryGoodsIsBound() throws Exception {
+        Store.User buyer = store().addUser("13800000000", "买家张三");
+        Store.Goods jade = store().addGoods(1, "玉雕", 900, 1), vase = store().addGoods(1, "瓷瓶", 300, 1);
+        jade.isNfc = 1;
+        store().addToCart(buyer.id, jade.id, 1);
+        store().addToCart(buyer.id, vase.id, 1);
+        Drive.address(buyer.id, 90);
+        Drive.post(buyer.token, "cart_checkout", "goods_ids", jade.id + "," + vase.id);
+        Drive.post(buyer.token, "cart_made_order", "address", 90, "supplier", "[{\"supplier_id\":1}]");
+        store().orders.values().iterator().next().gift = 1;
+        MineSoldActivity sold = Sell.mineSold(Sell.verifiedSeller(0));
+        Sell.text(Sell.tab(sold, 1, "查看详情"), "查看详情").performClick();
+        OrderDetailSellerActivity detail = Drive.next(sold, OrderDetailSellerActivity.class);
+        View page = detail.getWindow().getDecorView();
+        Drive.until(() -> Drive.shows(page, "瓷瓶") && Drive.shows(page, "赠与过户"));
+        Sell.text(page, "赠与过户").performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertTrue(Drive.shows(Drive.dialog(), "需要关联NFC才能发货"));
     }
 }

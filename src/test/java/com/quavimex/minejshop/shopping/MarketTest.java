@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import backend.Store;
 
@@ -17,11 +19,13 @@ import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.SearchActivity;
 import com.quavimex.minejshop.activity.SingleGoodsClassificationActivity;
 import com.quavimex.minejshop.activity.TimelimitActivitiesActivity;
+import com.quavimex.minejshop.fragment.SearchGoodsFragment;
 import com.quavimex.minejshop.social.Soc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +94,7 @@ public class MarketTest {
         vase.praises.put(seller.id, Store.now());
         Shop.goods(seller, "画廊山水图", 900, 1);
         Soc.note(seller.id, "画廊札记", null);
+        Soc.note(seller.id, "画廊速写", null).images += ",";
         MainActivity main = Shop.signedIn();
         Drive.click(main, R.id.market_search);
         SearchActivity search = Drive.next(main, SearchActivity.class);
@@ -103,8 +108,14 @@ public class MarketTest {
         assertTrue(Drive.store().users.get(1).follows.contains(seller.id));
         tab(search, 0);
         Drive.until(() -> Drive.find(search, "画廊札记") != null);
+        assertNotNull(Drive.find(search, "画廊速写"));
         tab(search, 2);
         Drive.until(() -> Drive.find(search, "画廊山水图") != null);
+        Shop.click(search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchGoodsFragment)
+                .findFirst().get().getView().findViewById(R.id.llType));
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(types.isShowing());
+        Shop.click(types.getContentView().findViewById(R.id.popwin_supplier_list_bottom));
         assertNull(Drive.find(search, "画廊青瓷瓶"));
         tab(search, 3);
         Drive.until(() -> Drive.find(search, "画廊青瓷瓶") != null);
