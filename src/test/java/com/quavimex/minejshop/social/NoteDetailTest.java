@@ -131,4 +131,18 @@ public class NoteDetailTest {
         assertEquals("评论内容不能为空", Drive.toast());
         assertTrue(store().comments.isEmpty());
     }
+
+    @Test
+    public void aLongNoteShowsItsRichText() {
+        Store.Note note = Soc.note(store().addUser("13700000000", "画家乙").id, "长卷", null);
+        note.type = 1;
+        note.content = "#长笔记";
+        note.images = "<p>第一段</p>";
+        Soc.loggedIn();
+        LookOthersInfoActivity others = Soc.home(note.uid);
+        Soc.row(others, "长卷").performClick();
+        NoteDetailActivity detail = Soc.next(others, NoteDetailActivity.class);
+        Drive.until(() -> detail.findViewById(R.id.htmlTextView) instanceof TextView t && t.isShown() && t.length() > 0);
+        assertEquals("第一段", Drive.text(detail, R.id.htmlTextView).trim());
+    }
 }
