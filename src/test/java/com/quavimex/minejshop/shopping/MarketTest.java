@@ -41,7 +41,7 @@ public class MarketTest {
         MainActivity main = Drive.start(MainActivity.class, null);
         Drive.until(() -> Drive.find(main, "春江图") != null);
         assertNotNull(Drive.find(main, "书法"));
-        assertNotNull(Drive.find(main, "￥399.0元"));
+        Drive.until(() -> Drive.find(main, "￥399.0元") != null);
         Shop.click(Shop.row(main, "春江图"));
         GoodsDetailActivity detail = Shop.page(main, "春江图");
         assertEquals(g.id, detail.getIntent().getIntExtra("GOODS_ID", 0));
