@@ -23,7 +23,7 @@ import java.util.List;
 public class ConvenientBanner extends RelativeLayout {
 
     /** 指示点的对齐方式 */
-    public enum b_2 {
+    public enum PageIndicatorAlign {
         ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
     }
 
@@ -62,31 +62,31 @@ public class ConvenientBanner extends RelativeLayout {
         lp.addRule(ALIGN_PARENT_BOTTOM);
         lp.setMargins(margin, margin, margin, margin);
         addView(indicatorGroup, lp);
-        a(b_2.CENTER_HORIZONTAL);
+        setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
     }
 
     /** 设置页面：每页的 Holder 由 holderCreator 创建，数据取自 data */
-    public <T> ConvenientBanner a(HolderCreator<?> holderCreator, List<T> data) {
+    public <T> ConvenientBanner setPages(HolderCreator<?> holderCreator, List<T> data) {
         adapter = new LoopPagerAdapter<>(holderCreator, data);
         viewPager.setAdapter(adapter, true);
         if (indicatorResIds != null) {
-            a(indicatorResIds);
+            setPageIndicator(indicatorResIds);
         }
         return this;
     }
 
     /** 刷新页面和指示点 */
-    public void b() {
+    public void notifyDataSetChanged() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         if (indicatorResIds != null) {
-            a(indicatorResIds);
+            setPageIndicator(indicatorResIds);
         }
     }
 
     /** 设置指示点：resIds[0] 未选中，resIds[1] 选中 */
-    public ConvenientBanner a(int[] resIds) {
+    public ConvenientBanner setPageIndicator(int[] resIds) {
         indicatorResIds = resIds;
         indicatorGroup.removeAllViews();
         indicators.clear();
@@ -100,22 +100,22 @@ public class ConvenientBanner extends RelativeLayout {
             indicatorGroup.addView(point);
         }
         indicatorListener = new PageIndicatorListener(indicators, resIds);
-        a(pageChangeListener);
+        setOnPageChangeListener(pageChangeListener);
         return this;
     }
 
     /** 设置指示点的对齐方式 */
-    public ConvenientBanner a(b_2 align) {
+    public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams lp = (LayoutParams) indicatorGroup.getLayoutParams();
-        lp.addRule(ALIGN_PARENT_LEFT, align == b_2.ALIGN_PARENT_LEFT ? TRUE : 0);
-        lp.addRule(ALIGN_PARENT_RIGHT, align == b_2.ALIGN_PARENT_RIGHT ? TRUE : 0);
-        lp.addRule(CENTER_HORIZONTAL, align == b_2.CENTER_HORIZONTAL ? TRUE : 0);
+        lp.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
+        lp.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
+        lp.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
         indicatorGroup.setLayoutParams(lp);
         return this;
     }
 
     /** 翻页监听：position 为数据的真实索引 */
-    public ConvenientBanner a(ViewPager.OnPageChangeListener listener) {
+    public ConvenientBanner setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
         if (indicatorListener != null) {
             indicatorListener.setOnPageChangeListener(listener);
@@ -127,20 +127,20 @@ public class ConvenientBanner extends RelativeLayout {
     }
 
     /** 页面点击监听 */
-    public ConvenientBanner a(OnItemClickListener onItemClickListener) {
+    public ConvenientBanner setOnItemClickListener(OnItemClickListener onItemClickListener) {
         viewPager.setOnItemClickListener(onItemClickListener);
         return this;
     }
 
     /** 是否正在自动翻页 */
-    public boolean a() {
+    public boolean isTurning() {
         return turning;
     }
 
     /** 开始自动翻页，每 autoTurningTime 毫秒翻一页 */
-    public ConvenientBanner a(long autoTurningTime) {
+    public ConvenientBanner startTurning(long autoTurningTime) {
         if (turning) {
-            c();
+            stopTurning();
         }
         canTurn = true;
         turningTime = autoTurningTime;
@@ -150,7 +150,7 @@ public class ConvenientBanner extends RelativeLayout {
     }
 
     /** 停止自动翻页 */
-    public void c() {
+    public void stopTurning() {
         turning = false;
         removeCallbacks(turnTask);
     }
@@ -161,10 +161,10 @@ public class ConvenientBanner extends RelativeLayout {
         int action = ev.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             if (canTurn) {
-                a(turningTime);
+                startTurning(turningTime);
             }
         } else if (action == MotionEvent.ACTION_DOWN && canTurn) {
-            c();
+            stopTurning();
         }
         return super.dispatchTouchEvent(ev);
     }

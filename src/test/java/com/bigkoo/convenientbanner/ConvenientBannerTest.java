@@ -37,9 +37,9 @@ public class ConvenientBannerTest {
             seen[k] = pager.getRealItem();
         }
         assertEquals("[0, 1, 2, 3, 4, 0]", java.util.Arrays.toString(seen));
-        assertTrue(banner.a());
+        assertTrue(banner.isTurning());
         c.pause().stop();
-        assertFalse(banner.a());
+        assertFalse(banner.isTurning());
         int at = pager.getCurrentItem();
         Mine.later(6000);
         assertEquals(at, pager.getCurrentItem());

@@ -101,7 +101,7 @@ public class RelationNFCStep01Activity extends BaseActivity {
         mBanner.getLayoutParams().width = screenWidth;
         mBanner.getLayoutParams().height = screenWidth;
 
-        mBanner.a(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
+        mBanner.setPages(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
 
             @Override
             public BannerImageHolder createHolder() {
@@ -109,14 +109,14 @@ public class RelationNFCStep01Activity extends BaseActivity {
             }
 
         }, loadStepIcons());
-        mBanner.a(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
+        mBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
 
             @Override
             public void onItemClick(int position) {
 
             }
         });
-        mBanner.a(new ViewPager.OnPageChangeListener() {
+        mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -133,7 +133,7 @@ public class RelationNFCStep01Activity extends BaseActivity {
             }
         });
         mTvStep.setText(txtStep[0]);
-        mBanner.a(3000L);
+        mBanner.startTurning(3000L);
     }
 
 
@@ -150,14 +150,14 @@ public class RelationNFCStep01Activity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Repeats on every resume the same banner call that ends initView; onStop calls the
-        // banner's c().
-        mBanner.a(3000L);
+        // banner's stopTurning().
+        mBanner.startTurning(3000L);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mBanner.c();
+        mBanner.stopTurning();
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.btn_next})

@@ -48,34 +48,34 @@ public class AuctionBannerAdapter extends VLayoutBaseAdapter<BannerEntity.DataBe
         layoutParams.height = layoutParams.width = modalHeight;
         layoutParams.width = modalWidth;
 
-        // Once the banner is set, later binds only call b() on it, so data that changes after the
-        // first setup is not applied again.
+        // Once the banner is set, later binds only call notifyDataSetChanged() on it, so data that
+        // changes after the first setup is not applied again.
         if (data.size() == 0 || banner != null) {
             if (banner != null) {
-                banner.b();
+                banner.notifyDataSetChanged();
             }
         } else {
             this.banner = sellerHeaderViewHolder.mBanner;
-            banner.a(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
+            banner.setPages(new com.bigkoo.convenientbanner.holder.HolderCreator<BannerImageHolder>() {
                 @Override
                 public BannerImageHolder createHolder() {
                     return new BannerImageHolder();
                 }
-            }, data).a(new int[]{R.mipmap.ic_point_diaplay, R.mipmap.ic_point_undisplay})
-                    .a(ConvenientBanner.b_2.CENTER_HORIZONTAL);
+            }, data).setPageIndicator(new int[]{R.mipmap.ic_point_diaplay, R.mipmap.ic_point_undisplay})
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             // When stopped, the pages are set up but autoplay and the click listener are not, and
             // the bind ends here.
             if (stopped) {
                 if (banner != null) {
-                    banner.c();
+                    banner.stopTurning();
                 }
                 return;
             }
             // Autoplay uses a 2000 ms period and starts only if it is not already running.
-            if (!banner.a()) {
-                banner.a(2000L);
+            if (!banner.isTurning()) {
+                banner.startTurning(2000L);
             }
-            banner.a(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
+            banner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
                     // The URL list is built from the current data on each click, so position
