@@ -26,31 +26,31 @@ public class StringLists {
         return this.urls;
     }
 
-    void addUrl(String paramString) {
-        getUrls().add(paramString);
+    void addUrl(String url) {
+        getUrls().add(url);
     }
 
     public List<String> getTitles() {
         return this.titles;
     }
 
-    void addTitle(String paramString) {
-        getTitles().add(paramString);
+    void addTitle(String title) {
+        getTitles().add(title);
     }
 
     public List<String> getKeys() {
         return this.keys;
     }
 
-    void addKey(String paramString) {
-        getKeys().add(paramString);
+    void addKey(String key) {
+        getKeys().add(key);
     }
 
     public List<String> getTags() {
         return this.tags;
     }
 
-    void addTag(String paramString) {
-        getTags().add(paramString);
+    void addTag(String tag) {
+        getTags().add(tag);
     }
 }

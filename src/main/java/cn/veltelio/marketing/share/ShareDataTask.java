@@ -8,16 +8,16 @@ class ShareDataTask extends AsyncTask<Void, Void, ShareData> {
 
     private ShareData shareData;
 
-    public ShareDataTask(ShareData paramShareData) {
-        this.shareData = paramShareData;
+    public ShareDataTask(ShareData shareData) {
+        this.shareData = shareData;
     }
 
-    protected ShareData loadShareData(Void[] paramArrayOfVoid) {
+    protected ShareData loadShareData(Void[] params) {
         return ShareManager.prepareShareData(this.shareData);
     }
 
-    protected void postResult(ShareData paramShareData) {
-        super.onPostExecute(paramShareData);
+    protected void postResult(ShareData shareData) {
+        super.onPostExecute(shareData);
     }
 
     /**
@@ -34,7 +34,7 @@ class ShareDataTask extends AsyncTask<Void, Void, ShareData> {
      * acts on it no further.
      */
     @Override
-    protected void onPostExecute(ShareData paramShareData) {
-        postResult(paramShareData);
+    protected void onPostExecute(ShareData shareData) {
+        postResult(shareData);
     }
 }

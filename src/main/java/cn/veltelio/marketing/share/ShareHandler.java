@@ -22,26 +22,26 @@ class ShareHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // The activity may be gone; the dialog is still dismissed, but share and toast only run
         // while it is alive.
-        Activity localActivity = (Activity) this.contextRef.get();
+        Activity activity = (Activity) this.contextRef.get();
         Log.e("BMShare", "dismiss free memory:" + ShareManager.getFreeMemory(MWConfiguration.getContext()));
         Util.dismissDialog();
-        if (localActivity != null) {
-            Log.e("BMShare", "msg.what:" + paramMessage.what);
+        if (activity != null) {
+            Log.e("BMShare", "msg.what:" + msg.what);
             // Message 0 carries ShareData in obj and shares on the current channel; message 1
             // falls out of the switch to the toast; any other value returns.
-            switch (paramMessage.what) {
+            switch (msg.what) {
                 default:
                     return;
                 case 0:
-                    ShareData localShareData = (ShareData) paramMessage.obj;
-                    ShareManager.doShare(localActivity, ShareManager.shareChannel, localShareData);
+                    ShareData shareData = (ShareData) msg.obj;
+                    ShareManager.doShare(activity, ShareManager.shareChannel, shareData);
                     return;
                 case 1:
             }
-            Toast.makeText(localActivity.getApplicationContext(), "Failed to connect network...", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "Failed to connect network...", Toast.LENGTH_SHORT).show();
         }
     }
 }
