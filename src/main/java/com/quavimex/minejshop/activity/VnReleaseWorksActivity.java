@@ -728,7 +728,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
                 boolean isFull = specList.size() == 6;
                 CommonUtils.showToastIfTrue(isFull, "最多添加6个");
                 if (isFull) return;
-                IntentUtils.startActivityForResult2(this, GoodsSpecEditActivity.class, 1002);
+                IntentUtils.startActivityForResult(this, GoodsSpecEditActivity.class, 1002);
                 break;
 
         }

@@ -31,7 +31,7 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
     private VerticalViewHolder holder;
     private RecyclerView recyclerView;
     private MoreListener moreListener;
-    private List<TimeLimitEntity.DataBean> data4;
+    private List<TimeLimitEntity.DataBean> timeLimitGoods;
     private AuctionCountDownListAdapter adapter;
     private StaggeredGridLayoutManager layoutManager;
 
@@ -43,13 +43,13 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
     //前四个内容预览
     private List<TimeLimitEntity.DataBean> getPreviewItems() {
         List<TimeLimitEntity.DataBean> list = new ArrayList<TimeLimitEntity.DataBean>();
-        if (data4.size() > 4) {
+        if (timeLimitGoods.size() > 4) {
             for (int i = 0; i < 4; i++) {
-                list.add(data4.get(i));
+                list.add(timeLimitGoods.get(i));
             }
             return list;
         } else {
-            return data4;
+            return timeLimitGoods;
         }
     }
 
@@ -65,8 +65,8 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
      * The data must be set before the adapter is counted or bound; a null list throws in
      * getItemCount.
      */
-    public void setData2(List<TimeLimitEntity.DataBean> data4) {
-        this.data4 = data4;
+    public void setTimeLimitGoods(List<TimeLimitEntity.DataBean> timeLimitGoods) {
+        this.timeLimitGoods = timeLimitGoods;
     }
 
     @Override
@@ -77,12 +77,12 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
     @Override
     public int getItemCount() {
         // The whole block is one row that hosts an inner grid, so it has one row or none.
-        return data4.size() > 0 ? 1 : 0;
+        return timeLimitGoods.size() > 0 ? 1 : 0;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (data4.size() == 0) {
+        if (timeLimitGoods.size() == 0) {
             return;
         }
         // The bound holder is cached and reused on later binds; the "more" click is wired
@@ -121,7 +121,7 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
             if (!showAll) {
                 adapter.setItems(getPreviewItems());
             } else {
-                adapter.setItems(data4);
+                adapter.setItems(timeLimitGoods);
                 this.holder.mRlMore.setVisibility(View.GONE);
             }
             recyclerView.setAdapter(adapter);
@@ -132,7 +132,7 @@ public class VerticalScrollAdapter extends VLayoutBaseAdapter {
                 adapter.setItems(getPreviewItems());
             } else {
                 this.holder.mRlMore.setVisibility(View.GONE);
-                adapter.setItems(data4);
+                adapter.setItems(timeLimitGoods);
             }
             adapter.notifyDataSetChanged();
         }

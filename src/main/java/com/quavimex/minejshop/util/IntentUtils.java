@@ -39,7 +39,7 @@ public class IntentUtils {
      * @param context 上下文
      * @param cls     指定的Activity类
      */
-    public static void startActivityForResult2(Context context, Class<?> cls, int requestCode) {
+    public static void startActivityForResult(Context context, Class<?> cls, int requestCode) {
         // The context must be an Activity or the cast throws.
         Intent intent = new Intent(context, cls);
         ((Activity) context).startActivityForResult(intent, requestCode);

@@ -94,7 +94,7 @@ public class MarketFragment extends BaseFragment implements View.OnClickListener
         countDownAdapter = new AuctionCountDownAdapter(context, new LinearLayoutHelper());
         adapters.add(countDownAdapter);
         timeLimitAdapter = new VerticalScrollAdapter(context, new LinearLayoutHelper());
-        timeLimitAdapter.setData2(timeLimitGoods);
+        timeLimitAdapter.setTimeLimitGoods(timeLimitGoods);
         timeLimitAdapter.setMoreListener(new VerticalScrollAdapter.MoreListener() {
             @Override
             public void onMoreClick() {

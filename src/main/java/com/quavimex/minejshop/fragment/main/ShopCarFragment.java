@@ -153,10 +153,10 @@ public class ShopCarFragment extends BaseFragment {
 
         refreshLayout.startRefresh();
 
-        refreshData2();
+        loadCart();
     }
 
-    private void refreshData2() {
+    private void loadCart() {
         // The cart comes from the server by seller: each seller becomes a header row (isShopitem
         // 1, its id as goods_id) followed by that seller's goods rows.
         HashMap<String, String> params = new HashMap<>();
@@ -260,7 +260,7 @@ public class ShopCarFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
-                refreshData2();
+                loadCart();
             }
         });
         adapter.c(adapters);
@@ -270,7 +270,7 @@ public class ShopCarFragment extends BaseFragment {
     @Override
     public void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        refreshData2();
+        loadCart();
     }
 
     @OnClick({R.id.choise_image, R.id.confirm_btn, R.id.toolbar_rightTitle, R.id.toolbar_ivBack, R.id.toolbar_tvTitle,
@@ -515,7 +515,7 @@ public class ShopCarFragment extends BaseFragment {
         updateChoiseImage();
         // Written as "¥0" here, not in the "0.00" form used elsewhere.
         totalPriceTv.setText("¥" + 0);
-        refreshData2();
+        loadCart();
     }
 
     /**
