@@ -46,13 +46,13 @@ public class MyApplication extends Application {
     private void initHttp(){
         // One base URL feeds both ApiClient and RequestCanceller, so they always point at the same
         // host.
-        String str = UrlConfig.getBaseUrl(this);
-        ApiClient.getInstance().onRequestStart(str);
+        String baseUrl = UrlConfig.getBaseUrl(this);
+        ApiClient.getInstance().onRequestStart(baseUrl);
         // init must run before getInstance below.
         RequestCanceller.init(this); //全局初始化
         HttpParams httpParams = new HttpParams();
         RequestCanceller httpRetrofit = RequestCanceller.getInstance();
-        httpRetrofit.setBaseUrl(str);
+        httpRetrofit.setBaseUrl(baseUrl);
         httpRetrofit.setRetryCount(3);
         // The common params object is empty, so no extra parameters are added to requests.
         httpRetrofit.addCommonParams(httpParams);

@@ -92,8 +92,8 @@ public class BleConectActivity extends BaseActivity {
         if (unavailable) {
             return;
         }
-        boolean unavailable2 = !getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
-        CommonUtils.showToastIfTrue(unavailable2, "设备不支持此功能，无法使用");
+        boolean bleUnsupported = !getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+        CommonUtils.showToastIfTrue(bleUnsupported, "设备不支持此功能，无法使用");
     }
 
     private void initView() {

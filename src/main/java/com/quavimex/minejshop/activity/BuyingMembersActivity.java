@@ -227,26 +227,26 @@ public class BuyingMembersActivity extends BaseActivity {
      * setup and no request is sent. Other types buy at once with an empty password.
      */
     private void submitPurchase() {
-        int sp = vipAdapter.getSelectedPosition();
-        boolean _if = sp == -1;
-        CommonUtils.showToastIfTrue(_if, "请选择所需购买的VIP类型");
-        if (_if) return;
+        int vipPosition = vipAdapter.getSelectedPosition();
+        boolean missing = vipPosition == -1;
+        CommonUtils.showToastIfTrue(missing, "请选择所需购买的VIP类型");
+        if (missing) return;
 
         // The pay type is stored in the field so the asynchronous buyVip callback can branch on
         // it.
         payType = payTypeAdapter.getSelectedType();
-        _if = payType == -1;
-        CommonUtils.showToastIfTrue(_if, "请选择支付方式");
-        if (_if) return;
+        missing = payType == -1;
+        CommonUtils.showToastIfTrue(missing, "请选择支付方式");
+        if (missing) return;
 
         if (payType == 1) {
             if (!RxSPTool.getBoolean(activityRef, "set_payment_pwd")) {
                 showSetPasswordDialog();
             } else {
-                showPasswordDialog(vipChoices.get(sp).getId());
+                showPasswordDialog(vipChoices.get(vipPosition).getId());
             }
         } else {
-            buyVip(vipChoices.get(sp).getId(), "");
+            buyVip(vipChoices.get(vipPosition).getId(), "");
         }
     }
 

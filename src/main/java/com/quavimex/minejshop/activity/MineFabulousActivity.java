@@ -95,9 +95,9 @@ public class MineFabulousActivity extends BaseActivity {
                     BadgeState state = new BadgeState(BadgeState.BadgeType.APP_TYPE);
                     state.setData(BadgeManager.getInstance().getBadge().getData().setPraiseCount(0));
                     state.publish();
-                    MineFablousEntity entity1 = CommonUtils.fromJsonClass(content, MineFablousEntity.class);
-                    if (null != entity1) {
-                        showList(entity1.getData());
+                    MineFablousEntity entity = CommonUtils.fromJsonClass(content, MineFablousEntity.class);
+                    if (null != entity) {
+                        showList(entity.getData());
                     }
                 } else {
                     showToast(content);

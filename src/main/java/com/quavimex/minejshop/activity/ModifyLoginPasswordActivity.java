@@ -124,11 +124,11 @@ public class ModifyLoginPasswordActivity extends BaseActivity {
      * Sends token, old password and new password under the "user_modify_pwd" tag. Any earlier
      * request is disposed first, so only the latest one is tracked.
      */
-    private void submitPassword(final String password2) {
+    private void submitPassword(final String newPassword) {
         final HttpParams httpParams = new HttpParams();
         httpParams.put("token", token);
         httpParams.put("old_password", ViewHelper.getTrimmedText(mEtOriginalPassword));
-        httpParams.put("new_pwd", password2);
+        httpParams.put("new_pwd", newPassword);
         ApiRequest.dispose(requestHandle);
         loadingDialog.showLoading("正在提交");
         ApiRequest apiRequest = getRequestManager();

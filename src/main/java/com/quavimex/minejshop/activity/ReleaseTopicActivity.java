@@ -193,12 +193,12 @@ public class ReleaseTopicActivity extends BaseActivity {
         // Content is limited to 50 characters and the title to 20. The "/50" and "/20" counters
         // below must use the same numbers.
         InputFilter lengthLimitFilter = new TextFilters.LengthLimitFilter(50);
-        InputFilter[] filters = {TextFilters.specialCharFilter, lengthLimitFilter};
-        etContent.setFilters(filters);
+        InputFilter[] contentFilters = {TextFilters.specialCharFilter, lengthLimitFilter};
+        etContent.setFilters(contentFilters);
 
         lengthLimitFilter = new TextFilters.LengthLimitFilter(20);
-        InputFilter[] filters2 = {TextFilters.specialCharFilter, lengthLimitFilter};
-        etTitle.setFilters(filters2);
+        InputFilter[] titleFilters = {TextFilters.specialCharFilter, lengthLimitFilter};
+        etTitle.setFilters(titleFilters);
     }
 
     private void initView() {

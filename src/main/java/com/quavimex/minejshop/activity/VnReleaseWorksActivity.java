@@ -502,27 +502,27 @@ public class VnReleaseWorksActivity extends BaseActivity {
     private void submit() {
         // Validation order is: specs, images, a real first image, title, then category. The first
         // failure shows its toast and stops the submit.
-        boolean isEmpty2 = specList.size() == 0;
-        CommonUtils.showToastIfTrue(isEmpty2, "商品规格未添加");
-        if (isEmpty2) return;
+        boolean missing = specList.size() == 0;
+        CommonUtils.showToastIfTrue(missing, "商品规格未添加");
+        if (missing) return;
 
-        isEmpty2 = imageList.size() == 0;
-        CommonUtils.showToastIfTrue(isEmpty2, "商品图片未添加");
-        if (isEmpty2) return;
+        missing = imageList.size() == 0;
+        CommonUtils.showToastIfTrue(missing, "商品图片未添加");
+        if (missing) return;
 
         // The first entry must be a real image and not the add tile, because it becomes the cover.
-        isEmpty2 = TextUtils.isEmpty(imageList.get(0).getFilePath());
-        CommonUtils.showToastIfTrue(isEmpty2, "商品图片未添加");
-        if (isEmpty2) return;
+        missing = TextUtils.isEmpty(imageList.get(0).getFilePath());
+        CommonUtils.showToastIfTrue(missing, "商品图片未添加");
+        if (missing) return;
 
         String goodsTitle = mEtTitle.getText().toString().trim();
-        isEmpty2 = TextUtils.isEmpty(goodsTitle);
-        CommonUtils.showToastIfTrue(isEmpty2, "请输入标题");
-        if (isEmpty2) return;
+        missing = TextUtils.isEmpty(goodsTitle);
+        CommonUtils.showToastIfTrue(missing, "请输入标题");
+        if (missing) return;
 
-        isEmpty2 = TextUtils.isEmpty(mTvClassify.getText().toString().trim());
-        CommonUtils.showToastIfTrue(isEmpty2, "请选择分类");
-        if (isEmpty2) return;
+        missing = TextUtils.isEmpty(mTvClassify.getText().toString().trim());
+        CommonUtils.showToastIfTrue(missing, "请选择分类");
+        if (missing) return;
 
 
         String description = etDesc.getText().toString().trim();

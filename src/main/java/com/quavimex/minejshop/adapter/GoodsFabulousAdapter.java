@@ -49,16 +49,16 @@ public class GoodsFabulousAdapter
             ImageLoader.loadImageWithFade(context, bean.getGoods_cover(), viewHolder.ivGoodsImage);
         }
         viewHolder.tvGoodsName.setText(bean.getGoods_name());
-        String tp1 = bean.getCat_name_path();
-        String tp2;
+        String catNamePath = bean.getCat_name_path();
+        String specText;
         // Goods in this category show only the category name; others show length / width /
         // category, e.g. "60 / 40 / oil".
-        if (TextUtils.equals(tp1, "衍生品")) {
-            tp2 = tp1;
+        if (TextUtils.equals(catNamePath, "衍生品")) {
+            specText = catNamePath;
         } else {
-            tp2 = bean.getSpec_length() + " / " + bean.getSpec_width() + " / " + tp1;
+            specText = bean.getSpec_length() + " / " + bean.getSpec_width() + " / " + catNamePath;
         }
-        viewHolder.tvGoodsContent.setText(tp2 + "  " + bean.getVintage());
+        viewHolder.tvGoodsContent.setText(specText + "  " + bean.getVintage());
         viewHolder.tvGoodsPice.setText("￥" + bean.getShop_price());
         // The goods id is kept as the item tag and read back as int on click.
         holder.itemView.setTag(bean.getGoods_id());

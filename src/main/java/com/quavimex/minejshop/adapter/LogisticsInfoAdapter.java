@@ -79,21 +79,21 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        LogisticsInfoViewHolder holder1 = (LogisticsInfoViewHolder) holder;
+        LogisticsInfoViewHolder viewHolder = (LogisticsInfoViewHolder) holder;
         if (!TextUtils.isEmpty(goodsCoverUrl)){
-            ImageLoader.loadImageWithFade(context,goodsCoverUrl,holder1.mIvGoodsCover);
+            ImageLoader.loadImageWithFade(context,goodsCoverUrl,viewHolder.mIvGoodsCover);
         }
 
-        holder1.goodsSizeTv.setText("共"+goodsCount+"件商品");
+        viewHolder.goodsSizeTv.setText("共"+goodsCount+"件商品");
 
         // Runs before the stepData check so the no-info texts still appear when stepData is null.
         // A non-null stepData may then overwrite mTvSign and mTvTranceNo below.
         if (queryStatus == 2){//查无物流
-            holder1.mTvSign.setText("没有物流信息");
-            holder1.mTvTranceNo.setText("商家没有提供物流信息");
+            viewHolder.mTvSign.setText("没有物流信息");
+            viewHolder.mTvTranceNo.setText("商家没有提供物流信息");
         }else if (queryStatus == 4) {//查询失败
-            holder1.mTvSign.setText("没有物流信息");
-            holder1.mTvTranceNo.setText("查询失败");
+            viewHolder.mTvSign.setText("没有物流信息");
+            viewHolder.mTvTranceNo.setText("查询失败");
         }
 
         if (stepData == null)
@@ -101,15 +101,15 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
         // A state other than -1, 0, 2, 3 or 4 leaves mTvSign unchanged.
         String state = stepData.getState();
         if (TextUtils.equals(state,"-1"))
-            holder1.mTvSign.setText("单号或快递公司代码错误");
+            viewHolder.mTvSign.setText("单号或快递公司代码错误");
         else if (TextUtils.equals(state,"0"))
-            holder1.mTvSign.setText("暂无轨迹");
+            viewHolder.mTvSign.setText("暂无轨迹");
         else if (TextUtils.equals(state,"2"))
-            holder1.mTvSign.setText("在途中");
+            viewHolder.mTvSign.setText("在途中");
         else if (TextUtils.equals(state,"3"))
-            holder1.mTvSign.setText("已签收");
+            viewHolder.mTvSign.setText("已签收");
         else if (TextUtils.equals(state,"4"))
-            holder1.mTvSign.setText("问题件");
+            viewHolder.mTvSign.setText("问题件");
 
         // The label prefix is drawn in one colour and the tracking code in black after it. A null
         // labelPrefix makes the label read "null:".
@@ -117,14 +117,14 @@ public class LogisticsInfoAdapter extends VLayoutBaseAdapter{
                 .setForegroundColor(context.getResources().getColor(R.color._6))
                 .append(stepData.getLogisticCode())
                 .setForegroundColor(context.getResources().getColor(R.color.black_121213))
-                .into(holder1.mTvTranceNo);
+                .into(viewHolder.mTvTranceNo);
 
         if (stepData.getTraces() == null)
             return;
         // The step view receives a reversed copy; stepData's own list keeps its order.
-        holder1.mStepView.setDatas(reversedCopy(stepData.getTraces()));
+        viewHolder.mStepView.setDatas(reversedCopy(stepData.getTraces()));
         // o must be a TracesBean or the cast throws.
-        holder1.mStepView.setBindViewListener((tvExpName, tvReport, o)->{
+        viewHolder.mStepView.setBindViewListener((tvExpName, tvReport, o)->{
             StepItemData.TracesBean bean = (StepItemData.TracesBean) o;
             tvExpName.setText(buildPhoneLinks(tvExpName,bean.getAcceptStation()));
             tvReport.setText(bean.getAcceptTime());

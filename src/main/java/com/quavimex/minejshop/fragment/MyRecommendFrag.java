@@ -81,9 +81,9 @@ public class MyRecommendFrag extends BaseFragment {
     private void initRefreshListener() {
         refreshView.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
-            public void onRefresh(TwinklingRefreshLayout refreshLayout2) {
-                super.onRefresh(refreshLayout2);
-                refreshLayout2.finishRefreshing();
+            public void onRefresh(TwinklingRefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
+                refreshLayout.finishRefreshing();
                 ((MineRecommenderActivity) context).loadByYearMonth(year, month);
             }
         });
@@ -129,26 +129,26 @@ public class MyRecommendFrag extends BaseFragment {
     public void updateRecommend(MineRecommenderBean userRecommendBean) {
         userList.clear();
         userList.addAll(userRecommendBean.getData().getMax_user());
-        double result = 0;
-        double result1 = 0;
-        int result2 = 0;
-        int result3 = 0;
-        int result4 = 0;
+        double maxUserAmount = 0;
+        double minGoodsPrice = 0;
+        int maxGoodsTotal = 0;
+        int minUserCount = 0;
+        int minGoodsTotal = 0;
         // The totals are summed over the same entries just copied into userList; an empty list
         // gives zeros, as in "0人/0幅/0.0元".
         for (MineRecommenderBean.DataBean.MaxUserBean item : userRecommendBean.getData().getMax_user()) {
-            result2 += item.getGoods_total();
-            result += item.getMax_user_total();
-            result3 += item.getMin_user();
-            result4 += item.getMin_goods_total();
-            result1 += item.getMin_goods_price();
+            maxGoodsTotal += item.getGoods_total();
+            maxUserAmount += item.getMax_user_total();
+            minUserCount += item.getMin_user();
+            minGoodsTotal += item.getMin_goods_total();
+            minGoodsPrice += item.getMin_goods_price();
         }
 
         // The first entry combines the user count, goods total and amount; the second combines the
         // min fields. The double sums print with a decimal, for example 12.0元.
         String[] counts = {
-                userRecommendBean.getData().getMax_user().size() + "人/" + result2 + "幅/" + result + "元",
-                result3 + "人/" + result4 + "幅/" + result1 + "元"
+                userRecommendBean.getData().getMax_user().size() + "人/" + maxGoodsTotal + "幅/" + maxUserAmount + "元",
+                minUserCount + "人/" + minGoodsTotal + "幅/" + minGoodsPrice + "元"
         };
 
         statAdapter.setCounts(counts);

@@ -168,14 +168,14 @@ public class RecommendMoneyFrag extends BaseFragment {
 
         // When the total is 0 these divisions give NaN, so the chart below is given zeros in that
         // case instead.
-        float float1 = (float) (my_price / total * 100);
-        float float2 = (float) (max_total_price / total * 100);
-        float float3 = (float) (min_total_price / total * 100);
+        float myPercent = (float) (my_price / total * 100);
+        float maxPercent = (float) (max_total_price / total * 100);
+        float minPercent = (float) (min_total_price / total * 100);
         // The total is shown rounded to two decimals, while the single amounts keep Java's default
         // double formatting.
         String centerStr = String.format("%.2f", total);
         chartView.setCenterStr(centerStr + "元");
-        chartView.setPercentList(total == 0 ? new float[]{0, 0, 0} : new float[]{float1, float2, float3});
+        chartView.setPercentList(total == 0 ? new float[]{0, 0, 0} : new float[]{myPercent, maxPercent, minPercent});
         totolPrice1.setText("推荐作品收益: " + my_price + "元");
         totolPrice2.setText("直接引荐收益: " + max_total_price + "元");
         totolPrice3.setText("间接引荐收益: " + min_total_price + "元");

@@ -183,25 +183,25 @@ public class ApiClient {
 
         url = resolveUrl(url);
         DebugLog2.logWithTag("OkHttp", "Post" + url + JsonUtils.toJson3(params));
-        okhttp3.FormBody.Builder builder = new okhttp3.FormBody.Builder();
+        okhttp3.FormBody.Builder formBuilder = new okhttp3.FormBody.Builder();
         // These entries are written into the caller's map. As a result params is never empty
         // below, and the request is always a form POST.
         params.put("device", "android");
         params.put("version", "1.0.0");
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            builder.add(entry.getKey(), entry.getValue());
+            formBuilder.add(entry.getKey(), entry.getValue());
         }
-        okhttp3.Request.Builder builder2;
+        okhttp3.Request.Builder requestBuilder;
         if (!params.isEmpty()) {
-            builder2 = new okhttp3.Request.Builder();
-            builder2.url(url);
-            builder2.post(builder.build());
+            requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(url);
+            requestBuilder.post(formBuilder.build());
         } else {
-            builder2 = new okhttp3.Request.Builder();
-            builder2.url(url);
+            requestBuilder = new okhttp3.Request.Builder();
+            requestBuilder.url(url);
         }
 
-        execute(builder2.build(), callback);
+        execute(requestBuilder.build(), callback);
     }
 
 

@@ -158,22 +158,22 @@ public class DBManager {
         String name;
         int parent_id;
         int level;
-        WhereEntity w1 = null;
+        WhereEntity region = null;
         if(c.moveToFirst()){
             Log.i("FAN", "query: ....");
             id = c.getInt(c.getColumnIndex("id"));
             name = c.getString(c.getColumnIndex("name"));
             parent_id = c.getInt(c.getColumnIndex("parent_id"));
             level = c.getInt(c.getColumnIndex("level"));
-            w1 = new WhereEntity();
-            w1.setId(id);
-            w1.setName(name);
-            w1.setParent_id(parent_id);
-            w1.setLevel(level);
+            region = new WhereEntity();
+            region.setId(id);
+            region.setName(name);
+            region.setParent_id(parent_id);
+            region.setLevel(level);
             c.moveToNext();
             c.close();
         }
-        return w1;
+        return region;
     }
 
     /**
