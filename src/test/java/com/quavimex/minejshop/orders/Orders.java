@@ -75,10 +75,14 @@ final class Orders {
 
     /** Taps the text once shown, that is the nearest view around it that takes clicks. */
     static void tap(View root, String text) {
-        Drive.until(() -> Drive.find(root, text) != null);
-        View v = Drive.find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        assertTrue(v.performClick());
+        Drive.until(() -> clicks(Drive.find(root, text)) != null);
+        assertTrue(clicks(Drive.find(root, text)).performClick());
         Drive.idle();
+    }
+
+    /** The nearest view around v that takes clicks, or null while v is not in a row that does. */
+    private static View clicks(View v) {
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v;
     }
 }
