@@ -78,18 +78,17 @@ public class LogisticsInfoActivity extends BaseActivity {
                 + tracesType);
         c.k.a.k.b_2 data = net.http.client.RequestCanceller.c("/gxali");
         data.a(com.quavimex.minejshop.update.UrlConfig.expressUrl);
-        // Each builder call is cast back to d_2 so the next call in the chain stays available.
-        d_2 simpleRequest = (d_2) ((d_2) data)
+        d_2 simpleRequest = ((d_2) data)
                 .c(10000L);
-        simpleRequest = (d_2) ((d_2) simpleRequest)
+        simpleRequest = simpleRequest
                 .b(10000L);
-        simpleRequest = (d_2) ((d_2) simpleRequest)
+        simpleRequest = simpleRequest
                 .a(10000L);
-        simpleRequest = (d_2) simpleRequest
+        simpleRequest = simpleRequest
                 .a(new HttpHeaders("Authorization", "APPCODE " + "YOUR_APPCODE"));
-        simpleRequest = (d_2) simpleRequest
+        simpleRequest = simpleRequest
                 .b("n", tracesNo);
-        simpleRequest = (d_2) simpleRequest
+        simpleRequest = simpleRequest
                 .b("t", tracesType);
         request = simpleRequest
                 .a(new f_2<String>() {

@@ -216,7 +216,7 @@ public class OrderGoodsReturnActivity extends BaseActivity {
             goodsIdsBuilder.append(goodsBean.getGoods_id()).append(",");
             // The refund cap is the sum of price × quantity with shipping excluded. For example, 2
             // × 12.50 + 1 × 5.00 = 30.00. The sum is stored as a float.
-            maxRefundPrice += ((double) (goodsBean.getShop_price() * goodsBean.getGoods_number()));
+            maxRefundPrice += goodsBean.getShop_price() * goodsBean.getGoods_number();
         }
         double totalPrice = getIntent().getDoubleExtra("total_price", 0);
         tvTotalFee.setText("共计: " + String.format("%.2f", totalPrice) + "元  ("

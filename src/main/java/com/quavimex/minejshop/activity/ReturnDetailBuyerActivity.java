@@ -331,7 +331,7 @@ public class ReturnDetailBuyerActivity extends BaseActivity {
 		priceTv.setText(String.format("%.2f", data.getRefund_money())+"元");
 		// Refund_time is in seconds and is scaled to milliseconds; for example, 1500000000 becomes
 		// 1500000000000 ms.
-		long millis = (long) (data.getRefund_time() * 1000L);
+		long millis = data.getRefund_time() * 1000L;
 		SimpleDateFormat date = new SimpleDateFormat("yyyy年MM月dd日");
 		timeTv.setText(date.format(new Date(millis)));
 

@@ -795,7 +795,7 @@ public class SearchActivity extends BaseActivity {
         disposable = ButterKnife.bind(this);
         // Has to run before initView, which selects this tab.
         initialTab = getIntent().getIntExtra("FLAG", 0);
-        isRecommendPerson = (boolean) RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
+        isRecommendPerson = RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
         // The fragments must exist before initView hands them to the tab layout. initEvent's
         // listeners also call into them.
         initFragments();
@@ -822,7 +822,7 @@ public class SearchActivity extends BaseActivity {
         // Lets the drawer gain the profit group if the flag turned true while the activity was in
         // the background. It is never removed again after the flag turns false.
         if(!isRecommendPerson) {
-            isRecommendPerson = (boolean) RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
+            isRecommendPerson = RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
             if(isRecommendPerson) {
                 setupMenu();
             }

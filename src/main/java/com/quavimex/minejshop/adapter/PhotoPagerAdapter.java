@@ -92,7 +92,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
             public boolean onLongClick(View v) {
                 // A new dialog is created on every long press and stored in the field, so the sure
                 // and cancel handlers act on the latest one.
-                confirmDialog = new RxDialogSureCancel((Context) context);
+                confirmDialog = new RxDialogSureCancel(context);
                 confirmDialog.setTitle("提示");
                 confirmDialog.setContent("确认保存图片?");
                 confirmDialog.getSureView().setOnClickListener(new View.OnClickListener() {

@@ -71,7 +71,7 @@ public class SearchUsersAdapter2 extends VLayoutBaseAdapter {
         // The dialog is created once and reused, but its buttons are rebound on every call so the
         // sure button invites the user that was just tapped.
         if (inviteDialog == null) {
-            inviteDialog = new RxDialogSureCancel((Context) context);
+            inviteDialog = new RxDialogSureCancel(context);
             inviteDialog.setContent("是否邀请");
             inviteDialog.setTitle("提示");
         }

@@ -56,7 +56,7 @@ public class DBManager {
 
         }
 
-        SQLiteDatabase database = (SQLiteDatabase) SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
         return database;
 
     }
