@@ -113,9 +113,8 @@ public class NFCReadActivity extends BaseNfcActivity {
             String textEncoding = ((payload[0] & 0200) == 0) ? "UTF-8" : "UTF-16";
             int languageCodeLength = payload[0] & 0077;
             String languageCode = new String(payload, 1, languageCodeLength, "US-ASCII");
-            String text = new String(payload, languageCodeLength + 1,
+            return new String(payload, languageCodeLength + 1,
                     payload.length - languageCodeLength - 1, textEncoding);
-            return text;
         } catch (Exception e) {
             // This is reached on an empty payload, or when the length bits exceed the payload
             // size.

@@ -120,8 +120,7 @@ public class MineCommentAdapter extends VLayoutBaseAdapter<MineCommentEntity.Dat
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CommentViewHolder viewHolder = new CommentViewHolder(inflater.inflate(R.layout.items_comment_list, parent, false));
-        return viewHolder;
+        return new CommentViewHolder(inflater.inflate(R.layout.items_comment_list, parent, false));
     }
 
     class CommentViewHolder extends RecyclerView.ViewHolder {

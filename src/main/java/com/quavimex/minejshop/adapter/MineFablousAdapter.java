@@ -114,8 +114,7 @@ public class MineFablousAdapter extends VLayoutBaseAdapter<MineFablousEntity.Dat
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Reuses the comment row layout, so this holder binds the same ids as CommentViewHolder.
-        FablousViewHolder viewHolder = new FablousViewHolder(inflater.inflate(R.layout.items_comment_list, parent, false));
-        return viewHolder;
+        return new FablousViewHolder(inflater.inflate(R.layout.items_comment_list, parent, false));
     }
 
     class FablousViewHolder extends RecyclerView.ViewHolder {

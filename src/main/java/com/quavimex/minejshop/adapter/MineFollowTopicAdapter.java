@@ -110,8 +110,7 @@ public class MineFollowTopicAdapter extends VLayoutBaseAdapter<MineFollowTopicEn
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TopicViewHolder viewHolder = new TopicViewHolder(inflater.inflate(R.layout.items_follow_list, parent, false));
-        return viewHolder;
+        return new TopicViewHolder(inflater.inflate(R.layout.items_follow_list, parent, false));
     }
 
     /**

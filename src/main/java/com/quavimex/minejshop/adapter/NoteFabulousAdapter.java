@@ -34,8 +34,7 @@ public class NoteFabulousAdapter extends VLayoutBaseAdapter<DataBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NoteFabulousViewHolder viewHolder = new NoteFabulousViewHolder(inflater.inflate(R.layout.items_note_fabulous, parent, false));
-        return viewHolder;
+        return new NoteFabulousViewHolder(inflater.inflate(R.layout.items_note_fabulous, parent, false));
     }
 
     @Override

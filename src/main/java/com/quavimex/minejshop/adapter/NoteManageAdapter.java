@@ -53,8 +53,7 @@ public class NoteManageAdapter extends VLayoutBaseAdapter<DataBean> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NoteViewHolder viewHolder = new NoteViewHolder(inflater.inflate(R.layout.items_note_manage, parent, false));
-        return viewHolder;
+        return new NoteViewHolder(inflater.inflate(R.layout.items_note_manage, parent, false));
     }
 
     @Override

@@ -53,8 +53,7 @@ public class FollowFragment extends BaseLazyFragment {
      * The bundle is ignored; the fragment takes no arguments.
      */
     public static Fragment newInstance(Bundle bundle) {
-        Fragment fragment = new FollowFragment();
-        return fragment;
+        return new FollowFragment();
     }
 
     @Override

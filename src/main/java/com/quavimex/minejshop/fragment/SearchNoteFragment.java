@@ -62,8 +62,7 @@ public class SearchNoteFragment extends BaseFragment {
      * args is never read, so a Bundle passed here is not attached to the fragment.
      */
     public static SearchNoteFragment newInstance(Bundle args) {
-        SearchNoteFragment fragment = new SearchNoteFragment();
-        return fragment;
+        return new SearchNoteFragment();
     }
 
     private void initRefreshListener() {

@@ -108,8 +108,7 @@ public class SearchSurroundingFragment extends BaseFragment {
     private boolean needRefresh = false;
 
     public static SearchSurroundingFragment newInstance(Bundle args) {
-        SearchSurroundingFragment fragment = new SearchSurroundingFragment();
-        return fragment;
+        return new SearchSurroundingFragment();
     }
 
     /**

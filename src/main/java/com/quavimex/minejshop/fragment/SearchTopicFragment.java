@@ -58,8 +58,7 @@ public class SearchTopicFragment extends BaseFragment {
      * The arguments bundle is ignored; the fragment starts empty.
      */
     public static SearchTopicFragment newInstance(Bundle arguments) {
-        SearchTopicFragment fragment = new SearchTopicFragment();
-        return fragment;
+        return new SearchTopicFragment();
     }
 
     private void requestTopics() {

@@ -50,8 +50,7 @@ public class SearchUserFragment extends BaseFragment {
   private List<SearchUserEntity.DataBean> users = new ArrayList<>();
 
   public static SearchUserFragment newInstance(Bundle arguments) {
-    SearchUserFragment fragment = new SearchUserFragment();
-    return fragment;
+    return new SearchUserFragment();
   }
 
   /**

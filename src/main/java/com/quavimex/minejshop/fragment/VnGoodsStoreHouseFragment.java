@@ -82,8 +82,7 @@ public class VnGoodsStoreHouseFragment extends BaseFragment {
     private boolean allDerivedGoods;
 
     public static VnGoodsStoreHouseFragment newInstance(Bundle args) {
-        VnGoodsStoreHouseFragment fragment = new VnGoodsStoreHouseFragment();
-        return fragment;
+        return new VnGoodsStoreHouseFragment();
     }
 
     @Override

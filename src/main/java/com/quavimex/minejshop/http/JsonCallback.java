@@ -66,8 +66,7 @@ public abstract class JsonCallback<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        Type t = $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
-        return t;
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     private String tag;

@@ -45,8 +45,7 @@ import java.util.Map;
 public class CommonUtils {
 
     public static Bitmap getBitmapFromResource(Context context, int id) {
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), id);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {

@@ -56,8 +56,7 @@ public class DBManager {
 
         }
 
-        SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
-        return database;
+        return SQLiteDatabase.openOrCreateDatabase(dbFile, null);
 
     }
 

@@ -156,8 +156,7 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
         // Quality 100 keeps full JPEG quality; size is controlled only by the earlier scaling.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-        byte[] bytes = output.toByteArray();
-        return bytes;
+        return output.toByteArray();
     }
 
     private String buildTransaction(final String type) {
