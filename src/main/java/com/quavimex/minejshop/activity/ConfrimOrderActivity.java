@@ -369,7 +369,6 @@ public class ConfrimOrderActivity extends BaseActivity {
             mTvGoodsName.setText(goodsData.getGoods_name());
 
             //商品规格
-            String catType = goodsData.getCat_name_path();
             String info = CommonUtils.formatSpecification(goodsData.getSpec_length(),
                     goodsData.getSpec_width(),
                     goodsData.getCat_name_path(),

@@ -50,10 +50,6 @@ public class MineFollowActivity extends BaseActivity {
     private int[] selectedIcons = {R.mipmap.ic_launcher, R.mipmap.ic_launcher};
     private int[] unselectedIcons = {R.mipmap.ic_launcher_round, R.mipmap.ic_launcher_round};
 
-    static {
-        String[] fragTags = {"USER_FRAG", "TOPIC_FRAG"};
-    }
-
     private int selectedPosition = 0;
     private int personId = -1;
 

@@ -145,7 +145,6 @@ public class NFCReadActivity extends BaseNfcActivity {
                 if (messages != null) {
                     NdefMessage msg = messages[0];
                     NdefRecord record = msg.getRecords()[0];
-                    Tag tagFromIntent = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
                     content = parseTextRecord(record);
                     // The record gave no text, so it is read as a URI instead.
                     if (TextUtils.isEmpty(content)) {

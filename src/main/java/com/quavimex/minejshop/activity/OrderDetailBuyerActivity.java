@@ -609,10 +609,6 @@ public class OrderDetailBuyerActivity extends BaseActivity {
 
     }
 
-    static {
-        String[] payments = new String[]{"余额", "支付宝", "微信"};
-    }
-
     private void onBalancePayResult(String orderData) {
         BalancePayBean bean = CommonUtils.fromJsonClass(orderData, BalancePayBean.class);
         if (bean != null) {

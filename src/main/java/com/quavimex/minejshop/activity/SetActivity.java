@@ -16,7 +16,6 @@ import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.update.UrlConfig;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CacheManager;
-import com.quavimex.minejshop.util.PaymentDialog;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxAppTool;
 import com.vondear.rxtools.RxSPTool;
@@ -88,7 +87,7 @@ public class SetActivity extends BaseActivity {
         mTvTitle.setText("设置");
         //设置版本号
         versionTv.setText("v" + RxAppTool.getAppVersionName(this) + " ");
-        int s = RxSPTool.getInt(activityRef, "user_type");
+        RxSPTool.getInt(activityRef, "user_type");
         // The cache size is read once here. Clearing the cache later does not recompute it.
         mtvCacheSize.setText(CacheManager.getInstance().getTotalCacheSize(getApplicationContext()));
     }
@@ -106,7 +105,6 @@ public class SetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set);
         unbinder = ButterKnife.bind(this);
-        PaymentDialog paymentDialog = new PaymentDialog(activityRef);
         initView();
         showLogoutDialog();
         showServerInfo();

@@ -177,13 +177,12 @@ public class VnShipGoodsActivity extends BaseFragmentActivity {
         RxSPTool.getInt(this, "user_type");
         orderId = getIntent().getIntExtra("order_id", -1);
          orderType = getIntent().getIntExtra("type", 1);
-        int deviceNfcType = RxSPTool.getInt(this, "dev_nfc");
+        RxSPTool.getInt(this, "dev_nfc");
         // Registration is conditional, so unregistering in onDestroy must check the same orderType
         // == 1 condition to stay paired.
         if (orderType == 1) {
             registerEventBus();
         }
-        int returnId = getIntent().getIntExtra("return_id", -1);
         initView();
         mRefreshLayout.startRefresh();
     }

@@ -139,7 +139,6 @@ public class GoodsDetailFirstAdaper extends VLayoutBaseAdapter {
         if (detail == null) return;
         final FirstViewHolder firstHolder = (FirstViewHolder) holder;
         final DataBean goods = detail.getData();
-        String[] images = {goods.getGoods_cover()};
         final String cover = goods.getGoods_cover();
         // The cover is loaded at screen width; cornerRadius is 0, so the corners stay square.
         ImageLoader.loadImageSized(context, cover, firstHolder.bannerImageView, true, screenWidth2, (int) cornerRadius);

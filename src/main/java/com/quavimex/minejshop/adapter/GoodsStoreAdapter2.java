@@ -30,7 +30,7 @@ public class GoodsStoreAdapter2 extends VLayoutBaseAdapter<GoodsStoreEntity.Data
 
     public GoodsStoreAdapter2(Context context, LayoutHelper helper) {
         super(context, helper);
-        int isTest =  RxSPTool.getInt(context, "is_tester");
+        RxSPTool.getInt(context, "is_tester");
     }
 
     private OnPageSelectListener deleteListener;

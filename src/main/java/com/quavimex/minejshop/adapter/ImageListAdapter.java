@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
-import com.quavimex.minejshop.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -33,8 +32,6 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Imag
         // These request options are built here but not passed to ImageLoader in this class.
         requestOptions.placeholder(R.drawable.bg_gray_fill);
         com.bumptech.glide.Glide.with(context);
-
-        int screenWidth = ScreenUtils.getScreenSize(context).x;
     }
 
     public void setClickable(boolean clickable) {

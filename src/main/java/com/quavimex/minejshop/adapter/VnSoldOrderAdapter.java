@@ -309,7 +309,6 @@ public class VnSoldOrderAdapter extends VLayoutBaseAdapter<AllOrderBean.DataBean
                 holder.mTvFlag03.setVisibility(View.VISIBLE);
                 holder.mTvFlag03.setColor(Color.parseColor("#121213"));
 
-                AllOrderBean.DataBean.WuliuBean wuliuBean = item.getWuliu();
                 StrokeColorText tvLogistics = holder.mTvFlag03;
                 setLogisticsButton(tvLogistics, i);
                 break;

@@ -185,8 +185,6 @@ public class MyStepView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int paddingleft= getPaddingLeft();
-        int paddingRight=getPaddingRight();
         // Integer division, so up to 2 pixels of width are left over. Every x position is derived
         // from this part width.
         int stepPartWith=getWidth()/3;

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +135,6 @@ public class DialogEditInfo extends RxDialog {
 
 
         setContentView(view);
-        DisplayMetrics dm = new DisplayMetrics();
         // 将属性设置给窗体
         mLayoutParams.gravity = Gravity.CENTER;
     }

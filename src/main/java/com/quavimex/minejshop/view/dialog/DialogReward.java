@@ -1,7 +1,6 @@
 package com.quavimex.minejshop.view.dialog;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,6 @@ public class DialogReward extends RxDialog {
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_reward, null);
         ButterKnife.bind(this, view);
         setContentView(view);
-        DisplayMetrics dm = new DisplayMetrics();
         // 将属性设置给窗体
         mLayoutParams.gravity = Gravity.BOTTOM;
     }
