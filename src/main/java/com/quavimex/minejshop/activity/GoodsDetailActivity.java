@@ -325,8 +325,9 @@ public class GoodsDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131297724, 2131296375, 2131297109, 2131296944, 2131297725, 2131297882, 2131297056, 2131296449,
-            2131296376})
+    @OnClick({R.id.toolbar_ivBack, R.id.activity_goods_detail_btnBuy, R.id.llShopRoot, R.id.ivShopCar,
+            R.id.toolbar_ivShare, R.id.tvSendComment, R.id.llChat, R.id.bigPhotoView,
+            R.id.activity_goods_detail_btn_car})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_ivBack:

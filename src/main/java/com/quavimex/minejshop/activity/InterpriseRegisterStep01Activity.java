@@ -95,7 +95,7 @@ public class InterpriseRegisterStep01Activity extends BaseActivity {
     }
 
     @OnClick({R.id.toolbar_ivBack, R.id.btnNext,
-            R.id.tvRegistProtocol, 2131296898, 2131296899})
+            R.id.tvRegistProtocol, R.id.ivClearInterpiseFullName, R.id.ivClearMailbox})
     public void onViewClicked(View view) {
         Bundle protocolBundle;
         switch (view.getId()) {

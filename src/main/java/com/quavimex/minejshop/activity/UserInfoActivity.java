@@ -554,7 +554,7 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.toolbar_ivBack, R.id.activity_userinfo_llHeadRoot, R.id.toolbar_rightTitle, R.id.rlNameRoot, R.id.rlIntroduceRoot, 2131296920, R.id.rlAuthentication, R.id.rlAddressRoot, R.id.llSexRoot, R.id.rlPostRoot, R.id.llageRoot})
+    @OnClick({R.id.toolbar_ivBack, R.id.activity_userinfo_llHeadRoot, R.id.toolbar_rightTitle, R.id.rlNameRoot, R.id.rlIntroduceRoot, R.id.ivHead, R.id.rlAuthentication, R.id.rlAddressRoot, R.id.llSexRoot, R.id.rlPostRoot, R.id.llageRoot})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.toolbar_ivBack:

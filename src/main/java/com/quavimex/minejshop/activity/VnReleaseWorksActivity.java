@@ -677,7 +677,7 @@ public class VnReleaseWorksActivity extends BaseActivity {
         requestDisposable = apiRequest.request(requestParams, "shop_made_goods");
     }
 
-    @OnClick({R.id.toolbar_ivBack, R.id.llLabelRoot, R.id.llAddPropertyButton, R.id.llClassifyRoot, R.id.llMountRoot, R.id.toolbar_rightTitle, R.id.ivGoodsImageAdd, 2131297047})
+    @OnClick({R.id.toolbar_ivBack, R.id.llLabelRoot, R.id.llAddPropertyButton, R.id.llClassifyRoot, R.id.llMountRoot, R.id.toolbar_rightTitle, R.id.ivGoodsImageAdd, R.id.llAddPropertyRoot})
     public void onViewClicked(View view) {
         RxKeyboardTool.hideSoftInput(activityRef);
         switch (view.getId()) {

@@ -38,7 +38,7 @@ class AuctionCirculationAdapter$LinearViewHolder extends RecyclerView.ViewHolder
    /**
     * The binding class sends debounced clicks on the more button to this method.
     */
-   @OnClick({2131296484})
+   @OnClick({R.id.btnMore})
    public void onViewClicked() {
       throw null;
    }
