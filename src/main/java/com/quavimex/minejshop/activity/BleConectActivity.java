@@ -308,8 +308,8 @@ public class BleConectActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1 is the enable-Bluetooth prompt; a cancelled result (0) closes this screen.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request 1 is the enable-Bluetooth prompt; a cancelled result closes this screen.
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             finish();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -138,8 +138,8 @@ public class GoodsManageActivity extends BaseActivity {
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 101) {
-      // -1 is Activity.RESULT_OK, and only request 101 with that result reloads both lists.
-      if (resultCode == -1) {
+      // Only request 101 with RESULT_OK reloads both lists.
+      if (resultCode == RESULT_OK) {
         refreshFragments(false);
       }
     }

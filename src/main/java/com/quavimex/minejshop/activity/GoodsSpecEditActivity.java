@@ -114,8 +114,7 @@ public class GoodsSpecEditActivity extends BaseActivity {
                 goodsSpecBean.setGoods_name(etGoodsName.getText().toString().trim());
                 Intent intent = new Intent();
                 intent.putExtra("res", goodsSpecBean);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 break;
             default:
                 // Unknown ids return without finishing the screen.

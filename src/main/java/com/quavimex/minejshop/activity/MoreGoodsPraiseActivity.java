@@ -140,9 +140,8 @@ public class MoreGoodsPraiseActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 201 is the request code FollowClickListener passes on the login check; -1 is
-        // Activity.RESULT_OK.
-        if (requestCode == 201 && resultCode == -1) {
+        // 201 is the request code FollowClickListener passes on the login check.
+        if (requestCode == 201 && resultCode == RESULT_OK) {
             refreshView.startRefresh();
         }
     }
