@@ -29,6 +29,7 @@ import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.event.NFCBindEvent;
 import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vondear.rxtools.RxSPTool;
@@ -211,12 +212,12 @@ public class RelationNFCStep02Activity extends BaseActivity {
             case R.id.iv_nfc_image01:
                 // 2001 and 2002 tell onActivityResult which slot the picked photo fills.
                 pictureHelper.setRequestCode(2001);
-                pictureHelper.setSelectionMode(1);
+                pictureHelper.setSelectionMode(PictureConfig.SINGLE);
                 pictureHelper.openGallery(activityRef);
                 break;
             case R.id.iv_nfc_image02:
                 pictureHelper.setRequestCode(2002);
-                pictureHelper.setSelectionMode(1);
+                pictureHelper.setSelectionMode(PictureConfig.SINGLE);
                 pictureHelper.openGallery(activityRef);
                 break;
             case R.id.btn_complete:

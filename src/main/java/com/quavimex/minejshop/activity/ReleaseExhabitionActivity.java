@@ -54,6 +54,7 @@ import com.quavimex.minejshop.util.TextFilters;
 import com.quavimex.minejshop.util.ViewHelper;
 import com.quavimex.minejshop.view.DecimalInputWatcher;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxKeyboardTool;
@@ -559,7 +560,7 @@ public class ReleaseExhabitionActivity extends BaseActivity implements GeocodeSe
             case R.id.ivCover:
                 if (view.getId() == R.id.ivCover) {
                     pictureConfig.setRequestCode(1002);
-                    pictureConfig.setSelectionMode(1);
+                    pictureConfig.setSelectionMode(PictureConfig.SINGLE);
                     pictureConfig.setMaxSelectNum(1);
                     pictureConfig.setCompress(true);
                 }

@@ -42,6 +42,7 @@ import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.quavimex.minejshop.entity.request.GoodsLinkEntity;
 import com.quavimex.minejshop.widget.RichEditor;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxKeyboardTool;
@@ -435,7 +436,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
     switch (view.getId()) {
       case R.id.ivCover:
         photoPicker.setRequestCode(3001);
-        photoPicker.setSelectionMode(1);
+        photoPicker.setSelectionMode(PictureConfig.SINGLE);
         photoPicker.setMaxSelectNum(1);
         photoPicker.setCompress(true);
         photoPicker.setEnableCrop(false);
@@ -472,7 +473,7 @@ public class ReleaseLongNoteActivity extends BaseActivity {
         break;
       case R.id.activity_release_long_note_ivPhoto:
         photoPicker.setRequestCode(3002);
-        photoPicker.setSelectionMode(1);
+        photoPicker.setSelectionMode(PictureConfig.SINGLE);
         photoPicker.setMaxSelectNum(1);
         photoPicker.setEnableCrop(false);
         photoPicker.openGallery(activityRef);

@@ -30,6 +30,7 @@ import com.quavimex.minejshop.util.TextFilters;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vondear.rxtools.RxSPTool;
@@ -85,8 +86,7 @@ public class ReleaseTopicActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            // 188: picture selector result
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 loadSelectedImage(data);
             }
         }

@@ -49,6 +49,7 @@ import com.quavimex.minejshop.view.DecimalInputWatcher;
 import com.quavimex.minejshop.view.input.ImageDragCallback;
 import com.quavimex.minejshop.view.input.ScrollTouchListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vondear.rxtools.RxActivityTool;
@@ -519,7 +520,7 @@ public class ReleaseWorksActivity extends BaseActivity {
                 requestCode = 1002;
                 pictureConfig = new PictureSelectConfig();
                 pictureConfig.setRequestCode(1002);
-                pictureConfig.setSelectionMode(1);
+                pictureConfig.setSelectionMode(PictureConfig.SINGLE);
                 pictureConfig.setMaxSelectNum(1);
                 pictureConfig.setShowCamera(true);
                 pictureConfig.setEnableCrop(false);

@@ -27,6 +27,7 @@ import com.quavimex.minejshop.util.CommonUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vondear.rxtools.RxActivityTool;
@@ -137,10 +138,9 @@ public class ScanCodeActivity extends ActivityScanerCode implements OnStartNFCLi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         switch (requestCode) {
-            case 188://选择 相册
-                // 188 is the request code this case expects back from the gallery picker opened by
-                // top_openpicture.
-                if (data != null && requestCode == 188) {
+            case PictureConfig.CHOOSE_REQUEST://选择 相册
+                // The gallery picker opened by top_openpicture returns with this request code.
+                if (data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first selected image is decoded; an empty result list would throw
                     // here.

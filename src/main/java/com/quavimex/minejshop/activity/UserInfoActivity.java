@@ -39,6 +39,7 @@ import com.quavimex.minejshop.view.dialog.DialogEditInfo;
 import com.quavimex.minejshop.view.dialog.VerifyDialog;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.vondear.rxtools.RxSPTool;
@@ -503,9 +504,8 @@ public class UserInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            // 188 is the request code the picture selector returns with. Other results are
-            // ignored.
-            if (requestCode == 188) {
+            // Other results are ignored.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 handlePictureResult(data);
             }
         }
