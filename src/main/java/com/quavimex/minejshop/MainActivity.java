@@ -917,7 +917,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
         } else {
 
             boolean isRecommendPeron = RxSPTool.getBoolean(this, "IS_RECOMMEND_PERSON");
-            int recommendVisibility = isRecommendPeron ? 0 : 8;
+            int recommendVisibility = isRecommendPeron ? View.VISIBLE : View.GONE;
             if (recommendVisibility != recommendLine.getVisibility()) {
                 recommendLine.setVisibility(recommendVisibility);
                 recommendMenuBtn.setVisibility(recommendVisibility);
