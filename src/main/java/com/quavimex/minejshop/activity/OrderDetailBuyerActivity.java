@@ -331,8 +331,12 @@ public class OrderDetailBuyerActivity extends BaseActivity {
                 mTvFlag03.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Confirming receipt asks for the payment password first; FLAG 2 routes
-                        // the entered password to confirmReceipt.
+                        // Confirming receipt asks for the payment password first, or offers to set
+                        // one when none is set; FLAG 2 routes the entered password to confirmReceipt.
+                        if (!RxSPTool.getBoolean(activityRef, "set_payment_pwd")) {
+                            showConfirmDialog(1);
+                            return;
+                        }
                         showPayPasswordDialog(2);
                     }
                 });
