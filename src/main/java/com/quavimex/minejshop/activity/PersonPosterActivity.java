@@ -160,10 +160,8 @@ public class PersonPosterActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (userAbstractCall != null)
-            userAbstractCall.dispose();
-        if (bgUploadCall != null)
-            bgUploadCall.dispose();
+        ApiRequest.dispose(userAbstractCall);
+        ApiRequest.dispose(bgUploadCall);
         if (loadingDialog != null)
             loadingDialog.dismiss();
         unbinder.unbind();
