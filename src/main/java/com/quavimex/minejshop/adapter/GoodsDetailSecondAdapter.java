@@ -49,7 +49,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * Single-section adapter for the goods detail page: supplier card, tiba comment list, expandable
  * detail images and the comment red-packet label, all bound from the entity given to
@@ -62,7 +61,6 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
     private Unbinder unbinder;
     private CommentClickListener commentListener;
     private BaseListAdapter<GoodsCommentEntity.DataBean> commentAdapter;
-    private boolean originalDetailShown = false;
     private boolean noCommentVisible = false;
     /**
      * Guards praiseComment so only one praise request is in flight; cleared only in the request
@@ -376,7 +374,6 @@ public class GoodsDetailSecondAdapter extends VLayoutBaseAdapter {
         if (!show) {
             bindDetail(viewHolder, content);
             viewHolder.detailShownFor = detailEntity;
-            originalDetailShown = true;
         }
         viewHolder.descTv.setVisibility(View.GONE);
 

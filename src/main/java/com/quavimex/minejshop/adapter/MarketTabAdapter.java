@@ -61,7 +61,6 @@ public class MarketTabAdapter extends VLayoutBaseAdapter {
         return 1;
     }
 
-    private boolean bound = false;
     private RecyclerView.ViewHolder boundHolder;
     private int currentTab = 0;
 
@@ -70,7 +69,7 @@ public class MarketTabAdapter extends VLayoutBaseAdapter {
 
         // Tabs are set up once per holder; if the row gets a new holder, that holder is set up
         // again.
-        if (bound && holder == boundHolder) return;
+        if (holder == boundHolder) return;
 
         TabViewHolder tabHolder = (TabViewHolder) holder;
         tabHolder.tabLayout.setTabData(createTabEntities());
@@ -89,7 +88,6 @@ public class MarketTabAdapter extends VLayoutBaseAdapter {
             }
         });
 
-        bound = true;
         boundHolder = holder;
     }
 
