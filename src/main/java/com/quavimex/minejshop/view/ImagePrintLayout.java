@@ -101,16 +101,9 @@ public class ImagePrintLayout extends RelativeLayout {
         iconPaint.setColor(Color.parseColor("#B2ffffff"));
         iconPaint.setShadowLayer(ScreenUtils.dp2px(getContext(),2.0f),0,0,Color.parseColor("#33000000"));
 
-        //旋转图标
-        rotateIcon = BitmapFactory.decodeResource(getResources(), R.drawable.image_rotate);
         iconWidth = ScreenUtils.dp2px(getContext(),36.0f);
         iconHeight = ScreenUtils.dp2px(getContext(),36.0f);
-        Matrix rm = new Matrix();
-        rm.postScale(iconWidth / rotateIcon.getWidth(), iconHeight / rotateIcon.getHeight());
-
-        rotateIcon = Bitmap.createBitmap(rotateIcon, 0, 0, rotateIcon.getWidth(), rotateIcon.getHeight(), rm, true);
-        //删除按钮图标
-        deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_delete);
+        loadIcons();
         deleteIconWidth = deleteIcon.getWidth();
         deleteIconHeight = deleteIcon.getHeight();
     }
@@ -304,18 +297,25 @@ public class ImagePrintLayout extends RelativeLayout {
 
 
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
+    // Decodes the icons that are missing: at construction, and again after a detach recycled them.
+    private void loadIcons() {
+        //旋转图标
         if (rotateIcon == null) {
             Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.image_rotate);
             Matrix rm = new Matrix();
             rm.postScale(iconWidth / icon.getWidth(), iconHeight / icon.getHeight());
             rotateIcon = Bitmap.createBitmap(icon, 0, 0, icon.getWidth(), icon.getHeight(), rm, true);
         }
+        //删除按钮图标
         if (deleteIcon == null) {
             deleteIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_sticker_delete);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        loadIcons();
     }
 
     @Override
