@@ -49,17 +49,11 @@ public class MyNoteParentFragment  extends BaseFragment {
         //查找有没有缓存的fragment
         List<Fragment> cachedFragments =
                 getChildFragmentManager().getFragments();
-        // With no cached child fragments a new page is made. Otherwise the page whose display type
-        // is pageType + 1 is reused, or made if none is cached.
-        if (cachedFragments == null || cachedFragments.isEmpty()) {
-            MyNoteFragment shopFragment = new MyNoteFragment();
-            shopFragment.setPersonId(personId);
-            shopFragment.setDisplayType(pageType + 1);
-            fragments.add(shopFragment);
-            pagerAdapter.notifyDataSetChanged();
-        } else {
+        // A cached page whose display type is pageType + 1 is reused; with none cached, a new page
+        // is made.
+        boolean found = false;
+        if (cachedFragments != null) {
             //如果有缓存，则取复用fragment
-            boolean found = false;
             for (Fragment cached : cachedFragments) {
                 if (cached instanceof MyNoteFragment
                         && ((MyNoteFragment) cached).getDisplayType() == pageType + 1) {
@@ -71,13 +65,13 @@ public class MyNoteParentFragment  extends BaseFragment {
                     found = true;
                 }
             }
-            if (!found) {
-                MyNoteFragment shopFragment = new MyNoteFragment();
-                shopFragment.setPersonId(personId);
-                shopFragment.setDisplayType(pageType + 1);
-                fragments.add(shopFragment);
-                pagerAdapter.notifyDataSetChanged();
-            }
+        }
+        if (!found) {
+            MyNoteFragment shopFragment = new MyNoteFragment();
+            shopFragment.setPersonId(personId);
+            shopFragment.setDisplayType(pageType + 1);
+            fragments.add(shopFragment);
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
