@@ -287,7 +287,7 @@ public class MainActivity extends TranslucentActivity implements ContextMessageL
 
     private void slideInFab() {
         TranslateAnimation slider = new TranslateAnimation(getResources().getDimension(R.dimen.d_100),
-                        0, 0, 0);
+                0, 0, 0);
         slider.setDuration(100);
         slider.setFillAfter(true);
         mFAM.startAnimation(slider);

@@ -16,7 +16,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxDataTool;
 import com.vondear.rxtools.RxSPTool;
 
-
 /**
  * Account security screen. It shows the stored account masked and routes to verification, login
  * password and payment management screens.

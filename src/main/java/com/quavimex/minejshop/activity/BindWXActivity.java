@@ -36,7 +36,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * Binds a phone number to the account given by the OPEN_ID and UNION_ID extras, using a
  * verification code requested for that phone.

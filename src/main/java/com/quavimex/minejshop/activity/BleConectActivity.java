@@ -30,7 +30,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.quavimex.minejshop.util.ScreenUtils;
 import com.quavimex.minejshop.widget.BtWaveView;
 
-
 /**
  * Scans for one fixed BLE device, binds BluetoothLeService to connect to it, and opens a goods
  * detail screen for each new 14-character value the device sends.

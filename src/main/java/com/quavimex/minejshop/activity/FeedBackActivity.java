@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxNetTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * 意见反馈
  */

@@ -28,7 +28,6 @@ import com.vondear.rxtools.RxRegTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-
 /**
  * Screen for resetting the payment password. The phone number entered must equal the stored
  * "account" value before a code is requested or a reset is sent.

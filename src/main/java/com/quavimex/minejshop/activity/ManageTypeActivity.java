@@ -34,7 +34,6 @@ import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * 管理分类
  * 删除>二次提示>删除接口>列表删除数据>刷新列表并发送分类编辑消息

@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * Describe:我的钱包
  */

@@ -27,7 +27,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.zhouyou.http.model.HttpParams;
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * Changes the login password: the old password plus the new one typed twice, sent as one request.
  */

@@ -15,7 +15,6 @@ import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-
 /**
  * Shows whether a payment password is set and routes to the set, modify and forget screens.
  */

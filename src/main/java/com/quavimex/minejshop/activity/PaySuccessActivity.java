@@ -13,7 +13,6 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.util.IntentUtils;
 
-
 /**
  * Shows the paid amount. The button opens the buyer's order detail for this order.
  */

@@ -21,7 +21,6 @@ import com.vondear.rxtools.RxAppTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-
 public class SetActivity extends BaseActivity {
     @BindView(R.id.toolbar_tvTitle)
     TextView mTvTitle;

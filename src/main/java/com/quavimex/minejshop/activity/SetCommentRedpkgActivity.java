@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-
 /**
  * Sets a comment red packet for one goods item. The end time is 1 to 15 days and the amount is 1
  * to 200, both checked on submit. Submitting then goes through a payment choice and, for the first

@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxKeyboardTool;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-
 /**
  * 修改或设置支付密码
  */

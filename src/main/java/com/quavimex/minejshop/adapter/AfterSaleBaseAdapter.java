@@ -29,7 +29,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.PaymentDialog;
 import com.quavimex.minejshop.view.StrokeColorText;
 
-
 /**
  * Lists after-sale records. Each row shows the refund status, the buyer, the goods and three flag
  * labels.

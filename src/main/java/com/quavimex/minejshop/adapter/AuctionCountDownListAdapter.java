@@ -24,7 +24,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 
-
 /**
  * Two-column list of time-limited goods, with a like button on each item.
  */

@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.others.UpImageEntity;
 import com.quavimex.minejshop.listener.OnViewClickListener;
 import com.quavimex.minejshop.util.PictureSelectConfig;
 
-
 public class BitmapAdapter extends VLayoutBaseAdapter<UpImageEntity> {
     class BitmapViewViewHolder extends RecyclerView.ViewHolder{
 

@@ -44,7 +44,6 @@ import com.zhouyou.http.model.HttpParams;
 
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * Lists the buyer's orders for one order status and wires each row's action buttons (refund,
  * after-sale, logistics, confirm receipt, delete, review) to dialogs, activities and API calls.

@@ -20,7 +20,6 @@ import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxTextTool;
 
-
 /**
  * Lists the comment red packets with their amount, remaining time and actions.
  */

@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.request.ExhibitonManageEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Lists exhibitions for management. A tap on a row opens the detail screen, and a tap on delete is
  * reported to the listener.

@@ -21,7 +21,6 @@ import com.quavimex.minejshop.entity.request.MineFansEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Shows a follow list. A tap on a row opens that user's profile, and a tap on the follow button is
  * reported to the listener.

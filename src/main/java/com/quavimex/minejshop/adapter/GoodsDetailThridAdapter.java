@@ -33,7 +33,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxTextTool;
 import com.zhouyou.http.model.HttpParams;
 
-
 /**
  * Comment list for a goods detail page, showing at most ten entries; viewType 0 enables long-press
  * callbacks and hides the star rating.

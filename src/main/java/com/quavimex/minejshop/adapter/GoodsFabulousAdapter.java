@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsFabulousEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * List of goods rows that open the goods detail page on tap.
  */

@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsManageClassifyDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Grid of filtered goods; tapping opens the goods detail page with TYPE 1.
  */

@@ -18,7 +18,6 @@ import com.quavimex.minejshop.activity.GoodsManageClassificationActivity;
 import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.GoodsManageOnSaleEntity;
 
-
 public class GoodsForSaleAdapter extends VLayoutBaseAdapter<GoodsManageOnSaleEntity.DataBean.InformationBean> {
     private GoodsManageOnSaleEntity.DataBean dataBean;
 

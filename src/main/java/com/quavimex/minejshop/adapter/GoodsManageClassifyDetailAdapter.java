@@ -24,7 +24,6 @@ import com.quavimex.minejshop.listener.OnSortListener;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Lists goods of one category with optional check boxes and actions to take a good off sale, move
  * it to another category and link NFC.

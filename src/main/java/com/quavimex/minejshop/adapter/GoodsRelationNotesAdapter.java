@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.GoodsDetailEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Adapter for the notes linked to a goods item, shown inside a horizontal strip. Tapping a row
  * opens the note detail screen.

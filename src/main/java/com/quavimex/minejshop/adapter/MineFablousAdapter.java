@@ -23,7 +23,6 @@ import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Desc：我的点赞
  */

@@ -19,7 +19,6 @@ import com.quavimex.minejshop.entity.request.MineFollowTopicEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Desc：我的关注话题
  */

@@ -28,7 +28,6 @@ import com.quavimex.minejshop.util.TextFilters;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxTextTool;
 
-
 /**
  * 笔记的评论的adapter
  * 显示最多10条，如果有更多，点击进入全部评论界面

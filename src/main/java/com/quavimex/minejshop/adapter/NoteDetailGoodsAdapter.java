@@ -22,7 +22,6 @@ import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 public class NoteDetailGoodsAdapter extends VLayoutBaseAdapter<ShortNoteDetailEntity.DataBean.GoodsBean> {
     /**
      * Stays -1 within this class. It is published as the price level when a goods row is clicked.

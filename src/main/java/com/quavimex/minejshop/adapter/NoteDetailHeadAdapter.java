@@ -19,11 +19,11 @@ import com.quavimex.minejshop.adapter.base.VLayoutBaseAdapter;
 import com.quavimex.minejshop.entity.request.ShortNoteDetailEntity;
 import com.quavimex.minejshop.listener.OnStringSelectListener;
 import com.quavimex.minejshop.util.ApiRequest;
+import com.quavimex.minejshop.util.CommonUtils;
 import com.quavimex.minejshop.util.DateFormatter;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxActivityTool;
-
 
 /**
  * Header block of the note detail page: author avatar, name, date, follow button, title and body.
@@ -170,7 +170,7 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
             // sent.
             if (IntentUtils.checkLoginOrRedirect(outer.context, 201)) return;
             ShortNoteDetailEntity.DataBean bean = (ShortNoteDetailEntity.DataBean) v.getTag();
-            outer.token = com.quavimex.minejshop.util.CommonUtils.getToken(outer.context);
+            outer.token = CommonUtils.getToken(outer.context);
             // The previous disposable is passed in so the helper can act on any request still in
             // flight before starting a new one.
             outer.disposable = ApiRequest.followUser(outer.disposable, outer.token, bean.getClient_user_id(), new AttentionCallback(this));

@@ -26,7 +26,6 @@ import com.quavimex.minejshop.listener.OnPageSelectListener;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Adapter for the user's own notes. It handles delete, share-red-envelope actions and an optional
  * multi-select mode with checkboxes.

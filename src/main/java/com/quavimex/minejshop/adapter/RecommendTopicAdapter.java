@@ -15,7 +15,6 @@ import com.quavimex.minejshop.entity.request.FinderRecommendTopicEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.quavimex.minejshop.util.IntentUtils;
 
-
 public class RecommendTopicAdapter extends RecyclerBaseAdapter<FinderRecommendTopicEntity.DataBean> {
     public RecommendTopicAdapter(Context context){
         super(context);

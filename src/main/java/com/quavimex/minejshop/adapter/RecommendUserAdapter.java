@@ -22,7 +22,6 @@ import com.quavimex.minejshop.util.ScreenUtils;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-
 //推荐用户
 public class RecommendUserAdapter extends RecyclerBaseAdapter<RecommentUserEntity.DataBean>{
     /**

@@ -26,7 +26,6 @@ import com.vondear.rxtools.RxActivityTool;
 
 import io.reactivex.disposables.Disposable;
 
-
 /**
  * 用于显示查找用户结果的Adapter
  */

@@ -25,7 +25,6 @@ import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 import com.zhouyou.http.model.HttpParams;
 
-
 import io.reactivex.disposables.Disposable;
 
 public class SearchUsersAdapter2 extends VLayoutBaseAdapter {

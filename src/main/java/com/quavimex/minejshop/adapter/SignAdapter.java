@@ -22,7 +22,6 @@ import com.quavimex.minejshop.entity.request.UserSignEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Adapter for the invite-to-sign user list; each row can open the sign details screen or the
  * user's profile.

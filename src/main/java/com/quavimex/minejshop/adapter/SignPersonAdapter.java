@@ -20,7 +20,6 @@ import com.quavimex.minejshop.entity.request.SignPersonEntity;
 import com.quavimex.minejshop.util.ImageLoader;
 import com.vondear.rxtools.RxActivityTool;
 
-
 /**
  * Adapter for signed users; rows only open the user's profile and never show the flag button.
  */

@@ -37,7 +37,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-
 /**
  * 管理--已售订单--适配器
  */

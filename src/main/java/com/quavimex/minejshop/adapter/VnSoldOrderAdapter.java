@@ -36,7 +36,6 @@ import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.RxTextTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.quavimex.minejshop.R;
 
-
 public class ImageLoader {
 
     public static Bitmap loadBitmap(Context context, String url) {

@@ -4,7 +4,6 @@ import com.quavimex.minejshop.entity.request.WeChatUnifiedOrderEntity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-
 public class WeChatPayUtils {
 
     /**

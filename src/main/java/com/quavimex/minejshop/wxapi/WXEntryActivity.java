@@ -30,7 +30,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxSPTool;
 import com.zhouyou.http.model.HttpParams;
 
-
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI               api;
     private PaymentDialog        loadingDialog;

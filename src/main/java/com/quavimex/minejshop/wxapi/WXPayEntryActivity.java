@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxSPTool;
 
-
 public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
     private IWXAPI  api;
 

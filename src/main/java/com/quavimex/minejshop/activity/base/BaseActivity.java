@@ -21,7 +21,6 @@ import io.rong.imkit.manager.IUnReadMessageObserver;
 
 import org.greenrobot.eventbus.EventBus;
 
-
 /**
  * Base for the app's activities. It registers itself with RxActivityTool from onCreate until
  * onDestroy, keeps the stored login token and can listen for badge changes.

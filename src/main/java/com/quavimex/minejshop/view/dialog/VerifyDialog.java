@@ -13,7 +13,6 @@ import com.quavimex.minejshop.util.IntentUtils;
 import com.vondear.rxtools.RxSPTool;
 import com.vondear.rxtools.view.dialog.RxDialogSureCancel;
 
-
 /**
  * 验证是否绑定手机
  * 是否认证通过操作
