@@ -196,10 +196,7 @@ public class BuyerAfterSaleAdapter extends AfterSaleBaseAdapter {
     @Override
     public void clearState() {
         super.clearState();
-        if (request != null) {
-            request.dispose();
-            request = null;
-        }
+        ApiRequest.dispose(request);
         loadingDialog = null;
         confirmDialog = null;
         if (payPwdDialog != null) {
