@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 
 /**
@@ -60,6 +61,7 @@ public final class ShopServer {
     public final Store store = new Store();
     private final HttpServer http;
     private final ServerSocket oss;
+    private final AtomicInteger open = new AtomicInteger();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "shop-server");
         t.setDaemon(true);
@@ -112,7 +114,13 @@ public final class ShopServer {
         pool.shutdownNow();
     }
 
+    /** True while no request to the base URL is being answered. */
+    public boolean idle() {
+        return open.get() == 0;
+    }
+
     private void handle(HttpExchange x) throws IOException {
+        open.incrementAndGet();
         try {
             String method = x.getRequestMethod(), path = x.getRequestURI().getPath().replaceFirst("^/+", "/");
             byte[] body = x.getRequestBody().readAllBytes();
@@ -139,6 +147,7 @@ public final class ShopServer {
             }
         } finally {
             x.close();
+            open.decrementAndGet();
         }
     }
 
