@@ -152,9 +152,10 @@ public class MineFollowActivity extends BaseActivity {
         initView();
         // Must be set before initFragments, which hands it to the pager adapter.
         fragmentManager = getSupportFragmentManager();
-        // On restore only the tab index comes back from "SAVED". Fragments are built only on a
-        // first start.
+        // On restore the tab index comes back from "SAVED" and the pager is set up again; its
+        // adapter finds the fragments the system restored, and the pager its own page.
         if (null != savedInstanceState) {
+            initFragments();
             selectedPosition = savedInstanceState.getInt("SAVED");
             mTabLayout.setCurrentTab(selectedPosition);
         } else {

@@ -13,7 +13,9 @@ import com.quavimex.minejshop.activity.MineFollowActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Store;
 
@@ -49,6 +51,9 @@ public class RelationsTest {
         MineFollowActivity follows = Drive.next(main, MineFollowActivity.class);
         Drive.until(() -> Drive.shows(follows, "粉丝甲"));
         assertTrue(Drive.shows(follows, "用户（1）"));
+        // Turned or brought back by the system: the list comes back with the screen.
+        ActivityController<MineFollowActivity> turned = Robolectric.buildActivity(MineFollowActivity.class).setup().recreate();
+        Drive.until(() -> Drive.shows(turned.get(), "粉丝甲"));
     }
 
     @Test
