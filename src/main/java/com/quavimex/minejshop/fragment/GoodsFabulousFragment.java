@@ -32,14 +32,12 @@ public class GoodsFabulousFragment extends BaseFragment {
 
 
     /**
-     * Returns one shared static instance; the bundle is applied only on the first call, and later
-     * calls return the existing fragment with its original arguments.
+     * Each call builds a new fragment with the bundle it passes, so each person's list is loaded;
+     * the static field holds the latest one.
      */
     public static Fragment newInstance(Bundle bundle) {
-        if (instance == null) {
-            instance = new GoodsFabulousFragment();
-            instance.setArguments(bundle);
-        }
+        instance = new GoodsFabulousFragment();
+        instance.setArguments(bundle);
         return instance;
     }
 

@@ -35,8 +35,7 @@ import java.util.List;
 public class NoteFabulousFragment extends BaseFragment {
 
     /**
-     * One fragment instance is shared by every caller, and its arguments are set only when it is
-     * first created.
+     * The fragment newInstance built last.
      */
     private static NoteFabulousFragment instance;
     @BindView(R.id.refreshLayout)
@@ -51,13 +50,11 @@ public class NoteFabulousFragment extends BaseFragment {
     private List<NoteFabulousEntity.DataBean> dataList = new ArrayList<>();
 
     /**
-     * Later calls return the cached fragment and ignore the bundle they pass.
+     * Each call builds a new fragment with the bundle it passes, so each person's list is loaded.
      */
     public static Fragment newInstance(Bundle bundle) {
-        if(instance == null) {
-            instance = new NoteFabulousFragment();
-            instance.setArguments(bundle);
-        }
+        instance = new NoteFabulousFragment();
+        instance.setArguments(bundle);
         return instance;
     }
 

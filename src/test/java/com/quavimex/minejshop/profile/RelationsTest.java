@@ -1,6 +1,9 @@
 package com.quavimex.minejshop.profile;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
@@ -77,6 +80,12 @@ public class RelationsTest {
         Drive.click(main, R.id.llFablousRoot);
         MainFablousActivity liked = Drive.next(main, MainFablousActivity.class);
         Drive.until(() -> Drive.shows(liked, "乙的笔记") && Drive.shows(liked, "乙的油画"));
+        // 他赞过的, as 乙's home page opens it: 乙's own likes, not the first lists again.
+        note(s, 902, 1, "我的笔记").praises.put(other.id, Store.now());
+        MainFablousActivity hisLikes = Drive.start(MainFablousActivity.class,
+                new Intent(main, MainFablousActivity.class).putExtra("PERSON_ID", other.id));
+        Drive.until(() -> Drive.shows(hisLikes, "我的笔记") && Drive.shows(hisLikes, "我的油画"));
+        assertFalse(Drive.shows(hisLikes, "乙的油画"));
         Drive.click(main, R.id.items_message_head_rlFabulousRoot);
         MineFabulousActivity likes = Drive.next(main, MineFabulousActivity.class);
         Drive.until(() -> Drive.shows(likes, "画家乙点赞了您的作品"));
