@@ -505,6 +505,8 @@ final class Social {
             Note n = note(r, "noteid");
             List<String> goods = List.of(n.goodsIds.split(","));
             Map<String, Object> m = note(r.s, n, v);
+            // The detail names its author under nicakname, without the c prefix.
+            m.put("nicakname", m.remove("cnicakname"));
             // count: the likers, which the tenth avatar of the likes row shows.
             m.putAll(m("count", n.praises.size(), "likes", map(new ArrayList<>(n.praises.keySet()), uid -> {
                 User u = r.s.users.get(uid);

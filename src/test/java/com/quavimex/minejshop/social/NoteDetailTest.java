@@ -46,6 +46,7 @@ public class NoteDetailTest {
     public void likeCommentReplyAndLikeTheCommentOnANote() {
         Store.Note note = Soc.note(store().addUser("13700000000", "画家乙").id, "雪景", null);
         NoteDetailActivity detail = open(note);
+        assertEquals("画家乙", Drive.text(detail, R.id.tvUserName));
         Drive.click(detail, R.id.rlPraiseRoot);
         Drive.until(() -> !detail.findViewById(R.id.rlPraiseRoot).findViewById(R.id.ivPraise).isEnabled());
         assertTrue(note.praises.containsKey(1));

@@ -1,5 +1,7 @@
 package com.quavimex.minejshop.entity.request;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -173,8 +175,9 @@ public class ShortNoteDetailEntity {
         private int is_attention;
         private int client_user_id;
         /**
-         * The field is named cnicakname and must stay spelled exactly this way to match its key.
+         * The reply's key has no c prefix (nicakname), unlike cportrait and cusertype beside it.
          */
+        @SerializedName("nicakname")
         private String cnicakname;
         private String cportrait;
         private int cusertype;
