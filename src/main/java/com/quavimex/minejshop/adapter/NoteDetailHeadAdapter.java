@@ -195,7 +195,9 @@ public class NoteDetailHeadAdapter extends VLayoutBaseAdapter {
             // 操作是否成功
             if (success) {
                 // Index 1 means the user is now followed; any other value restores the follow label.
-                // Nothing changes when the request fails, apart from the toast.
+                // The bean keeps the new state for the next bind. Nothing changes when the request
+                // fails, apart from the toast.
+                ((ShortNoteDetailEntity.DataBean) listener.holder.mTvAttentionUser.getTag()).setIs_attention(index == 1 ? HAS_ATTENTION : NOT_ATTENTION);
                 listener.holder.mTvAttentionUser.setText(index == 1 ? "已关注" : "关  注");
                 listener.holder.mTvAttentionUser.setTextColor(index == 1 ? listener.outer.context.getResources().getColor(R.color._9) : listener.outer.context.getResources().getColor(R.color.black_121213));
             }

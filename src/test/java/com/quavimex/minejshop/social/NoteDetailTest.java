@@ -47,6 +47,9 @@ public class NoteDetailTest {
         Store.Note note = Soc.note(store().addUser("13700000000", "画家乙").id, "雪景", null);
         NoteDetailActivity detail = open(note);
         assertEquals("画家乙", Drive.text(detail, R.id.tvUserName));
+        Drive.click(detail, R.id.tvAttentionUser);
+        Drive.until(() -> "已关注".equals(Drive.text(detail, R.id.tvAttentionUser)));
+        assertTrue(store().users.get(1).follows.contains(note.uid));
         Drive.click(detail, R.id.rlPraiseRoot);
         Drive.until(() -> !detail.findViewById(R.id.rlPraiseRoot).findViewById(R.id.ivPraise).isEnabled());
         assertTrue(note.praises.containsKey(1));
@@ -56,6 +59,8 @@ public class NoteDetailTest {
         View row = Soc.row(detail, "雪下得真好");
         Store.Comment comment = store().comments.values().iterator().next();
         assertEquals(note.id, comment.target);
+        // The new comment redraws every row, the author's header included.
+        assertEquals("已关注", Drive.text(detail, R.id.tvAttentionUser));
         row.findViewById(R.id.tvComment).performClick();
         Drive.type(detail, R.id.etComment, "谢谢");
         Drive.click(detail, R.id.tvSendComment);
