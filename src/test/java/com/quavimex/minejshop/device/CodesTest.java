@@ -30,11 +30,13 @@ import com.quavimex.minejshop.entity.event.NFCBindEvent;
 import com.quavimex.minejshop.profile.Mine;
 import com.quavimex.minejshop.social.Soc;
 import com.quavimex.minejshop.update.UrlConfig;
+import com.vondear.rxtools.RxActivityTool;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
@@ -153,6 +155,9 @@ public class CodesTest {
         opensGoods(nfc, "u7");
         nfc.onNewIntent(tag("other_nfc_u7"));
         assertTrue(alerts("没有找到当前NFC所关联的商品!"));
+        // Closed, the reader leaves the app's list of open screens.
+        NFCReadActivity closed = Robolectric.buildActivity(NFCReadActivity.class).setup().destroy().get();
+        assertFalse(RxActivityTool.getActivityStack().contains(closed));
     }
 
     @Test

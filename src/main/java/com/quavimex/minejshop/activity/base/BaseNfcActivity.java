@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 import android.os.Bundle;
 
-import com.vondear.rxtools.RxActivityTool;
 import com.vondear.rxtools.RxBarTool;
 
 /**
@@ -24,7 +23,6 @@ public class BaseNfcActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         nfcActivity = this;
-        RxActivityTool.addActivity(this);
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
