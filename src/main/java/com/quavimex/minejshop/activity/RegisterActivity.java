@@ -27,6 +27,7 @@ import com.quavimex.minejshop.R;
 import com.quavimex.minejshop.activity.base.BaseActivity;
 import com.quavimex.minejshop.entity.base.BaseEntity;
 import com.quavimex.minejshop.entity.event.NormalEvent;
+import com.quavimex.minejshop.listener.OnLocationPickedListener;
 import com.quavimex.minejshop.listener.OnToggleListener;
 import com.quavimex.minejshop.util.ApiRequest;
 import com.quavimex.minejshop.util.CommonUtils;
@@ -143,6 +144,17 @@ public class RegisterActivity extends BaseActivity {
         registerEventBus();
         initView();
         initEvent();
+        // Started once the location permission is granted; each fix fills the place sent with
+        // the registration.
+        presenter = new LocationHelper(this);
+        presenter.setOnLocationPickedListener(new OnLocationPickedListener() {
+            @Override
+            public void onLocationPicked(String province, String city, String district, double latitude, double longitude, boolean first) {
+                RegisterActivity.this.province = province;
+                RegisterActivity.this.city = city;
+                RegisterActivity.this.district = district;
+            }
+        });
         // Prompts only when at least one listed permission is missing.
         if (checker.anyPermissionDenied(permissions))
             showPermissionDialog();
@@ -621,7 +633,6 @@ public class RegisterActivity extends BaseActivity {
             // order. An empty result array counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                // When presenter is null, nothing is started.
                 if (presenter != null) {
                     presenter.start();
                 }

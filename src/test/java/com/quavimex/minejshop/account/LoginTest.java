@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -24,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /** A1 log in, A2 register, A3 forgot password, and the server setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +81,15 @@ public class LoginTest {
     public void aNewUserRegistersThenSignsInByPasswordAndBySmsCode() {
         String phone = "15800001111";
         RegisterActivity reg = Acc.open(login, R.id.activity_login_tvRegist, RegisterActivity.class);
+        // The user allows location from the start dialog, and the screen starts following it for
+        // the place it registers.
+        ShadowLocationManager location = shadowOf((LocationManager) reg.getSystemService(Context.LOCATION_SERVICE));
+        int following = location.getLocationUpdateListeners().size();
+        Drive.sure();
+        ShadowActivity.PermissionsRequest asked = shadowOf(reg).getLastRequestedPermission();
+        shadowOf(reg.getApplication()).grantPermissions(asked.requestedPermissions);
+        reg.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        assertEquals(following + 1, location.getLocationUpdateListeners().size());
         Drive.type(reg, R.id.etPhone, "12911111111");
         Drive.click(reg, R.id.tvGetCode);
         assertEquals("手机号错误", toast());
