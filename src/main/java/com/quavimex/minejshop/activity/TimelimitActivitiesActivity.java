@@ -116,11 +116,13 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                     // Loads each cover to record its size for the staggered layout
                     @Override
                     public TimeLimitEntity.DataBean apply(TimeLimitEntity.DataBean goodsBean) throws Exception {
-                        // A cover that fails to load ends the whole stream through onError, so
-                        // none of that page is shown.
+                        // A cover that fails to load (null) leaves both sizes 0; its goods is still
+                        // listed with the rest of the page.
                         Bitmap bitmap = ImageLoader.loadBitmap(activityRef, goodsBean.getGoods().getGoods_cover());
-                        goodsBean.getGoods().setGoods_cover_width(bitmap.getWidth());
-                        goodsBean.getGoods().setGoods_cover_height(bitmap.getHeight());
+                        if (bitmap != null) {
+                            goodsBean.getGoods().setGoods_cover_width(bitmap.getWidth());
+                            goodsBean.getGoods().setGoods_cover_height(bitmap.getHeight());
+                        }
                         return goodsBean;
                     }
                 }).buffer(10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -369,7 +371,7 @@ public class TimelimitActivitiesActivity extends BaseFragmentActivity {
                 float imageViewWidth = width;
                 params.width = width;
                 // Height = width × coverHeight / coverWidth; with a 504 px column, an 800×1200 cover
-                // gives 756. A width of 0 left by a failed load would divide by zero.
+                // gives 756. The 0×0 size a failed load leaves gives NaN, so a height of 0.
                 params.height = (int) (((double) hight_cover * 1.0 / (double) width_cover) * imageViewWidth);
 
                 // With an empty cover, the size and image are not set, so a recycled view keeps the

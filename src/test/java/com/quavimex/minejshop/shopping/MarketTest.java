@@ -15,6 +15,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.quavimex.minejshop.Drive;
 import com.quavimex.minejshop.MainActivity;
 import com.quavimex.minejshop.R;
+import com.quavimex.minejshop.TestApp;
 import com.quavimex.minejshop.activity.GoodsDetailActivity;
 import com.quavimex.minejshop.activity.SearchActivity;
 import com.quavimex.minejshop.activity.SingleGoodsClassificationActivity;
@@ -72,12 +73,17 @@ public class MarketTest {
     public void timeLimitedSaleListsGoodsAtTheSalePriceAndTogglesTheirPraise() {
         Store s = Drive.store();
         Store.Goods g = Shop.goods(Shop.seller(), "秋山图", 500, 2);
+        Store.Goods lost = s.addGoods(g.uid, "寒林图", 300, 1);
+        lost.cover = TestApp.server().baseUrl() + "lost.png";
+        s.addTimeActivity(lost.id, 299, Store.now() - 60, Store.now() + 3600);
         s.addTimeActivity(g.id, 399, Store.now() - 60, Store.now() + 3600);
         MainActivity main = Shop.signedIn();
         Drive.until(() -> Drive.find(main, "￥399.0元") != null);
         Drive.click(main, R.id.items_vertical_scroll_ivMore);
         TimelimitActivitiesActivity sale = Drive.next(main, TimelimitActivitiesActivity.class);
         Drive.until(() -> Drive.find(sale, "￥399.0元") != null);
+        // A cover that can't be loaded leaves its goods in the list, without a picture.
+        assertNotNull(Drive.find(sale, "寒林图"));
         Drive.click(sale, R.id.ivWorksFablous);
         Drive.until(() -> "1".equals(Drive.text(sale, R.id.tvWorksFablousNumber)));
         assertTrue(g.praises.containsKey(1));
