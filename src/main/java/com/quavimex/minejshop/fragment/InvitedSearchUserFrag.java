@@ -261,7 +261,7 @@ public class InvitedSearchUserFrag extends BaseFragment {
 		params.put("mobile", mobile);
 		params.put("page", String.valueOf(page));
 		params.put("length", String.valueOf(pageSize));
-		ApiRequest.enqueueWithParams(request, new JsonCallback<SearchRecommendBean>("search_recommend ") {
+		request = ApiRequest.enqueueWithParams(request, new JsonCallback<SearchRecommendBean>("search_recommend ") {
 			@Override
 			public void onSuccess(SearchRecommendBean entity) {
 				mRefreshLayout.finishRefreshing();
