@@ -95,14 +95,17 @@ public class ShareDialog extends RxDialog implements View.OnClickListener {
         if (thumbnail != null) {
             FileOutputStream fos = null;
             try {
-                // If the file cannot be opened, fos stays null and is passed to compress below.
+                // If the file cannot be opened, fos stays null and the page is shared without a
+                // thumbnail.
                 fos = new FileOutputStream(path);
             } catch (FileNotFoundException e) {
             }
-            thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            byte[] wxThumData = bitmapToBytes(ImageUtils2.compressBitmap(path, 50, 50));
-            ImageUtils2.deleteFile(path);
-            msg.thumbData = wxThumData;
+            if (fos != null) {
+                thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                byte[] wxThumData = bitmapToBytes(ImageUtils2.compressBitmap(path, 50, 50));
+                ImageUtils2.deleteFile(path);
+                msg.thumbData = wxThumData;
+            }
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = "webPage";
