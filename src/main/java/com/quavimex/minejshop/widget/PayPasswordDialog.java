@@ -58,6 +58,9 @@ public class PayPasswordDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // Each show builds a new Dialog, so its window settings are applied every time.
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().setCanceledOnTouchOutside(false);
         // The view is reused across shows, so it is detached from its old parent before it is
         // returned again.
         if (rootView != null) {
@@ -66,8 +69,6 @@ public class PayPasswordDialog extends DialogFragment {
                 parent.removeView(rootView);
             }
         } else {
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getDialog().setCanceledOnTouchOutside(false);
             rootView = inflater.inflate(R.layout.layout_pay_dialog, container, false
             );
             rootView.findViewById(R.id.forget_btn).setOnClickListener(new View.OnClickListener() {
