@@ -115,7 +115,7 @@ public class StrokeColorText extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         int mWidthMode = MeasureSpec.getMode(widthMeasureSpec);
-        // Only the width is computed here. The height is always whatever the parent's spec gave.
+        // With an exact width the sizes from super stand; otherwise both are computed here.
         if (mWidthMode == MeasureSpec.EXACTLY) { //如果match_parent或者具体的值 直接跳出
 
         } else { //如果是wrap_content
@@ -127,9 +127,8 @@ public class StrokeColorText extends View {
             float textWidth = paint.measureText(text);
             //实际开发过程中建议不要这么使用 因为这种方式只考虑了正常情况，并不具有通用性
             float mWidth = textWidth < getMinimumWidth() ? getMinimumWidth() : textWidth;
-            // This is the raw MeasureSpec int, not a size, so the measured height also carries the
-            // mode bits.
-            int mHeight = heightMeasureSpec;
+            //控件高度=文字行高+上下边距，不超出父布局给的上限
+            int mHeight = resolveSize((int) paint.getFontSpacing() + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
             setMeasuredDimension((int) (getPaddingLeft() + getPaddingRight() + mWidth), mHeight);
         }
     }
