@@ -341,8 +341,8 @@ public class CommonUtils {
 
     public static boolean isMerchant(Context context) {
         int qiye = RxSPTool.getInt(context, "qiye");
-        // A user counts as a merchant when user_type is 2 or when qiye is 0.
-        return RxSPTool.getInt(context,"user_type")==2 || qiye == 0;
+        // A user counts as a merchant when user_type is 2 or when qiye is set.
+        return RxSPTool.getInt(context,"user_type")==2 || qiye != 0;
     }
 
     /**
