@@ -74,10 +74,10 @@ public class ViewBuilder<T extends ViewBuilder<T>> extends BaseBuilder<T> {
     }
 
     /**
-     * Passes no context and type 0 to the base builder.
+     * Passes no context and type -1, the custom view dialog, to the base builder.
      */
     protected ViewBuilder() {
-        super(null, 0);
+        super(null, -1);
     }
 
 }
