@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ class InviteRecommentAdapter$InviteViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.tvNickname) TextView mTvNickname;
   @BindView(R.id.tvContent) TextView mTvContent;
 
-  protected InviteRecommentAdapter$InviteViewHolder() {
-    super(null);
+  protected InviteRecommentAdapter$InviteViewHolder(View itemView) {
+    super(itemView);
   }
 }

@@ -1,6 +1,7 @@
 package com.quavimex.minejshop.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public abstract class PrimaryViewPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
-    protected PrimaryViewPagerAdapter() {
-        super(null);
+    protected PrimaryViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }

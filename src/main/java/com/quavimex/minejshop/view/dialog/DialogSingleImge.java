@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +28,7 @@ public class DialogSingleImge extends RxDialog {
         }
     }
 
-    protected DialogSingleImge() {
-        super(null);
+    protected DialogSingleImge(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.quavimex.minejshop.view.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class DialogSureDelivery extends RxDialog {
         }
     }
 
-    protected DialogSureDelivery() {
-        super(null);
+    protected DialogSureDelivery(Context context) {
+        super(context);
     }
 }
