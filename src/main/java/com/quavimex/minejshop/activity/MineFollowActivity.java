@@ -152,14 +152,12 @@ public class MineFollowActivity extends BaseActivity {
         initView();
         // Must be set before initFragments, which hands it to the pager adapter.
         fragmentManager = getSupportFragmentManager();
-        // On restore the tab index comes back from "SAVED" and the pager is set up again; its
-        // adapter finds the fragments the system restored, and the pager its own page.
+        // The pager is set up on every start. On restore its adapter finds the fragments the
+        // system restored, the pager its own page, and the tab index comes back from "SAVED".
+        initFragments();
         if (null != savedInstanceState) {
-            initFragments();
             selectedPosition = savedInstanceState.getInt("SAVED");
             mTabLayout.setCurrentTab(selectedPosition);
-        } else {
-            initFragments();
         }
         initEvent();
     }
